@@ -1,0 +1,42 @@
+package com.syvetor.business.download.update;
+
+import android.content.Context;
+
+import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.vipgift.StringDecoder;
+
+import java.io.File;
+
+import org.lzh.framework.updatepluginlib.util.a;
+
+import unnamed.AdQuery;
+import unnamed.UpdateChecker;
+
+public class CacheDirFileProvider extends UpdateChecker {
+
+    private File getCacheDir() {
+        Context context = a.b().c();
+        File cacheDir = context.getExternalCacheDir();
+        if (null == cacheDir) {
+            cacheDir = context.getCacheDir();
+        }
+        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public File createTempFile(AdQuery updateEntity) {
+        File file = getCacheDir();
+        FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
+        file.mkdirs();
+        return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateEntity.getVersionName());
+    }
+
+    @Override
+    public File createFinalFile(AdQuery updateEntity) {
+        File file = getCacheDir();
+        FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
+        file.mkdirs();
+        return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateEntity.getVersionName());
+    }
+
+}

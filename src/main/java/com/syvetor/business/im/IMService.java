@@ -1,0 +1,11 @@
+package com.syvetor.business.im;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IMService extends IProvider {
+
+    void connectIM();
+
+    void disconnectIM();
+
+}

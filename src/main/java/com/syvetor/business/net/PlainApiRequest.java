@@ -1,0 +1,18 @@
+package com.syvetor.business.net;
+
+import com.android.volley.o;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+/**
+ * 明文的 API 请求
+ */
+public class PlainApiRequest {
+    public static Call postPlain(String url, final JSONObject dataObject,
+                                 final o.b<JSONObject> listener,
+                                 final o.a errorListener) {
+        return ApiRequest.send(false, url, dataObject, listener, errorListener);
+    }
+}

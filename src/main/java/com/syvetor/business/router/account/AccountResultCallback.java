@@ -1,0 +1,8 @@
+package com.syvetor.business.router.account;
+
+public interface AccountResultCallback {
+
+    void onResult(int resultCode, String msg);
+
+
+}

@@ -1,0 +1,4 @@
+package com.syvetor.business.view.refreshlayout;
+
+public interface RefreshLayoutListener extends RefreshLayoutFinishListener, RefreshLayoutInitListener {
+}

@@ -1,0 +1,31 @@
+package com.syvetor.business.view.refreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+
+import unnamed.LoadMoreFooter;
+
+public class VipgiftEmptyClassicsFoot extends InternalAbstract implements LoadMoreFooter {
+
+    public VipgiftEmptyClassicsFoot(Context context) {
+        this(context, null);
+    }
+
+    public VipgiftEmptyClassicsFoot(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    protected VipgiftEmptyClassicsFoot(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        return false;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.syvetor.business.view.refreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import unnamed.MessageEvent;
+import unnamed.OnLoadMoreListener;
+import unnamed.ResultListener;
+
+public class VipgiftRefreshLayout extends SmartRefreshLayout {
+    protected boolean isEnableRefresh = true;
+
+    protected RefreshLayoutInitListener onVipgiftLoadMoreListener;
+
+    protected RefreshLayoutFinishListener onVipgiftRefreshListener;
+
+    public VipgiftRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public VipgiftRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VipgiftRefreshLayout(Context context, AttributeSet attrs,int defStyle){
+        super(context,attrs,defStyle);
+        init();
+    }
+
+    private void init() {
+        setRefreshHeader(new CommonSmartRefreshHeaderView(getContext()));
+        setEnableRefresh(isEnableRefresh);
+        setEnableFooterFollowWhenNoMoreData(true);
+        setEnableLoadMore(false);
+        setEnableLoadMoreWhenContentNotFull(false);
+    }
+
+    @Override
+    public VipgiftRefreshLayout finishRefresh() {
+        super.finishRefresh();
+        return this;
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        boolean autoRefresh = super.autoRefresh();
+        if(!autoRefresh){
+           // Reset the state so a refresh can be started again
+           mState = RefreshState.None;
+           autoRefresh = super.autoRefresh();
+        }
+
+        return autoRefresh;
+    }
+
+    @Override
+    public VipgiftRefreshLayout finishLoadMore() {
+        super.finishLoadMore();
+        return this;
+    }
+
+    public void setOnVipgiftLoadMoreListener(RefreshLayoutInitListener listener) {
+        this.onVipgiftLoadMoreListener = listener;
+        super.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull MessageEvent refreshLayout) {
+                onVipgiftLoadMoreListener.onInit(VipgiftRefreshLayout.this);
+            }
+        });
+    }
+
+    public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
+        this.onVipgiftRefreshListener = listener;
+        setOnRefreshListener(new ResultListener() {
+            @Override
+            public void onResult(@NonNull MessageEvent refreshLayout) {
+                onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);
+            }
+        });
+    }
+
+    public void setOnVipgiftRefreshLoadMoreListener(RefreshLayoutListener listener){
+        setOnVipgiftRefreshListener(listener);
+        setOnVipgiftLoadMoreListener(listener);
+    }
+}

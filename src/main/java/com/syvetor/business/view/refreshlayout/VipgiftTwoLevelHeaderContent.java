@@ -1,0 +1,97 @@
+package com.syvetor.business.view.refreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+
+import unnamed.AdContract;
+import unnamed.RefreshLayoutApi;
+
+public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
+    private int parentPaddingTop;
+
+    public VipgiftTwoLevelHeaderContent(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public VipgiftTwoLevelHeaderContent(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VipgiftTwoLevelHeaderContent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public float getFloorRate() {
+        return g;
+    }
+
+    public boolean isEnableTwoLevel() {
+        return i;
+    }
+
+    public void setParentPaddingTop(int parentPaddingTop) {
+        this.parentPaddingTop = parentPaddingTop;
+    }
+
+    @Override
+    public void g(@NonNull RefreshLayoutApi kernel, int spinner, int maxDragHeight) {
+        AdContract header;
+        if ((header = m) == null) {
+            return;
+        }
+        float rate = (maxDragHeight + spinner) * 1f / spinner;
+        if (rate != f && l == 0) {
+            {
+                l = spinner;
+                m = null;
+                kernel.j().setHeaderMaxDragRate(f);
+                m = header;
+            }
+        }
+        if (n == null && header.n() == SpinnerStyle.Translate && !isInEditMode()) {
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) header.getView().getLayoutParams();
+            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+            header.getView().setLayoutParams(lp);
+            setTranslationY(-(getMeasuredHeight() - parentPaddingTop));
+        }
+        l = spinner;
+        n = kernel;
+        kernel.e(k);
+
+        kernel.k(this, !j);
+
+        header.g(kernel,spinner,maxDragHeight);
+    }
+
+    @Override
+    protected void q(int y) {
+        AdContract header;
+        if (d != y && (header = m) != null) {
+            d = y;
+            switch (header.n()) {
+                case Translate: {
+                    int translationY = y - (getMeasuredHeight() - parentPaddingTop);
+                    if (translationY > 0) {
+                        translationY = 0;
+                    }
+                    setTranslationY(translationY > getMeasuredHeight() - parentPaddingTop ? getMeasuredHeight() - parentPaddingTop : translationY);
+                    break;
+                }
+                case Scale: {
+                    View headerView = header.getView();
+                    headerView.layout(headerView.getLeft(), headerView.getTop(), headerView.getRight(), headerView.getTop() + Math.max(0, y));
+                }
+                default:
+            }
+        }
+    }
+}

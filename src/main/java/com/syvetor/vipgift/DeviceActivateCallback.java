@@ -1,0 +1,6 @@
+package com.syvetor.vipgift;
+
+interface DeviceActivateCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+interface AdConfigKeys {
+
+    public interface ConfigKeys {
+
+        String keyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyFour = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyFive = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keySix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keySeven = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class ArchiveHeader extends Mp4Boxes.ExtractorState {
+    private final ByteSource source;
+
+    public ArchiveHeader(boolean bigEndian, ByteSource source) throws IOException {
+        this.bigEndian = bigEndian;
+        this.source = source;
+        ByteBuffer scratch = ByteBuffer.allocate(4);
+        scratch.order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+
+        entryPoint = source.readShort(scratch, 0x10);
+        programHeaderOffset = source.readInt(scratch, 0x1c);
+        sectionHeaderOffset = source.readInt(scratch, 0x20);
+
+        headerSize = source.readShort(scratch, 0x2a);
+        programHeaderEntrySize = source.readShort(scratch, 0x2c);
+        programHeaderCount = source.readShort(scratch, 0x2e);
+        sectionHeaderEntrySize = source.readShort(scratch, 0x30);
+        sectionHeaderCount = source.readShort(scratch, 0x32);
+    }
+
+    @Override
+    public Mp4Boxes.BoxHeader openEntry(long entryOffset, int entrySize) throws IOException {
+        return new OffsetPairEntry(source, this, entryOffset, entrySize);
+    }
+
+    @Override
+    public Mp4Boxes.SampleTable openRecord(long recordOffset) throws IOException {
+        return new RecordReader(source, this, recordOffset);
+    }
+
+    @Override
+    public Mp4Boxes.ChunkOffsets openDirectory(int index) throws IOException {
+        return new EntryOffsetReader(source, this, index);
+    }
+}

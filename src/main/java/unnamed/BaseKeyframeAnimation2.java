@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import java.util.Collections;
+
+public class BaseKeyframeAnimation2<K, A> extends Animator2<K, A> {
+    private final ProgressSource<A> valueCache = new ProgressSource<>();
+    private final A staticValue;
+
+    public BaseKeyframeAnimation2(ValueEvaluator<A> evaluator) {
+        this(evaluator, null);
+    }
+
+    @Override
+    public A getValue() {
+        ValueEvaluator<A> valueEvaluator = this.evaluator;
+        A value = this.staticValue;
+        return valueEvaluator.evaluate(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+    }
+
+    @Override
+    A resolveValue(Keyframe2<K> keyframe, float f) {
+        return getValue();
+    }
+
+    @Override
+    public void updateValue() {
+        if (this.evaluator != null) {
+            super.updateValue();
+        }
+    }
+
+    @Override
+    public void setProgress(float f) {
+        this.progress = f;
+    }
+
+    public BaseKeyframeAnimation2(ValueEvaluator<A> evaluator, @Nullable A value) {
+        super(Collections.emptyList());
+        setValueEvaluator(evaluator);
+        this.staticValue = value;
+    }
+
+    @Override
+    float getEndProgress() {
+        return 1.0f;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CacheCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CacheProvider {
+  int count(String key);
+
+  AdLoaderQueue get(String key);
+}

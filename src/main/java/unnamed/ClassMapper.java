@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClassMapper {
+    SubscriberInfo mapClass(Class<?> cls);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DataGenerator {
+
+    byte[] generate(String key);
+}

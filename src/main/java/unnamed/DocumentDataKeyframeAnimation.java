@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.airbnb.lottie.model.DocumentData;
+
+import java.util.List;
+
+public class DocumentDataKeyframeAnimation extends BaseKeyframeAnimation<DocumentData> {
+    public DocumentDataKeyframeAnimation(List<Keyframe2<DocumentData>> list) {
+        super(list);
+    }
+
+    @Override
+    DocumentData getValue(Keyframe2<DocumentData> keyframe, float progress) {
+        if (progress == 1.0f && keyframe.endValue != null) {
+            return keyframe.endValue;
+        }
+        return keyframe.startValue;
+    }
+}

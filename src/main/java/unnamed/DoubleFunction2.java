@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * 描述：函数式接口:输入一个double类型的参数，返回一个指定泛型类型的参数
+ */
+public interface DoubleFunction2<R> {
+
+    /**
+     * 输入一个double类型的参数，返回一个指定泛型类型的参数
+     */
+    R apply(double value);
+
+    class Fallbacks {
+        private Fallbacks() {
+        }
+
+        public static <R> DoubleFunction2<R> of(DoubleFunction<? extends R, Throwable> function) {
+            return ofWithDefault(function, null);
+        }
+
+        public static <R> DoubleFunction2<R> ofWithDefault(
+                DoubleFunction<? extends R, Throwable> function,
+                R fallback) {
+
+            return new DoubleFunction2<R>() {
+                @Override
+                public R apply(double value) {
+                    try {
+                        return function.apply(value);
+                    } catch (Throwable ignored) {
+                        return fallback;
+                    }
+                }
+            };
+        }
+    }
+}

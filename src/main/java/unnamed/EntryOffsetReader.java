@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class EntryOffsetReader extends BinaryFormat.SymbolTable {
+  public EntryOffsetReader(RandomAccessSource src, BinaryFormat.FileHeader header, int entryNumber) throws IOException {
+    ByteBuffer intBuf = ByteBuffer.allocate(4);
+    intBuf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+    // 读取第 entryNumber 个表项中偏移 28 处的字段
+    value = src.readWord(intBuf, header.tableOffset + entryNumber * header.entrySize + 28L);
+  }
+}

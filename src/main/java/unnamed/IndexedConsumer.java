@@ -1,0 +1,41 @@
+package unnamed;
+
+public interface IndexedConsumer<T> {
+
+  class Consumers {
+    private Consumers() {
+    }
+
+    /**
+     * 适配Consumer至IndexedConsumer
+     */
+    public static <T> IndexedConsumer<T> of(final ValueConsumer<? super T> consumer){
+      Preconditions.requireNonNull(consumer);
+
+      return new IndexedConsumer<T>() {
+        @Override
+        public void accept(int index, T t) {
+          consumer.accept(t);
+        }
+      };
+    }
+
+    /**
+     * 带位置索引的Consumer合并
+     */
+    public static <T> IndexedConsumer<T> indexed(final IntListener2 listener, final ValueConsumer<? super T> consumer) {
+      return new IndexedConsumer<T>() {
+        public void accept(int index, T value) {
+          if (listener != null) {
+            listener.onValue(index);
+          }
+          if (consumer != null) {
+            consumer.accept(value);
+          }
+        }
+      };
+    }
+  }
+
+  void accept(int index, T value);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public interface IntDoubleFunction<R> {
+
+    /**
+     * Applies this function to the given arguments.
+     *
+     * @param value1 the first function argument
+     * @param value2 the second function argument
+     * @return the function result
+     */
+    R apply(int value1, double value2);
+
+    /**
+     * A converter utility class to convert a {@link DoubleFunction2 DoubleFunction2}
+     * into an {@link IntDoubleFunction IntDoubleFunction}.
+     */
+    class Adapter {
+        private Adapter() {
+        }
+
+        /**
+         * Wraps a {@code DoubleFunction2} into an {@code IntDoubleFunction} that ignores the int argument.
+         *
+         * @param function the given function
+         * @return the wrapping function
+         */
+        public static <R> IntDoubleFunction<R> adapt(DoubleFunction2<? extends R> function) {
+            Objects2.requireNonNull(function);
+            return new IntDoubleFunction<R>() {
+                @Override
+                public R apply(int v1, double v2) {
+                    return function.apply(v2);
+                }
+            };
+        }
+    }
+}

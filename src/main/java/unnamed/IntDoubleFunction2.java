@@ -1,0 +1,39 @@
+package unnamed;
+
+public interface IntDoubleFunction2 {
+
+    /**
+     * Applies this function to the given arguments.
+     *
+     * @param value1 the first function argument
+     * @param value2 the second function argument
+     * @return the function result
+     */
+    double apply(int value1, double value2);
+
+    /**
+     * Trivial factories for {@code IntDoubleFunction2}.
+     */
+    class Factory {
+
+        private Factory() {
+        }
+
+        /**
+         * Wraps a {@link DoubleMapper2} to make an {@link IntDoubleFunction2}.
+         * The returned function ignores the int argument.
+         *
+         * @param function the {@link DoubleMapper2} to wrap
+         * @return the wrapped function
+         */
+        public static IntDoubleFunction2 of(DoubleMapper2 function) {
+            Preconditions.checkNotNull(function);
+            return new IntDoubleFunction2() {
+                @Override
+                public double apply(int value1, double value2) {
+                    return function.map(value2);
+                }
+            };
+        }
+    }
+}

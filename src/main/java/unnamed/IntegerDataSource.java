@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+public class IntegerDataSource extends BaseAnimation<Integer, Integer> {
+    public IntegerDataSource() {
+        super(Integer.valueOf(100));
+    }
+
+    @Override
+    public Animator2<Integer, Integer> createDataSource() {
+        return new IntegerKeyframeAnimator(keyframes);
+    }
+
+    public IntegerDataSource(List<Keyframe2<Integer>> keyframes) {
+        super(keyframes);
+    }
+}

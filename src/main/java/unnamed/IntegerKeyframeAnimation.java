@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimation extends BaseAnimation<Integer, Integer> {
+
+    public IntegerKeyframeAnimation(List<Keyframe2<Integer>> duration) {
+        super(duration);
+    }
+
+
+    @Override
+    public Animator2<Integer, Integer> createCallback() {
+        return new IntegerFetcher(keyframes);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Interceptor<T> {
+    boolean interceptRun(T chain);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+public interface LoadMoreFooter extends AdContract {
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean setNoMoreData(boolean noMoreData);
+}

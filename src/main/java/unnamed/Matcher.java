@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface Matcher {
+    boolean matches(@NonNull MessageEvent event);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface Mp4Boxes {
+
+    abstract class BoxHeader {
+        public static final int SIZE_64_BIT = 1;
+        public static final int SIZE_TO_END = 0;
+        public static final int HEADER_SIZE_EXTENDED = 5;
+
+        public long headerSize;
+        public long size;
+    }
+
+    abstract class ExtractorState {
+        public static final int STATE_READ_HEADER = 1;
+        public static final int STATE_READ_BODY = 2;
+        public static final int STATE_SEEK = 2;
+
+        public boolean finished;
+        public int state;
+        public int trackId;
+        public int sampleIndex;
+        public int chunkIndex;
+        public int index;
+        public int count;
+        public long position;
+        public long length;
+
+        public abstract BoxHeader readBoxHeader(long position, int headerSize) throws IOException;
+
+        public abstract SampleTable readSampleTable(long position) throws IOException;
+
+        public abstract ChunkOffsets readChunkOffsets(int trackId) throws IOException;
+    }
+
+    abstract class ChunkOffsets {
+        public long offset;
+    }
+
+    abstract class SampleTable {
+        public static final int TYPE_FIXED_SIZE = 1;
+        public static final int TYPE_VARIABLE_SIZE = 2;
+
+        public long duration;
+        public long size;
+        public long offset;
+
+        public long count;
+    }
+}

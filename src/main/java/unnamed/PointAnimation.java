@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+public class PointAnimation extends BaseAnimation<PointF2, PointF2> {
+  PointAnimation() {
+    this(new PointF2(1f, 1f));
+  }
+
+  public PointAnimation(PointF2 value) {
+    super(value);
+  }
+
+  public PointAnimation(List<Keyframe2<PointF2>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public Animator2<PointF2, PointF2> createKeyframes() {
+    return new PointKeyframeAnimator(keyframes);
+  }
+}

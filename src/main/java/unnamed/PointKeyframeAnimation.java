@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+/**
+ * 2D位置动画的关键帧动画。
+ */
+public class PointKeyframeAnimation extends BaseAnimation<PointF, PointF> {
+
+    public PointKeyframeAnimation(List<Keyframe2<PointF>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Animator2<PointF, PointF> createAnimation() {
+        return new PointValueProvider(keyframes);
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Implementation of {@link AnimatableValue} for point keyframes.
+ */
+
+public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
+
+    private final List<Keyframe2<PointF>> keyframes;
+
+    public PointKeyframeSource() {
+        keyframes = Collections.singletonList(new Keyframe2<>(new PointF(0, 0)));
+    }
+
+    @Override public boolean hasSingleStaticKeyframe() {
+        return keyframes.size() == 1 && keyframes.get(0).isStatic();
+    }
+
+    public PointKeyframeSource(List<Keyframe2<PointF>> keyframes) {
+        this.keyframes = keyframes;
+    }
+
+    @Override public Animator2<PointF, PointF> createAnimation() {
+        if (keyframes.get(0).isStatic()) {
+            return new PointValueProvider(keyframes);
+        } else {
+            return new PathKeyframeAnimation(keyframes);
+        }
+    }
+
+    @Override public List<Keyframe2<PointF>> getKeyframes() {
+        return keyframes;
+    }
+}

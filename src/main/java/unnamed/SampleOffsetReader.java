@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** Reads a single value from an indexed entry. */
+public class SampleOffsetReader extends Mp4Boxes.ChunkOffsets {
+    public SampleOffsetReader(ByteSource input, Mp4Boxes.ExtractorState state, int packetNum) throws IOException {
+        ByteBuffer buffer = ByteBuffer.allocate(8);
+        buffer.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        long startOff = state.baseOffset + packetNum * state.entrySize;
+        final int OFFSET = 44;
+        this.offset = input.readValue(buffer, startOff + OFFSET);
+    }
+}

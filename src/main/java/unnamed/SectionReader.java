@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class SectionReader extends Mp4Boxes.SampleTable {
+    public SectionReader(ByteSource byteSource,
+                         Mp4Boxes.ExtractorState state, long groupIndex) throws IOException {
+        ByteBuffer group = ByteBuffer.allocate(8 /* bytes per long */);
+        group.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+
+        long offset = state.tableOffset + groupIndex * state.entrySize;
+
+        type = byteSource.readUnsignedInt(group, offset);
+        fileOffset = byteSource.readLong(group, offset + 1 * 8);
+        virtualAddress = byteSource.readLong(group, offset + 2 * 8);
+        memorySize = byteSource.readLong(group, offset + 5 * 8);
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class TransformParser2 {
+   private static final JsonReader.a NAMES = JsonReader.a.a("", "", "", "", "", "", "", "", "", "");
+   private static final JsonReader.a LAYER_NAMES = JsonReader.a.a("");
+
+   private TransformParser2() {
+   }
+
+   private static boolean isZeroAnchor(PointKeyframeSource value) {
+      if (value != null) {
+         if (value.hasSingleStaticKeyframe() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   private static boolean isZeroPosition(AnimatableValue<PointF, PointF> value) {
+      if (value != null) {
+         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.hasSingleStaticKeyframe() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   private static boolean isZeroRotation(AnimatableFloatValue value) {
+      if (value != null) {
+         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   private static boolean isUnitScale(PointAnimation value) {
+      if (value != null) {
+         if (value.hasSingleStaticKeyframe() && ((PointF2)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   private static boolean isZeroStartOpacity(AnimatableFloatValue value) {
+      if (value != null) {
+         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   private static boolean isZeroEndOpacity(AnimatableFloatValue value) {
+      if (value != null) {
+         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   public static KeyframeSet parse(JsonReader reader, com.airbnb.lottie.g composition) throws IOException {
+      boolean isObject;
+      if (reader.p() == JsonReader.Token.BEGIN_OBJECT) {
+         isObject = true;
+      } else {
+         isObject = false;
+      }
+
+      if (isObject) {
+         reader.c();
+      }
+
+      AnimatableFloatValue rotation = null;
+      PointKeyframeSource anchorPoint = null;
+      AnimatableValue<PointF, PointF> position = null;
+      PointAnimation scale = null;
+      AnimatableFloatValue skew = null;
+      AnimatableFloatValue skewAngle = null;
+      AnimatableIntegerValue opacity = null;
+      AnimatableFloatValue startOpacity = null;
+      AnimatableFloatValue endOpacity = null;
+
+      while(reader.f()) {
+         switch(reader.r(NAMES)) {
+         case 0:
+            reader.c();
+
+            while(reader.f()) {
+               if (reader.r(LAYER_NAMES) != 0) {
+                  reader.s();
+                  reader.t();
+               } else {
+                  anchorPoint = PathValueParser.parsePath(reader, composition);
+               }
+            }
+
+            reader.e();
+            continue;
+         case 1:
+            position = PathValueParser.parseSplitPath(reader, composition);
+            continue;
+         case 2:
+            scale = KeyframeParser2.parseScale(reader, composition);
+            continue;
+         case 3:
+            composition.a("Lottie doesn't support 3D layers.");
+            break;
+         case 4:
+            break;
+         case 5:
+            opacity = KeyframeParser2.parseInteger(reader, composition);
+            continue;
+         case 6:
+            startOpacity = KeyframeParser2.parseFloat(reader, composition, false);
+            continue;
+         case 7:
+            endOpacity = KeyframeParser2.parseFloat(reader, composition, false);
+            continue;
+         case 8:
+            skew = KeyframeParser2.parseFloat(reader, composition, false);
+            continue;
+         case 9:
+            skewAngle = KeyframeParser2.parseFloat(reader, composition, false);
+            continue;
+         default:
+            reader.s();
+            reader.t();
+            continue;
+         }
+
+         // Cases 3 and 4 parse the rotation and make sure it has a usable first keyframe.
+         rotation = KeyframeParser2.parseFloat(reader, composition, false);
+         if (rotation.getKeyframes().isEmpty()) {
+            rotation.getKeyframes().add(new Keyframe2(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.f())));
+         } else if (((Keyframe2)rotation.getKeyframes().get(0)).startValue == null) {
+            rotation.getKeyframes().set(0, new Keyframe2<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.f())));
+         }
+      }
+
+      if (isObject) {
+         reader.e();
+      }
+
+      PointKeyframeSource finalAnchorPoint = isZeroAnchor(anchorPoint) ? null : anchorPoint;
+      AnimatableValue<PointF, PointF> finalPosition = isZeroPosition(position) ? null : position;
+      AnimatableFloatValue finalRotation = isZeroRotation(rotation) ? null : rotation;
+      PointAnimation finalScale = isUnitScale(scale) ? null : scale;
+      AnimatableFloatValue finalSkew = isZeroEndOpacity(skew) ? null : skew;
+      AnimatableFloatValue finalSkewAngle = isZeroStartOpacity(skewAngle) ? null : skewAngle;
+      return new KeyframeSet(finalAnchorPoint, finalPosition, finalScale, finalRotation, opacity, startOpacity, endOpacity, finalSkew, finalSkewAngle);
+   }
+}

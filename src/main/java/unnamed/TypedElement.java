@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface TypedElement {
+
+	@NotNull
+	kotlin.reflect.jvm.internal.impl.types.v getType();
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.io.File;
+
+import org.lzh.framework.updatepluginlib.util.a;
+import org.lzh.framework.updatepluginlib.util.d;
+
+public abstract class UpdateController {
+
+    protected UpdateInfo updateConfig;
+    protected AdQuery updateInfo;
+    protected File apkFile;
+    public abstract Dialog createDialog(Activity activity);
+
+    public final void installApk() {
+        if (updateConfig.getUpdateCallback() != null) {
+            updateConfig.getUpdateCallback().onInstall(updateInfo);
+        }
+        d.c(updateInfo.getVersionCode());
+    }
+
+    public final void startDownload() {
+        updateConfig.getDownloader().start(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
+    }
+
+    public final void notifyCancelled() {
+        if (updateConfig.getUpdateCallback() != null) {
+            updateConfig.getUpdateCallback().onCancel();
+        }
+    }
+
+    public final void setUpdateConfig(UpdateInfo updateConfig) {
+        this.updateConfig = updateConfig;
+    }
+
+    public final void setApkFile(File apkFile) {
+        this.apkFile = apkFile;
+    }
+
+    public final void setUpdateInfo(AdQuery updateInfo) {
+        this.updateInfo = updateInfo;
+    }
+}

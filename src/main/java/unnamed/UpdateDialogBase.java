@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+public abstract class UpdateDialogBase {
+    protected AdQuery updateConfig;
+    protected UpdateInfo updateInfo;
+    private UpdateUi updateUi;
+
+    public final void dispatchUpdate() {
+        UpdateManager.getInstance().dispatchWithHolder(this.updateConfig, this.updateInfo);
+    }
+
+    protected final void dismissDialog() {
+        UpdateUi updateUi = this.updateUi;
+        if (updateUi != null) {
+            updateUi.onDismiss();
+        }
+    }
+
+    public abstract Dialog createDialog(Activity activity);
+
+    protected final void onUpdateComplete() {
+        UpdateUi updateUi = this.updateUi;
+        if (updateUi != null) {
+            updateUi.onUpdateComplete(this.updateConfig);
+        }
+        org.lzh.framework.updatepluginlib.util.d.c(this.updateConfig.getVersionCode());
+    }
+
+    public final void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
+        this.updateUi = updateInfo.getUpdateUi();
+    }
+
+    public void setUpdateConfig(AdQuery updateConfig) {
+        this.updateConfig = updateConfig;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface UpdateUi {
+    void onUpdateFound(AdQuery updateData);
+    void onUpdateIgnored(AdQuery updateData);
+    void onDownloadStart();
+    void onDownloadComplete();
+    void onCancel();
+    void onError(Throwable e);
+}
