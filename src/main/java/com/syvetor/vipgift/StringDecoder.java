@@ -9,6 +9,6 @@ public final class StringDecoder {
     private static final XorCipher decoder = new XorCipher();
 
     public static String decode(byte[] payload, byte[] key) {
-        return decoder.xor(payload, key);
+        return decoder.decrypt(payload, key);
     }
 }
