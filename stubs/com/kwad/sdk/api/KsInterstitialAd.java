@@ -1,0 +1,32 @@
+// Stand-in for the Kuaishou ad SDK (vendor-only, not rebuilt): a loaded interstitial ad (never produced here).
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+public interface KsInterstitialAd {
+    Map<String, Object> getMediaExtraInfo();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInterstitialAd(Activity activity, KsVideoPlayConfig config);
+
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
+    }
+}
