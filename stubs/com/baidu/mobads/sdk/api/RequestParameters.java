@@ -1,0 +1,50 @@
+// Stand-in for the Baidu Mobads SDK (vendor-only, not rebuilt): the options of an ad request.
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+    private final int width;
+    private final int height;
+    private final Map<String, String> extras;
+    private final Map<String, String> custExt;
+
+    private RequestParameters(Builder builder) {
+        width = builder.width;
+        height = builder.height;
+        extras = builder.extras;
+        custExt = builder.custExt;
+    }
+
+    public static class Builder {
+        private int width;
+        private int height;
+        private final Map<String, String> extras = new HashMap<>();
+        private final Map<String, String> custExt = new HashMap<>();
+
+        public Builder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            custExt.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters(this);
+        }
+    }
+}
