@@ -75,7 +75,7 @@ public class LaunchActivity extends BaseActivity {
         com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (permissionState == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         MainAppInit mainAppInit = VipgiftApplication.vipgiftApplication.getApplicationProxy();
         if (mainAppInit != null) {
-            mainAppInit.beforeDeviceActivate();
+            mainAppInit.onAgreed();
         }
         AdCoreConfig.deviceActivate(permissionState, deviceActivateBean -> {
             if (deviceActivateBean.code == 200) {

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.syvetor.business.router.cocos.CocosServiceImpl;
+
+import java.util.Map;
+
+public class ARouter$$Group$$cocos implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/cocos/provider/CocosServiceImp", RouteMeta.build(RouteType.PROVIDER, CocosServiceImpl.class, "/cocos/provider/CocosServiceImp", "cocos", null, -1, -2147483648));
+  }
+}

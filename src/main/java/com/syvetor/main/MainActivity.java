@@ -1,0 +1,152 @@
+package com.syvetor.main;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.syvetor.business.activity.BaseActivity;
+import com.syvetor.business.view.BaseWebView;
+import com.syvetor.business.web.BaseWebInterface;
+import com.syvetor.business.web.WebViewContainerFragment;
+import com.syvetor.business.web.WebViewHelper;
+import com.syvetor.vipgift.StringDecoder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BuildFlags;
+import unnamed.CocosMainPageReadyEvent;
+import unnamed.EmptyPlaceholder;
+import unnamed.LaunchStatusEvent;
+import unnamed.UnusedPlaceholder;
+import unnamed.UploadEvent;
+import unnamed.WebUrls;
+
+/**
+ * 主页：承载首页网页（及其 JS 桥），回答网页查询的启动状态
+ */
+public class MainActivity extends BaseActivity {
+    private String pushScheme;
+    private boolean mainPageReady;
+    private Boolean uploadSuccess;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pushScheme = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.main_content);
+        setContentView(content);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new MainPageFragment()).commit();
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLaunchStatusEvent(LaunchStatusEvent event) {
+        JSONObject status = new JSONObject();
+        try {
+            status.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pushScheme == null ? "" : pushScheme);
+            status.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mainPageReady);
+            if (uploadSuccess != null) {
+                status.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uploadSuccess);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        event.getHandler().complete(status.toString());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onMainPageReadyEvent(CocosMainPageReadyEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        mainPageReady = true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmptyPlaceholder(EmptyPlaceholder event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnusedPlaceholder(UnusedPlaceholder event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadEvent(UploadEvent event) {
+        uploadSuccess = event.isUpLoadSuccess();
+    }
+
+    /**
+     * 首页网页
+     */
+    public static class MainPageFragment extends WebViewContainerFragment {
+        private BaseWebView webView;
+        private BaseWebInterface webInterface;
+
+        @Override
+        protected int layoutResID() {
+            return R.layout.main_fragment_web;
+        }
+
+        @Override
+        public void onViewCreated(android.view.View view, Bundle bundle) {
+            super.onViewCreated(view, bundle);
+            webView = (BaseWebView) view;
+            WebViewHelper.setupWebView(requireContext().getApplicationContext(), webView, BuildFlags.isDebug());
+            webInterface = new BaseWebInterface(requireContext(), webView, this);
+            webView.setJavascriptInterface(webInterface);
+            webView.loadUrl(WebUrls.homeUrl());
+        }
+
+        @Override
+        public void onDestroyView() {
+            WebViewHelper.destroyWebView(webView);
+            webView = null;
+            super.onDestroyView();
+        }
+
+        @Override
+        public WebView getWebView() {
+            return webView;
+        }
+
+        @Override
+        public void reload() {
+            webView.loadUrl(WebUrls.homeUrl());
+        }
+
+        @Override
+        public void showLoadingDialog() {
+        }
+
+        @Override
+        public void hideLoadingDialog() {
+        }
+
+        @Override
+        public void updateCoveredActionBar(JSONObject params) {
+        }
+
+        @Override
+        public String getPushArriveId() {
+            return null;
+        }
+
+        @Override
+        public int[] getWebViewLocationOnScreen() {
+            int[] location = new int[2];
+            webView.getLocationOnScreen(location);
+            return location;
+        }
+    }
+}
