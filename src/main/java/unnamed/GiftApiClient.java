@@ -77,7 +77,7 @@ public class GiftApiClient extends NetRequestManager {
               listener,
               errorListener
       );
-      request.d0(true);
+      request.setShouldCache(true);
       request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0f));
       requestQueue.add(request);
       return RequestWrapper.wrap(request);
@@ -103,7 +103,7 @@ public class GiftApiClient extends NetRequestManager {
               listener,
               errorListener
       );
-      request.d0(true);
+      request.setShouldCache(true);
       requestQueue.add(request);
       return RequestWrapper.wrap(request);
    }

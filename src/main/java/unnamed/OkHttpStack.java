@@ -30,7 +30,7 @@ import com.syvetor.vipgift.StringDecoder;
 /**
  * A HttpStack implementation which uses ok http.
  */
-public class OkHttpStack implements com.android.volley.toolbox.o {
+public class OkHttpStack implements com.android.volley.toolbox.HttpStack {
     private final OkHttpClient okHttpClient;
 
     public OkHttpStack(OkHttpClient okHttpClient) {
@@ -45,11 +45,11 @@ public class OkHttpStack implements com.android.volley.toolbox.o {
      * @throws AuthFailureError In the event of auth failure
      */
     private static RequestBody createRequestBody(Request r) throws AuthFailureError {
-        final byte[] body = r.l();
+        final byte[] body = r.getBody();
 
         if (body == null) return null;
 
-        return RequestBody.create(MediaType.parse(r.m()), body);
+        return RequestBody.create(MediaType.parse(r.getBodyContentType()), body);
     }
 
     /**
@@ -102,13 +102,13 @@ public class OkHttpStack implements com.android.volley.toolbox.o {
      * @throws AuthFailureError Thrown when the request body cannot be obtained
      */
     private static void applyRequestMethod(okhttp3.Request.Builder builder, Request<?> request) throws IOException, AuthFailureError {
-        switch (request.r()) {
+        switch (request.getMethod()) {
             case Request.Method.DEPRECATED_GET_OR_POST:
                 // 有 POST 主体时按 POST 发送，否则不设置方法
-                final byte[] postBody = request.u();
+                final byte[] postBody = request.getPostBody();
 
                 if (postBody != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.v()), postBody));
+                    builder.post(RequestBody.create(MediaType.parse(request.getPostBodyContentType()), postBody));
                 }
 
                 break;
@@ -142,9 +142,9 @@ public class OkHttpStack implements com.android.volley.toolbox.o {
     }
 
     @Override
-    public HttpResponse a(Request<?> request, Map<String, String> additionalHeaders)
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
-        int timeoutMs = request.C();
+        int timeoutMs = request.getTimeoutMs();
 
         OkHttpClient client = okHttpClient.newBuilder()
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -154,7 +154,7 @@ public class OkHttpStack implements com.android.volley.toolbox.o {
 
         okhttp3.Request.Builder okHttpRequestBuilder = new okhttp3.Request.Builder();
 
-        Map<String, String> headers = request.q();
+        Map<String, String> headers = request.getHeaders();
 
         for (Map.Entry<String, String> header : headers.entrySet()) {
             okHttpRequestBuilder.addHeader(header.getKey(), header.getValue());
@@ -167,7 +167,7 @@ public class OkHttpStack implements com.android.volley.toolbox.o {
         applyRequestMethod(okHttpRequestBuilder, request);
 
         okhttp3.Request okhttp3Request = okHttpRequestBuilder
-                .url(request.E())
+                .url(request.getUrl())
                 .build();
 
         Call okHttpCall = client.newCall(okhttp3Request);

@@ -247,7 +247,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
 
         @Override
-        protected void deliverResponse(Object response) {
+        protected void deliverResponse(byte[] response) {
             long t1 = System.currentTimeMillis();
             handleBytes((byte[]) response);
             long cost1 = System.currentTimeMillis() - t1;

@@ -67,7 +67,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void deviceActivate(DeviceActivateCallback callback) {
         int permissionState;
-        if (permissions.dispatcher.c.b(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             permissionState = 1;
         } else {
             permissionState = 2;

@@ -3,7 +3,8 @@ package com.syvetor.business.net;
 import androidx.annotation.NonNull;
 
 import com.android.encode.encode24.GZEncodeUtils;
-import com.android.volley.o;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -48,14 +49,14 @@ public class ApiRequest {
     }
 
     public static Call postEncrypted(String url, final JSONObject dataObject,
-                                     final o.b<JSONObject> listener,
-                                     final o.a errorListener) {
+                                     final Listener<JSONObject> listener,
+                                     final ErrorListener errorListener) {
         return send(true, url, dataObject, listener, errorListener);
     }
 
     public static Call send(boolean useEncrypt, String url, final JSONObject dataObject,
-                            final o.b<JSONObject> listener,
-                            final o.a errorListener) {
+                            final Listener<JSONObject> listener,
+                            final ErrorListener errorListener) {
         Request.Builder builder = new Request.Builder().url(url);
         if(dataObject != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +79,7 @@ public class ApiRequest {
                 if(errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.b(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -137,7 +138,7 @@ public class ApiRequest {
                         error.setMessage(throwable.toString());
                         logFailure(call, dataObject, error);
                         if (errorListener != null) {
-                            errorListener.b(error);
+                            errorListener.onErrorResponse(error);
                         }
                     } else if (statusCode == SUCCESS && errorCode == 0) {
                         logResponse(call, dataObject, recvJsonObj);
@@ -148,7 +149,7 @@ public class ApiRequest {
                         logResponse(call, dataObject, recvJsonObj);
                         if (errorListener != null) {
                             CommonServerError error = buildError(actionResult, recvJsonObj.toString(), statusCode);
-                            errorListener.b(error);
+                            errorListener.onErrorResponse(error);
                         }
                     }
 
@@ -157,7 +158,7 @@ public class ApiRequest {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, dataObject, error);
                     if(errorListener != null) {
-                        errorListener.b(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }
             }

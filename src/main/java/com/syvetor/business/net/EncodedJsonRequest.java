@@ -143,11 +143,11 @@ public class EncodedJsonRequest extends JsonRequest<String> {
 
     // 按 json 标记选择不同的地址前缀
     @Override
-    public String m() {
+    public String getBodyContentType() {
         if (json) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + t();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
         }
 
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + t();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
     }
 }

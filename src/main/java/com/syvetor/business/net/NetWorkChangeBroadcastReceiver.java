@@ -22,10 +22,10 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isAvailable()) {
             //网络连接
-            EventBus.f().q(new NetworkStateEvent(0));
+            EventBus.getDefault().post(new NetworkStateEvent(0));
         } else {
             //无连接
-            EventBus.f().q(new NetworkStateEvent(1));
+            EventBus.getDefault().post(new NetworkStateEvent(1));
         }
     }
 }

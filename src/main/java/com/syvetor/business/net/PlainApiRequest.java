@@ -1,6 +1,6 @@
 package com.syvetor.business.net;
 
-import com.android.volley.o;
+import com.android.volley.Response;
 
 import okhttp3.Call;
 
@@ -11,8 +11,8 @@ import org.json.JSONObject;
  */
 public class PlainApiRequest {
     public static Call postPlain(String url, final JSONObject dataObject,
-                                 final o.b<JSONObject> listener,
-                                 final o.a errorListener) {
+                                 final Response.Listener<JSONObject> listener,
+                                 final Response.ErrorListener errorListener) {
         return ApiRequest.send(false, url, dataObject, listener, errorListener);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.D;
+import com.android.volley.toolbox.Volley;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.vipgift.StringDecoder;
@@ -34,10 +34,10 @@ public class RequestQueueFactory {
         BuildFlags.isDebug();
         OkHttpClient client = builder.build();
         OkHttpStack stack = new OkHttpStack(client);
-        com.android.volley.toolbox.g network = new com.android.volley.toolbox.g(stack);
-        RequestQueue queue = new RequestQueue(new com.android.volley.toolbox.j(cacheDir), network, threadPoolSize,
-                new com.android.volley.h(AsyncTask.SERIAL_EXECUTOR));
-        queue.o();
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(stack);
+        RequestQueue queue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDir), network, threadPoolSize,
+                new com.android.volley.ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        queue.start();
         return queue;
     }
 
@@ -62,7 +62,7 @@ public class RequestQueueFactory {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addNetworkInterceptor(new StethoInterceptor())
                     .build();
-            volleyQueue = D.d(context, new OkHttpStack(client));
+            volleyQueue = Volley.newRequestQueue(context, new OkHttpStack(client));
         }
         return volleyQueue;
     }

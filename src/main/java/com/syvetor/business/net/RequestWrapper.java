@@ -48,6 +48,6 @@ public class RequestWrapper {
     }
 
     public void cancel() {
-        request.e();
+        request.cancel();
     }
 }

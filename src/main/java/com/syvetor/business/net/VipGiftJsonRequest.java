@@ -146,7 +146,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
             if (BuildFlags.isDebug()) {
                 int length = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (length > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + length + "   " + E());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + length + "   " + getUrl());
                 }
             }
 
@@ -175,11 +175,11 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public String m() {
+    public String getBodyContentType() {
         if (isJsonRequest) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + t();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + t();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
         }
     }
 }

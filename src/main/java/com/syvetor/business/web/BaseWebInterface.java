@@ -413,7 +413,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void cocosMainPageReady(JSONObject jsonObject) {
-        EventBus.getDefault().t(new CocosMainPageReadyEvent());
+        EventBus.getDefault().postSticky(new CocosMainPageReadyEvent());
     }
 
     @JavascriptInterface
@@ -735,7 +735,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public void getLaunchStatus(JSONObject jsonObject, final CompletionHandler completionHandler) {
-        EventBus.getDefault().q(new LaunchStatusEvent(completionHandler));
+        EventBus.getDefault().post(new LaunchStatusEvent(completionHandler));
     }
 
     @Override
@@ -940,7 +940,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         String userName = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}), NetConstants.defaultMiniProgramUserName);
         int miniprogramType = jsonObject.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (miniprogramType == 0) {
-            miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
 
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, NetConstants.wxAppId);
