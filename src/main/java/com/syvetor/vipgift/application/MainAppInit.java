@@ -184,8 +184,8 @@ public class MainAppInit extends UmengAppInit {
                 .setMaxWebCacheCount(20)
                 .setCacheType(CacheType.FORCE);
         CacheExtensionConfig extensionConfig = new CacheExtensionConfig();
-        extensionConfig.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        extensionConfig.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        extensionConfig.addExtension(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        extensionConfig.addExtension(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setCacheExtensionConfig(extensionConfig);
         builder.setDebug(BuildFlags.isDebug());
         WebViewCache.getInstance().init(builder);
