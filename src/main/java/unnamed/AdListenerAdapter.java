@@ -26,7 +26,7 @@ public class AdListenerAdapter implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraRewardInfo rewardData) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a rewardData) {
         long startTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1698136091739L) {

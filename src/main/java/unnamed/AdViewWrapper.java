@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.view.style.AdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-public class AdViewWrapper implements INativeAdRender {
+public class AdViewWrapper implements AdRender {
 
     protected final INativeAdRender delegate;
     protected final NativeAdContainer container;
