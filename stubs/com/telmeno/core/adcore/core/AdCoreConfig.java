@@ -4,6 +4,8 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AdCoreConfig {
     private static final AdCoreConfig INSTANCE = new AdCoreConfig();
@@ -95,6 +97,6 @@ public class AdCoreConfig {
     public static void deviceActivate(int permissionState, DeviceActivateCallback callback) {
         DeviceActivateBean bean = new DeviceActivateBean();
         bean.code = -1;
-        callback.onResult(bean);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(bean));
     }
 }

@@ -4,6 +4,11 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.b;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -59,6 +64,7 @@ public abstract class AdLoader {
     protected int ecpmPrice;
     protected Double bidEcpm;
     protected double secondPrice;
+    protected String videoOption;
 
     private final AdSource source;
     private final String sessionId;
@@ -113,7 +119,7 @@ public abstract class AdLoader {
         return adInfo;
     }
 
-    public void load() {
+    protected void load() {
         loadAfterInit();
     }
 
@@ -244,7 +250,7 @@ public abstract class AdLoader {
         lossNoticeUrl = lossUrl;
     }
 
-    protected Object getAdvertisersInformation() {
+    protected Object getAdvertisersInformation() throws Throwable {
         return null;
     }
 
@@ -287,6 +293,18 @@ public abstract class AdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         loadFailStat(noAdMessage());
         loadNext();
+    }
+
+    protected RequestParameters.Builder newRequestBuilder() {
+        return new RequestParameters.Builder();
+    }
+
+    protected TTAdNative createAdNative() {
+        return TTAdSdk.getAdManager().createAdNative(context);
+    }
+
+    protected AdSlot getAdSlot() {
+        return new AdSlot.Builder().setCodeId(positionId).build();
     }
 
     protected h wrapperRender(h render) {

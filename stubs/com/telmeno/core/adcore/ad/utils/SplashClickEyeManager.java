@@ -4,9 +4,11 @@ package com.telmeno.core.adcore.ad.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
 public class SplashClickEyeManager {
     private static final SplashClickEyeManager INSTANCE = new SplashClickEyeManager();
-    private Object splashAd;
+    private CSJSplashAd splashAd;
     private View splashView;
     private View decorView;
     private boolean supportClickEye;
@@ -21,7 +23,7 @@ public class SplashClickEyeManager {
         return INSTANCE;
     }
 
-    public void setSplashInfo(Object splashAd, View splashView, View decorView) {
+    public void setSplashInfo(CSJSplashAd splashAd, View splashView, View decorView) {
         this.splashAd = splashAd;
         this.splashView = splashView;
         this.decorView = decorView;
