@@ -22,7 +22,7 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.net.RequestQueues;
-import com.telmeno.core.base.net.StarbabaServerError;
+import com.syvetor.business.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetRequestUtils;
-import com.telmeno.core.base.net.StarbabaServerError;
+import com.syvetor.business.net.StarbabaServerError;
 import com.telmeno.core.encode.EncodeUtils;
 
 import java.io.IOException;

@@ -139,7 +139,7 @@ public class MainAppInit extends UmengAppInit {
         }
         x.F(AppHelper.getApplication(), false);
         x.r0(AppHelper.getApplication(), buildAdConfig());
-        AntiAddictionAPI.u().c(AppHelper.getApplication());
+        AntiAddictionAPI.getInstance().init(AppHelper.getApplication());
         AppConfig.getInstance().setPageLaunchChecker(new ADSdkPageLaunchChecker());
     }
 

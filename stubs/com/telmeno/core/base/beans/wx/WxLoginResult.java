@@ -1,0 +1,10 @@
+// Stand-in for the maker's SDK (com.telmeno.core): result of a WeChat authorisation.
+package com.telmeno.core.base.beans.wx;
+
+public class WxLoginResult {
+    private int resultCode;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+}

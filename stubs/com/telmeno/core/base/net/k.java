@@ -1,0 +1,5 @@
+// Stand-in for the maker's SDK (com.telmeno.core): ResponseCallback under another name.
+package com.telmeno.core.base.net;
+
+public interface k<T> extends ResponseCallback<T> {
+}
