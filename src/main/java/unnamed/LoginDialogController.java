@@ -19,7 +19,7 @@ import com.telmeno.core.support.verified.dialogs.TimeLimitInfoDialog;
 
 import java.text.ParseException;
 
-public class LoginDialogController implements AccountLoginDialog.Callback, WarningDialog.Callback, LimitDialog.Callback, AgeVerifyDialog.Callback, AdPolicy, DialogActionListener {
+public class LoginDialogController implements AccountLoginDialog.Callback, WarningDialog.Callback, LimitDialog.Callback, AgeVerifyDialog.Callback, AdPolicy, DialogActionListener, com.telmeno.core.support.api.AuthController {
     private com.telmeno.core.support.api.AuthRequest listener;
     private com.telmeno.core.support.login.dialogs.AntiAddictionDialog antiAddictionDialog;
     private BaseAntiDialog firstTimeLimitDialog;
@@ -620,5 +620,40 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
         if (duration > 1698136091608L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public boolean isShowing() {
+        return isAnyDialogShowing();
+    }
+
+    @Override
+    public void registerListener(com.telmeno.core.support.api.AuthEvent callback) {
+        showLogoutConfirm(callback);
+    }
+
+    @Override
+    public void showLoginDialog(final com.telmeno.core.support.login.dialogs.LoginDialogListener dialogListener, final String account, String password) {
+        this.loginRequester.login(account, password, new NetCallback<GameAccountLoginResponse>() {
+            @Override
+            public void onSuccess(GameAccountLoginResponse response) {
+                LoginDialogController.this.onAccountLoginSuccess(null, account, response, true, true);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                dialogListener.onEvent(msg);
+            }
+        });
+    }
+
+    @Override
+    public void showVerification(com.telmeno.core.support.api.AuthRequest callback) {
+        setListenerAndShowMain(callback);
+    }
+
+    @Override
+    public void startCheck(com.telmeno.core.support.api.AuthRequest callback) {
+        startLoginFlow(callback);
     }
 }

@@ -305,7 +305,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
     }// end class ProtobufVolleyRequest
 
-    public static class Builder<T extends Message> extends BaseNetRequest.BaseNetRequestBuilder {
+    public static class Builder<T extends Message> extends BaseNetRequest.BaseNetRequestBuilder<T> {
         /**
          * 构造ProtobufNetRequest的Builder
          */

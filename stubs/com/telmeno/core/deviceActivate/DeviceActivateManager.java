@@ -1,0 +1,17 @@
+// Stand-in for the maker's SDK (com.telmeno.core): its device activation front; activation with the maker's server is not rebuilt, so no channel is known to be natural.
+package com.telmeno.core.deviceActivate;
+
+public class DeviceActivateManager {
+    private boolean natureChannel;
+
+    public static DeviceActivateManager getInstance() {
+        return u.h();
+    }
+
+    public boolean isNatureChannel() {
+        return natureChannel;
+    }
+
+    public void updateStatus(int status, String result) {
+    }
+}
