@@ -97,7 +97,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
 
     public static <T extends Message> Builder<T> newBuilder(Context context, T responsePrototype) {
         long l = System.currentTimeMillis();
-        Builder<T> builder = new Builder<>(context, RequestQueues.getRequestQueue(context)).setResponsePrototype(responsePrototype);
+        Builder<T> builder = new Builder<T>(context, RequestQueues.getRequestQueue(context)).setResponsePrototype(responsePrototype);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1698136091550L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
 
         @Override
-        protected void deliverResponse(Object response) {
+        protected void deliverResponse(byte[] response) {
             long t1 = System.currentTimeMillis();
             handleBytes((byte[]) response);
             long cost1 = System.currentTimeMillis() - t1;
