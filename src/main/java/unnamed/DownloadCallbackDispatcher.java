@@ -19,13 +19,12 @@ public final class DownloadCallbackDispatcher implements DownloadListener2 {
     private AdQuery updateParam;
 
     private DownloadListener2 createFallbackCallback() {
-        if (fallbackCallback != null || !config.getStrategy().isDialogEnabled())
+        if (fallbackCallback != null || !config.getStrategy().isEnabled())
             return fallbackCallback;
         final Activity activity = org.lzh.framework.updatepluginlib.util.a.b().e();
         if (org.lzh.framework.updatepluginlib.util.e.b(activity)) {
             fallbackCallback = config.getDownloaderFactory()
-                    .create(config, updateParam)
-                    .createListener(updateParam, activity);
+                    .createCallback(updateParam, activity);
         }
         return fallbackCallback;
     }
@@ -74,7 +73,7 @@ public final class DownloadCallbackDispatcher implements DownloadListener2 {
                 controller.setApkFile(apkFile);
 
                 final Activity activity = org.lzh.framework.updatepluginlib.util.a.b().e();
-                if (org.lzh.framework.updatepluginlib.util.e.b(activity) && !config.getStrategy().isSilentInstall()) {
+                if (org.lzh.framework.updatepluginlib.util.e.b(activity) && !config.getStrategy().isReady()) {
                     org.lzh.framework.updatepluginlib.util.c.c(controller.createDialog(activity));
                 } else {
                     controller.startDownload();

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.File;
 
 public abstract class FileTask {
-    protected FetchCallback callback;
+    protected AdQuery callback;
     protected File file;
 
-    final void bind(FetchCallback callback, File file) {
+    final void bind(AdQuery callback, File file) {
         this.callback = callback;
         this.file = file;
     }

@@ -17,13 +17,13 @@ public abstract class UpdateController {
 
     public final void installApk() {
         if (updateConfig.getUpdateCallback() != null) {
-            updateConfig.getUpdateCallback().onInstall(updateInfo);
+            updateConfig.getUpdateCallback().onUpdateIgnored(updateInfo);
         }
         d.c(updateInfo.getVersionCode());
     }
 
     public final void startDownload() {
-        updateConfig.getDownloader().start(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
+        updateConfig.getDownloader().request(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
     }
 
     public final void notifyCancelled() {

@@ -15,7 +15,7 @@ public abstract class UpdateDialogBase {
     protected final void dismissDialog() {
         UpdateUi updateUi = this.updateUi;
         if (updateUi != null) {
-            updateUi.onDismiss();
+            updateUi.onCancel();
         }
     }
 
@@ -24,7 +24,7 @@ public abstract class UpdateDialogBase {
     protected final void onUpdateComplete() {
         UpdateUi updateUi = this.updateUi;
         if (updateUi != null) {
-            updateUi.onUpdateComplete(this.updateConfig);
+            updateUi.onUpdateIgnored(this.updateConfig);
         }
         org.lzh.framework.updatepluginlib.util.d.c(this.updateConfig.getVersionCode());
     }

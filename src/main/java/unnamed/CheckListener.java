@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * 下载时的通知：为一次下载创建下载回调
+ */
+public abstract class CheckListener {
+    public abstract DownloadListener2 createCallback(AdQuery update, Activity activity);
+}
