@@ -9,4 +9,6 @@ public interface AdPolicy {
     void showFirstTimeLimitDialog();
     void showSecondTimeLimitDialog();
     BaseAntiDialog showThirdTimeLimitDialog();
+
+    void onLimitRequested();
 }

@@ -14,10 +14,10 @@ class AdRefreshTask extends BaseScheduledTask {
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         long playedMillisToday = LoginSession.getInstance().getPlayTimeMillis(10000);
         int playedMinutes = millisToMinutes(playedMillisToday);
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentHour + StringDecoder.decode(new byte[]{}, new byte[]{}) + playedMinutes);
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentHour + StringDecoder.decode(new byte[]{}, new byte[]{}) + playedMinutes);
         AdPolicy callback = LoginStateManager.getInstance().getCallback();
         if (isNightTime()) {
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.showVerifiedDialog();
             stop();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -30,13 +30,13 @@ class AdRefreshTask extends BaseScheduledTask {
         boolean isTestPeriod = (tmpMinutes > 100);
         if (isTestPeriod) {
             if (playedMinutes >= tmpMinutes) {
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.showSecondTimeLimitDialog();
                 stop();
             }
         } else {
             if (playedMinutes >= tmpMinutes) {
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback
                         .showFirstTimeLimitDialog();
                 stop();
@@ -85,7 +85,7 @@ class AdRefreshTask extends BaseScheduledTask {
     @Override
     public void run() {
         long startTime = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         checkAndAct();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091624L) {

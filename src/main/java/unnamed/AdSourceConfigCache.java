@@ -56,7 +56,7 @@ public static void initWithContext(Context context) {
         }
 
         instance.configs = AdSourceConfigStore.loadAll();
-        AdLog.d(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})+instance.configs.toString());
+        LogUtil.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {})+instance.configs.toString());
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed  > 1698136091733L){
         System.out.println(elapsed  + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -30,7 +30,7 @@ public class AlipayAuthHelper {
 
     public static void authenticate(Activity activity, AlipayAuthCallback callback) {
         try {
-            AccountManager.getInstance().getNetModel().fetchAuthInfo(object -> {
+            CocosBridge.getInstance().getNetModel().fetchAuthInfo(object -> {
                 JSONObject data = object.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils.e(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
                 if (data == null) {

@@ -41,7 +41,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
             hasMethod = false;
         }
         if (!hasMethod) {
-            AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList arrayList = new ArrayList();
             arrayList.add(view);
             onRegisterViews(viewGroup, arrayList);
@@ -75,7 +75,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long eventStart = System.currentTimeMillis();
-                    AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) BaiduNativeAd.this.adObject).recordImpression(impressionView);
                     BaiduNativeAd.this.dispatchShow();
                     long eventElapsed = System.currentTimeMillis() - eventStart;
@@ -105,7 +105,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long eventStart = System.currentTimeMillis();
-                    AdLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAd.this.dispatchClick();
                     long eventElapsed = System.currentTimeMillis() - eventStart;
                     if (eventElapsed > 1698136092651L) {

@@ -78,7 +78,7 @@ public abstract class BasePresenter<IView extends PagedView<Data>, Data> impleme
     }
 
     protected void postError(final String errorMessage) {
-        ThreadUtils.post(new Runnable() {
+        MainThreadDispatcher.postMain(new Runnable() {
             @Override
             public void run() {
                 reportError(errorMessage);

@@ -25,12 +25,12 @@ public abstract class BaseScheduledTask implements AddictionStrategy, Runnable {
     protected Handler handler = new TimerHandler(Looper.getMainLooper());
 
     @Override
-    public void start2() {
+    public void start() {
         long currentTimeMillis = System.currentTimeMillis();
 
         if (delay > 0) {
             handler.sendEmptyMessageDelayed(MSG_TICK, delay);
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
         } else {
             handler.sendEmptyMessage(MSG_TICK);
@@ -78,7 +78,7 @@ public abstract class BaseScheduledTask implements AddictionStrategy, Runnable {
     public void onPause() {
         long currentTimeMillis = System.currentTimeMillis();
         handler.removeMessages(MSG_TICK);
-        LogHelper.log(StringDecoder.decode(new byte[]{},
+        LogUtil.debug(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -92,7 +92,7 @@ public abstract class BaseScheduledTask implements AddictionStrategy, Runnable {
     public void onResume() {
         long currentTimeMillis = System.currentTimeMillis();
         handler.sendEmptyMessageDelayed(MSG_TICK, interval);
-        LogHelper.log(StringDecoder.decode(new byte[]{},
+        LogUtil.debug(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}));

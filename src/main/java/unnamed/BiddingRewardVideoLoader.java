@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.syvetor.base.utils.HashUtils;
 
 public abstract class BiddingRewardVideoLoader extends BaseAdLoader {
     private static final String KEY_AD_INDEX = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -160,7 +161,7 @@ public abstract class BiddingRewardVideoLoader extends BaseAdLoader {
     @Override // com.telmeno.core.adcore.ad.loader.BaseAdLoader
     protected void reportBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(HashUtils.md5Hash(this.winnerLoader.getSource().getSourceType()), this.winnerPrice, 1);
+        reportEvent(HashUtils.hashString(this.winnerLoader.getSource().getSourceType()), this.winnerPrice, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093829L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

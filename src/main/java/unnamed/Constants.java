@@ -22,4 +22,8 @@ public interface Constants {
     int MODE_SECOND = 1;
     int MODE_THIRD = 2;
   }
+
+  interface Paths {
+    String LOG_FILE = StoragePaths.DATA_DIR + java.io.File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+  }
 }

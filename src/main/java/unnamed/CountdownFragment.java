@@ -82,7 +82,7 @@ public class CountdownFragment extends BaseScheduledTask {
 
         int todayRemainingSeconds = LoginSession.getInstance().getRemainingSeconds();
         if (todayRemainingSeconds <= 0) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadDialog(adHandler); // 加载弹窗
         } else {
@@ -93,7 +93,7 @@ public class CountdownFragment extends BaseScheduledTask {
             int diff = Math.abs(todayRemainingSeconds - remainingSeconds);
             // 误差在1~10秒之间时，使用内存中剩余的秒数
             if (diff > 0 && diff <= 10) {
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + diff
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 todayRemainingSeconds = remainingSeconds;
@@ -174,7 +174,7 @@ public class CountdownFragment extends BaseScheduledTask {
                 // 每10秒打印一次日志
                 if (seconds % 10 == 0) {
                     String remainingTime = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), totalMinutes, seconds);
-                    LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTime);
+                    LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTime);
 
                     // 保存剩余秒数
                     LoginSession.getInstance().saveRemainingSeconds(currentSeconds);
@@ -187,7 +187,7 @@ public class CountdownFragment extends BaseScheduledTask {
             @Override
             public void onFinish() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 执行重置逻辑
                 resetState();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -195,7 +195,7 @@ public class CountdownFragment extends BaseScheduledTask {
             }
         };
         timer.start();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),  StringDecoder.decode(new byte[]{}, new byte[]{}) + userRemainingSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),  StringDecoder.decode(new byte[]{}, new byte[]{}) + userRemainingSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091624L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -215,7 +215,7 @@ public class CountdownFragment extends BaseScheduledTask {
                 hours, minutes, seconds
         );
 
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTime);
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091624L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -252,7 +252,7 @@ public class CountdownFragment extends BaseScheduledTask {
     @Override
     public void run() {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         syncCountdown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091624L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -654,6 +654,10 @@ public class DeviceInfo {
         return agent;
     }
 
+    public static void setWebUserAgent(String userAgent){
+        webViewUserAgent = userAgent;
+    }
+
     public static String getWebUserAgent(){
         long startTime=System.currentTimeMillis();
         String aString= webViewUserAgent;

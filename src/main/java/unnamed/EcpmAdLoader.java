@@ -137,7 +137,7 @@ abstract class EcpmAdLoader extends AdLoader {
 
         //设置百度竞价（ecpm）的参数信息
         ArrayMap<String, String> baiDuParmas = BidRecordManager.getInstance().getBaiduParams(positionType, isMatchedSource());
-        AdLog.verbose(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMatchedSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (baiDuParmas != null ? baiDuParmas.toString() : ""));
+        LogUtil.verbose(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isMatchedSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (baiDuParmas != null ? baiDuParmas.toString() : ""));
         if (baiDuParmas != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiDuParmas.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiDuParmas.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -242,7 +242,7 @@ abstract class EcpmAdLoader extends AdLoader {
         try {
             adObject = getAdObject();
         } catch (Throwable e) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (adObject != null) {
@@ -270,7 +270,7 @@ abstract class EcpmAdLoader extends AdLoader {
                 adAppDeveloperName = (String) adAppDevNameObj;
             }
 
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTitle + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppPackageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppDeveloperName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extJsonObj);
+            LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTitle + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppPackageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppDeveloperName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extJsonObj);
         }
 
         mStatisticsAdBean.setAdAppName(adAppName);

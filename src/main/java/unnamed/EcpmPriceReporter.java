@@ -42,8 +42,8 @@ public class EcpmPriceReporter implements AdSourceLoader {
             AdEcpmTracker.getInstance().deliver(adLoader.getEcpm(), (price) -> {
                 long c = System.currentTimeMillis();
                 String positionId = adLoader.getPositionId();
-                AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());
+                LogUtil.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                LogUtil.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());
                 listener.onResult(price.toString());
                 long d = System.currentTimeMillis();
                 if (d - c > 1698136091894L){

@@ -75,7 +75,7 @@ public class EcpmTracker implements AdSourceLoader {
         if (service != null) {
             long attrTime = service.getUserAttributionTime();
             if ((System.currentTimeMillis() - attrTime) > 86400000L) {
-                AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long b = System.currentTimeMillis() - a;
                 if (b > 1698136091892L) {
                     System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,38 +97,38 @@ public class EcpmTracker implements AdSourceLoader {
         long a = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
 
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmValue);
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmValue);
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
 
             showCount++;
             accumulativeEcpm = accumulativeEcpm.add(ecpmValue);
 
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
 
             BigDecimal lastArpu = accumulativeEcpm.multiply(BigDecimal.valueOf(100L)).divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
 
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastArpu.toString());
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastArpu.toString());
 
             if (service != null) {
                 long attrTime = service.getUserAttributionTime();
                 if ((System.currentTimeMillis() - attrTime) <= 86400000L) {
                     if (lastArpu.compareTo(accumulativeArpu) != 0) {
-                        AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
                             listener.onResult(lastArpu.toString());
                         }
                     }
                 } else {
-                    AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             accumulativeArpu = lastArpu;
             String record = AdStatsRecord.serialize(showCount, accumulativeEcpm.toString(), accumulativeArpu.toString());

@@ -73,14 +73,14 @@ public class FrequencyLimiter implements RequestLimiter {
             stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (size >= this.maxCount) {
                 stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LocalStore.getInstance().write(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
+                LogUtil.createTag(StringDecoder.decode(new byte[]{}, new byte[]{})).write(stringBuffer.toString());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1698136091736L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 6;
             }
-            LocalStore.getInstance().write(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
+            LogUtil.createTag(StringDecoder.decode(new byte[]{}, new byte[]{})).write(stringBuffer.toString());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1698136091736L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class FrequencyLimiter implements RequestLimiter {
         this.windowSeconds = seconds;
         this.maxCount = count;
         this.enabled = seconds > 0 && count > 0;
-        LocalStore.getInstance().write(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(seconds).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.enabled ? StringDecoder.decode(new byte[]{-1, -40, -102, -127, -118, -53}, new byte[]{}) : StringDecoder.decode(new byte[]{-18, 123, -72, 23, -100, 83}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+        LogUtil.createTag(StringDecoder.decode(new byte[]{}, new byte[]{})).write(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(seconds).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.enabled ? StringDecoder.decode(new byte[]{-1, -40, -102, -127, -118, -53}, new byte[]{}) : StringDecoder.decode(new byte[]{-18, 123, -72, 23, -100, 83}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136091736L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,7 +50,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         AdSourceType type = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -61,7 +61,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         JSONObject object = getMediaExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -71,7 +71,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -84,7 +84,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 8);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093780L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -104,7 +104,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -119,18 +119,18 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.error(AD_LOG_TAG,toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+positionId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+code+StringDecoder.decrypt(new byte[]{}, new byte[]{})+message);
+                LogUtil.error(AD_LOG_TAG,toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                 loadNext();
-                loadFailStat(code+StringDecoder.decrypt(new byte[]{}, new byte[]{})+message);
+                loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1698136093780L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd videoAd) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG,toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+positionId);
+                LogUtil.info(AD_LOG_TAG,toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
                 FullScreenVideoAdWorker.this.videoAd = videoAd;
                 applyRequestIds(FullScreenVideoAdWorker.this.videoAd.getMediaExtraInfo());
                 FullScreenVideoAdWorker.this.videoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker.this));
@@ -139,7 +139,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.info(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decrypt(new byte[]{}, new byte[]{})+positionId);
+                        LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
 
                         if(adListener!=null){
                             adListener.onAdShowed();
@@ -147,57 +147,57 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
                         AdController.getInstance(application).showVideoTips(params!=null?params.getVideoTips():"");
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1698136093780L) {
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.info(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener!=null){
                             adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1698136093780L) {
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.info(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener!=null){
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1698136093780L) {
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.info(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener!=null){
                             adListener.onVideoFinish();
                         }
                         AdController.getInstance(application).onVideoComplete();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1698136093780L) {
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.info(AD_LOG_TAG,StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener!=null){
                             adListener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1698136093780L) {
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -207,16 +207,16 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1698136093780L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG,toString()+StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,toString()+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1698136093780L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -225,26 +225,26 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1698136093780L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093780L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // Reads the ad's extra info through reflection on the SDK's internal object
     protected JSONObject getMediaExtraJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Field declaredField = videoAd.getClass().getDeclaredField(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Field declaredField = videoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         Object obj = declaredField.get(this.videoAd);
-        JSONObject object = (JSONObject) obj.getClass().getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{})).invoke(obj);
+        JSONObject object = (JSONObject) obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(obj);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136093781L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }

@@ -33,8 +33,8 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
     @Override
     protected Object getAdObject() throws Throwable {
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).
-                field(StringDecoder.codeError(new byte[]{}, new byte[]{})).get()).
-                field(StringDecoder.codeError(new byte[]{}, new byte[]{})).get();
+                field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).
+                field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -47,19 +47,19 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
         videoAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdShowed();
                 }
                 if (videoAd != null){
-                    LogUtil.debug(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.codeError(new byte[]{}, new byte[]{}) + positionId + StringDecoder.codeError(new byte[]{}, new byte[]{}) + videoAd.getECPMLevel());
+                    LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoAd.getECPMLevel());
                     videoAd.biddingSuccess(videoAd.getECPMLevel());
                 }
             }
 
             @Override
             public void onAdClick() {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClicked();
                 }
@@ -67,7 +67,7 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
 
             @Override
             public void onAdClose(float v) {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClosed();
                 }
@@ -76,26 +76,26 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String message) {
-                LogUtil.error(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
             }
 
             @Override
             public void onAdLoaded() {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.error(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
-                loadFailStat(StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
             }
 
             @Override
             public void playCompletion() {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onVideoFinish();
                 }
@@ -103,7 +103,7 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isMatchedSource()){
                     double ecpmDataForPrice = parseEcpm(videoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpmDataForPrice);
@@ -115,7 +115,7 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
 
             @Override
             public void onAdSkip(float v) {
-                LogUtil.info(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onSkippedVideo();
                 }
@@ -132,7 +132,7 @@ public class FullScreenVideoWorker3 extends EcpmAdLoader {
         if (videoAd != null) {
             String price = describeEcpm();
             HashMap map = getSourceTypeCodes(adSourceAdLoader);
-            LogUtil.debug(AD_LOG_TAG, StringDecoder.codeError(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.codeError(new byte[]{}, new byte[]{}) + positionId + StringDecoder.codeError(new byte[]{}, new byte[]{}) + price + StringDecoder.codeError(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             videoAd.biddingFail(price, map);
         }
     }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.syvetor.base.utils.HashUtils;
 
 public final class GdtBidClient extends BaseNetClient {
 
@@ -175,7 +176,7 @@ public final class GdtBidClient extends BaseNetClient {
         deviceInfo.model = Build.MODEL;
         deviceInfo.os = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.osVersion = Build.VERSION.RELEASE;
-        deviceInfo.deviceIdMd5 = HashUtils.md5Hash(deviceInfo.deviceId);
+        deviceInfo.deviceIdMd5 = HashUtils.hashString(deviceInfo.deviceId);
         deviceInfo.adSlotId = adSlotId;
         BidRequestBody.DeviceInfoBody.GeoInfo geoInfo = new BidRequestBody.DeviceInfoBody.GeoInfo();
         geoInfo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -16,6 +16,7 @@ import com.syvetor.vipgift.StringDecoder;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import com.syvetor.vipgift.AppConstants;
 
 public class GiftApiClient extends NetRequestManager {
    private static volatile GiftApiClient instance;

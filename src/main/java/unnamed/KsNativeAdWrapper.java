@@ -58,7 +58,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
 
         // Fall back to the list-based registration when the base class lacks it
         if (!hasMethod) {
-            AdLog.warn(null,  StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null,  StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> tt = new ArrayList<>();
             tt.add(adContent);
             onRegisterViews(adContainer,tt);

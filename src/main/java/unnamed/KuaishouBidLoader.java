@@ -34,7 +34,7 @@ public abstract class KuaishouBidLoader extends AdLoader {
     }
 
     private void postLoadFailure(String statusCode, String errorMsg) {
-        TaskDispatcher.post(() -> handleLoadFailure(statusCode, errorMsg));
+        MainThreadDispatcher.postMain(() -> handleLoadFailure(statusCode, errorMsg));
     }
 
     private String fetchBidToken() {
@@ -42,19 +42,19 @@ public abstract class KuaishouBidLoader extends AdLoader {
     }
 
     private void onBidRequestSuccess(String response) {
-        AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onBidRequestError(VolleyError error) {
-        AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onC2sSuccess(String response) {
-        AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onC2sError(VolleyError error) {
-        AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void handleLoadFailure(String statusCode, String errorMsg) {
@@ -94,8 +94,8 @@ public abstract class KuaishouBidLoader extends AdLoader {
                 }
             }
             String reasonString = lossNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winnerPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidType)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), failUrl);
-            AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
-            AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
+            LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
+            LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
             NetRequest.requestBuilder(AdCoreConfig.getApplication()).url(reasonString).success(this::onBidRequestSuccess).fail(this::onBidRequestError).build().request();
         }
     }
@@ -104,9 +104,9 @@ public abstract class KuaishouBidLoader extends AdLoader {
     @Override
     protected void sendWinNotice() {
         if (winNoticeUrl != null) {
-            AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
+            LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
             String reasonString = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
-            AdLog.d(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
+            LogUtil.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
             NetRequest.requestBuilder(AdCoreConfig.getApplication()).url(reasonString).success(this::onC2sSuccess).fail(this::onC2sError).build().request();
         }
     }
@@ -199,7 +199,7 @@ public abstract class KuaishouBidLoader extends AdLoader {
             adInfo = (AdInfo) getAdvertisersInformation();
         } catch (Throwable e) {
             e.printStackTrace();
-            AdLog.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (adInfo != null && adInfo.adBaseInfo != null) {

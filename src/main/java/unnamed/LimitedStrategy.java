@@ -16,7 +16,7 @@ class LimitedStrategy extends BaseScheduledTask {
     @Override
     public void run() {
         long start = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         checkLoginState();
         long cost = System.currentTimeMillis() - start  ;
         if (cost > 1698136091625L){
@@ -29,7 +29,7 @@ class LimitedStrategy extends BaseScheduledTask {
         if (AntiAddictionAPI.getInstance().getLoginState() == 1){
             checkPlayTime();
         } else {
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             stop();
         }
         long cost = System.currentTimeMillis() - start  ;
@@ -44,10 +44,10 @@ class LimitedStrategy extends BaseScheduledTask {
         long time = LoginSession.getInstance().getPlayTime(10 * 1000);
 
         int count = LoginSession.getInstance().getPlayCount();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
         if (count >= MAX_COUNT || time >= ONE_HOUR_MS ) {
-            StrategyManager.getInstance().getCallback().onLimitReached();
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LoginStateManager.getInstance().getCallback().onLimitRequested();
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             stop();
         }
         long cost = System.currentTimeMillis() - start  ;

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 class LineReader implements Closeable {
     private static final byte CR = (byte) '\r';
@@ -101,7 +102,7 @@ class LineReader implements Closeable {
             throw new IllegalArgumentException("capacity <= 0");
         }
 
-        if (!(charset.equals(CharsetConstants.SUPPORTED_CHARSET))) {
+        if (!(charset.equals(StandardCharsets.US_ASCII))) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

@@ -18,6 +18,7 @@ import com.telmeno.core.support.net.decode.GameAccountLoginResponse;
 import com.telmeno.core.support.verified.dialogs.TimeLimitInfoDialog;
 
 import java.text.ParseException;
+import com.syvetor.business.utils.DeviceUtils;
 
 public class LoginDialogController implements AccountLoginDialog.Callback, WarningDialog.Callback, LimitDialog.Callback, AgeVerifyDialog.Callback, AdPolicy, DialogActionListener {
     private com.telmeno.core.support.api.AuthRequest listener;
@@ -42,7 +43,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
                 @Override
                 public void onVerifySubmitted(com.telmeno.core.support.login.dialogs.VerifyView listener, String adTitle, String adContent) {
                     long lineNo2 = System.currentTimeMillis();
-                    LoginDialogController.this.submitVerification(listener, adTitle, adContent, DeviceInfoUtils.getDeviceId(Utils.getApp()), DeviceInfoUtils.getDeviceId(Utils.getApp()));
+                    LoginDialogController.this.submitVerification(listener, adTitle, adContent, DeviceUtils.getDeviceId(Utils.getApp()), DeviceUtils.getDeviceId(Utils.getApp()));
                     long duration = System.currentTimeMillis() - lineNo2;
                     if (duration > 1698136091606L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +105,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
     @Override
     public void onLogout() {
         long lineNo = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LoginSession.getInstance().clearLogin();
         com.telmeno.core.support.api.AuthRequest authRequest = this.listener;
         if (authRequest != null) {
@@ -183,7 +184,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             authRequest.onVerified();
         }
         if (AntiAddictionAPI.getInstance().isRestricted()) {
-            requestAccountLogin(this.antiAddictionDialog, DeviceInfoUtils.getDeviceId(Utils.getApp()), DeviceInfoUtils.getDeviceId(Utils.getApp()));
+            requestAccountLogin(this.antiAddictionDialog, DeviceUtils.getDeviceId(Utils.getApp()), DeviceUtils.getDeviceId(Utils.getApp()));
         } else {
             if (verifyListener != null) {
                 verifyListener.onVerifySuccess();
@@ -280,7 +281,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             @Override
             public void onSuccess(Object data) {
                 long lineNo2 = System.currentTimeMillis();
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
                 LoginDialogController.this.continueAfterVerify(verifyListener);
                 long duration = System.currentTimeMillis() - lineNo2;
                 if (duration > 1698136091607L) {
@@ -291,7 +292,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             @Override
             public void onFail(String msg) {
                 long lineNo2 = System.currentTimeMillis();
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 LoginDialogController.this.notifyVerifyFailed(verifyListener, msg);
                 long duration = System.currentTimeMillis() - lineNo2;
                 if (duration > 1698136091607L) {

@@ -23,7 +23,7 @@ public class LoginManager {
 
 
     private LoginManager() {
-        pushService = AccountManager.getInstance().getPushService();
+        pushService = CocosBridge.getInstance().getPushService();
     }
 
     public static LoginManager getInstance() {
@@ -37,13 +37,13 @@ public class LoginManager {
         return sInstance;
     }
 
-    private void handleLoginResponse(final LoginCallBack loginCallBack, JSONObject jsonObject) {
+    private void handleLoginResponse(final LoginCallback loginCallBack, JSONObject jsonObject) {
         String dataString = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final UserInfoBean loginBean = JSON.parseObject(dataString, UserInfoBean.class);
         saveUserInfo(loginBean);
         SessionManager.getInstance().markLoggedIn();
         if (null != loginCallBack) {
-            UiThreadUtils.runOnUiThread(() -> loginCallBack.onSuccess(loginBean));
+            MainThreadDispatcher.postMain(() -> loginCallBack.onSuccess(loginBean));
         }
     }
 
@@ -66,20 +66,20 @@ public class LoginManager {
         String users = JSON.toJSON(userInfo).toString();
         appPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), users);
         appPrefs.applyEdits();
-        UiThreadUtils.runInBackground(pushService::pausePush);
+        TaskExecutor.execute(pushService::pausePush);
     }
 
-    public void login(final LoginCallBack iLoginCallBack) {
+    public void login(final LoginCallback iLoginCallback) {
         try {
-            LoginApi.getInstance().request(jsonObject -> handleLoginResponse(iLoginCallBack, jsonObject), volleyError -> {
-                if (null != iLoginCallBack) {
-                    UiThreadUtils.runOnUiThread(() -> iLoginCallBack.onFailure(volleyError.getMessage()));
+            LoginApi.getInstance().request(jsonObject -> handleLoginResponse(iLoginCallback, jsonObject), volleyError -> {
+                if (null != iLoginCallback) {
+                    MainThreadDispatcher.postMain(() -> iLoginCallback.onFailure(volleyError.getMessage()));
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            if (null != iLoginCallBack) {
-                iLoginCallBack.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (null != iLoginCallback) {
+                iLoginCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -113,7 +113,7 @@ public class LoginManager {
             String data = userPrefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(data)) {
                 //如果没有取到，则重试一次
-                UiThreadUtils.postDelayed(new Runnable() {
+                MainThreadDispatcher.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PreferenceStore userPrefs = PreferenceStore.openUserPrefs(AppHelper.getApplication());
@@ -143,7 +143,7 @@ public class LoginManager {
         if (null == activityChannel) {
             return;
         }
-        String oldChannel = AccountManager.getInstance().getAccountInfo().getActivityChannel();
+        String oldChannel = CocosBridge.getInstance().getAccountInfo().getActivityChannel();
         if (!TextUtils.isEmpty(activityChannel) && !activityChannel.equals(oldChannel)) {
             try {
                 JSONObject properties = new JSONObject();

@@ -43,7 +43,7 @@ public class LoginStateManager {
         long start;
         start = System.currentTimeMillis();
         boolean isLogin = LoginSession.getInstance().isLoggedIn();
-        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + isLogin);
         boolean result = !isLogin;
         long now = System.currentTimeMillis();
@@ -119,23 +119,23 @@ public class LoginStateManager {
         if (addictionStrategy != null) {
             addictionStrategy.stop();
         }
-        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + AntiAddictionAPI.getInstance().isTimingEnabled());
-        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + AntiAddictionAPI.getInstance().isPromptEnabled());
         int loginStatus = AntiAddictionAPI.getInstance().getLoginState();
         // The previous strategy is replaced by one matching the current anti-addiction state
         if (shouldRestrict()) {
             this.strategy = new CountdownFragment();
-            LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!AntiAddictionAPI.getInstance().isPromptEnabled() || loginStatus != 1) {
             this.strategy = new TimedLifecycleTask();
-            LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             this.strategy = new LimitedStrategy();
-            LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

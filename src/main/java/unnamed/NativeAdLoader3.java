@@ -78,7 +78,7 @@ public class NativeAdLoader3 extends KuaishouBidLoader {
             @Override
             public void onError(int code, String msg) {
                 long stt22 = System.currentTimeMillis();
-                AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long stt3 = System.currentTimeMillis() - stt22;

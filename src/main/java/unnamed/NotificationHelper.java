@@ -89,7 +89,7 @@ public class NotificationHelper {
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (imageViewId != 0 && !TextUtils.isEmpty(img)) {
-            ThreadUtils.runOnUiThread(new IconLoadTask(this, contextSource, img, manager, notificationIdSource, notification, remoteViews, imageViewId));
+            MainThreadDispatcher.postMain(new IconLoadTask(this, contextSource, img, manager, notificationIdSource, notification, remoteViews, imageViewId));
         } else {
             if (null != manager) {
                 manager.notify(notificationIdSource, notification);

@@ -121,7 +121,7 @@ public class PangleNativeAdWorker extends BiddingLoader {
                     ttNativeAd = list.get(0);
                     applyRequestIds(ttNativeAd.getMediaExtraInfo());
                     nativeAdData = new FeedNativeAdData(ttNativeAd, adListener, PangleNativeAdWorker.this);
-                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -31,7 +31,7 @@ public class PayloadCodec {
 
     public static byte[] scramble(byte[] bArr) {
         long s = System.currentTimeMillis();
-        byte[] b = ByteCompressor.compress(bArr, 1);
+        byte[] b = ByteTransform.compress(bArr, 1);
         long elapsed = System.currentTimeMillis() - s;
         if(elapsed>1698136091400L){
             System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class PayloadCodec {
 
     public static byte[] unscramble(byte[] bArr) {
         long s = System.currentTimeMillis();
-        byte[] result = ByteCompressor.decompress(bArr);
+        byte[] result = ByteTransform.decompress(bArr);
         long b = System.currentTimeMillis()-s;
         if(b>1698136091400L){
             System.out.println(b+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.telmeno.core.base.utils.MmkvHelper;
 
 public class PendingAppTracker {
 
@@ -25,7 +26,7 @@ public class PendingAppTracker {
     private static final String prefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String pendingAppsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Map<String, PendingAppInfo> pendingApps = new HashMap<>();
-    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private static class DelayedTaskThread extends HandlerThread {
         private final Runnable task;
@@ -78,7 +79,7 @@ public class PendingAppTracker {
     private void checkPendingApps() {
         long a = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             if (b - a > 1698136091735L){
                 System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +87,9 @@ public class PendingAppTracker {
             return;
         }
         String tag = logTag;
-        AdLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (AdCoreConfig.isDebugMode()){
-            AdLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingApps);
+            LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingApps);
         }
         Iterator<String> pendingIter = pendingApps.keySet().iterator();
         List<String> removeList = new ArrayList<>();
@@ -96,11 +97,11 @@ public class PendingAppTracker {
             String packageName = pendingIter.next();
             PendingAppInfo appInfo = pendingApps.get(packageName);
             if (appInfo.isExpired()) {
-                AdLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeList.add(packageName);
             } else {
                 if (AppUtils.isAppInstalled(packageName)) {
-                    AdLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String beanJson = appInfo.getBeanJson();
                     if (beanJson != null) {
                         StatisticsAdBean b2 = GsonUtils.fromJson(beanJson, StatisticsAdBean.class);
@@ -110,7 +111,7 @@ public class PendingAppTracker {
                     removeList.add(packageName);
                     continue;
                 }
-                AdLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         for (String removePackage : removeList) {
@@ -118,10 +119,10 @@ public class PendingAppTracker {
         }
         saveInBackground();
         if (!pendingApps.isEmpty()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             taskThread.rescheduleDelayed(60000L);
         } else {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long b = System.currentTimeMillis();
         if (b - a > 1698136091735L){
@@ -144,7 +145,7 @@ public class PendingAppTracker {
         PendingAppInfo appInfo = new PendingAppInfo();
         String packageName = record.getPackageName();
         if (AppUtils.isAppInstalled(packageName)) {
-            AdLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             if (b - a > 1698136091734L){
                 System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +174,7 @@ public class PendingAppTracker {
         }
 
         if (!pendingApps.isEmpty()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             taskThread.rescheduleDelayed(0);
         }
         long b = System.currentTimeMillis();
@@ -196,7 +197,7 @@ public class PendingAppTracker {
     public void resumeChecks() {
         long a = System.currentTimeMillis();
         if (!AdCoreConfig.getConfig().isResumeCheckEnabled()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             if (b - a > 1698136091734L){
                 System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +205,7 @@ public class PendingAppTracker {
             return;
         }
         if (pendingApps.isEmpty()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             if (b - a > 1698136091734L){
                 System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +222,7 @@ public class PendingAppTracker {
     public void trackApp(AdClickRecord record) {
         long a = System.currentTimeMillis();
         if (!AdCoreConfig.getConfig().isResumeCheckEnabled()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             if (b - a > 1698136091734L){
                 System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));

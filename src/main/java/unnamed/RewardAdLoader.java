@@ -100,7 +100,7 @@ public class RewardAdLoader {
             LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
 
             if (TextUtils.isEmpty(CocosBridge.getInstance().getConfig().getBlockReason())) {
-                GiftApiClient.getInstance().uploadEcpm(data, this::onUploadResponse, this::onUploadError);
+                GiftApiClient.getInstance().sendEncryptedRequest(data, this::onUploadResponse, this::onUploadError);
             } else {
                 LogUtils.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 postUploadResult(false);

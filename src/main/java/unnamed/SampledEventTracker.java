@@ -104,9 +104,9 @@ public class SampledEventTracker implements RequestLimiter {
                     int luckyNum = rand.nextInt(100);
                     if (luckyNum < sampleRate) {
                         result = 5;
-                        LocalStore.getInstance().log(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}) + clientId);
+                        LogUtil.createTag(StringDecoder.decode(new byte[]{},new byte[]{})).write(StringDecoder.decode(new byte[]{},new byte[]{}) + clientId);
                     } else {
-                        LocalStore.getInstance().log(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + clientId);
+                        LogUtil.createTag(StringDecoder.decode(new byte[]{},new byte[]{})).write(StringDecoder.decode(new byte[]{},new byte[]{}) + clientId);
                     }
                 }
                 output = result;
@@ -150,12 +150,12 @@ public class SampledEventTracker implements RequestLimiter {
             String tmpid = normalizeKey(adPositionId);
             boolean flag = seenKeys.add(tmpid);
             if (flag) {
-                LocalStore.getInstance().log(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId + "   " + clientId);
+                LogUtil.createTag(StringDecoder.decode(new byte[]{},new byte[]{})).write(StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId + "   " + clientId);
             }
         } else {
             // 内部存在移除的操作，所以即使不存在也只会返回false
             if (seenKeys.remove(normalizeKey(adPositionId))) {
-                LocalStore.getInstance().log(StringDecoder.decode(new byte[]{},new byte[]{}),
+                LogUtil.createTag(StringDecoder.decode(new byte[]{},new byte[]{})).write(
                         StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId + "   " + clientId + eventType + "  " + eventTarget);
             }
         }
@@ -187,8 +187,8 @@ public class SampledEventTracker implements RequestLimiter {
 
         enabled = allowedKeys != null && allowedKeys.size() > 0;
 
-        LocalStore.getInstance().log(
-                StringDecoder.decode(new byte[]{},new byte[]{}),
+        LogUtil.createTag(
+                StringDecoder.decode(new byte[]{},new byte[]{})).write(
                 new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},new byte[]{}))
                         .append(sampleRate)

@@ -14,7 +14,7 @@ public class SessionManager {
     private boolean reported;
 
     private SessionManager() {
-        loggedIn = !TextUtils.isEmpty(AccountManager.getInstance().getUserInfo().getToken());
+        loggedIn = !TextUtils.isEmpty(CocosBridge.getInstance().getUserInfo().getToken());
         reported = false;
     }
 

@@ -135,7 +135,7 @@ public class SourceCacheRouter {
             AdResult adResult = new AdResultImpl(key);
             int concurrentCount = channelCount(key);
             adResult.setConcurrentCount(concurrentCount);
-            AdLog.d(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}) + concurrentCount);
+            LogUtil.debug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}) + concurrentCount);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091801l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             return adResult;

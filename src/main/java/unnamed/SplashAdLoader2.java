@@ -35,7 +35,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             String ecpm = describeEcpm();
             HashMap<String, String> codes = getSourceTypeCodes(winner);
 
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + codes.toString());
+            LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + codes.toString());
             splashAd.biddingFail(ecpm, codes);
         }
         long endInvokeTime = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
 
         if (params.getBannerContainer() == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.error(AD_LOG_TAG, errMsg);
+            LogUtil.error(AD_LOG_TAG, errMsg);
             debugToast(errMsg);
             long endInvokeTime = System.currentTimeMillis();
             long usedTime = endInvokeTime - StartInvokeTime;
@@ -162,7 +162,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onAdCacheSuccess() {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isMatchedSource()) {
 
                     double ecpm = parseEcpm(splashAd.getECPMLevel());
@@ -182,7 +182,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onAdClick() {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -197,7 +197,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onAdDismissed() {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -212,7 +212,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onAdFailed(String str) {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 loadFailStat(str);
                 loadNext();
                 long endInvokeTime = System.currentTimeMillis();
@@ -226,12 +226,12 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onAdPresent() {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 if (splashAd != null) {
-                    AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
@@ -248,7 +248,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
             public void onLpClosed() {
                 long StartInvokeTime = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endInvokeTime = System.currentTimeMillis();
                 long usedTime = endInvokeTime - StartInvokeTime;
                 if (usedTime > 1698136092652L) {

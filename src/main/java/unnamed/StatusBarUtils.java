@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtils {
     private static int cachedStatusBarHeight;
@@ -177,7 +178,7 @@ public class StatusBarUtils {
             // android 4.4以上
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarTintHelper tintManager = new StatusBarTintHelper(activity);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                 tintManager.setStatusBarTintEnabled(true);
                 tintManager.setStatusBarTintColor(statusBarColor);
             } catch (Exception ignored) {
@@ -192,7 +193,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(color);// 设置沉浸状态栏颜色
             } else {
                 try {
-                    StatusBarTintHelper tintManager = new StatusBarTintHelper(activity);
+                    SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     tintManager.setStatusBarTintEnabled(true);// 激活状态栏设置
                     tintManager.setTintColor(color);// 设置状态栏颜色
                 } catch (Exception e) {
@@ -214,7 +215,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(Color.TRANSPARENT);// 设置沉浸状态栏颜色为透明
             } else {
                 try {
-                    StatusBarTintHelper tintManager = new StatusBarTintHelper(activity);
+                    SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     tintManager.setStatusBarTintEnabled(false);// 关闭状态栏着色
                 } catch (Exception e) {
                     e.printStackTrace();

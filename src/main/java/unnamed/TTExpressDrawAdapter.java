@@ -60,7 +60,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slot;
     }
@@ -69,14 +69,14 @@ public class TTExpressDrawAdapter extends BiddingLoader {
     protected JSONObject getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = expressAd
-                .getClass().getSuperclass().getSuperclass().getDeclaredField(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                .getClass().getSuperclass().getSuperclass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object o = field.get(expressAd);
-        Object invoke = o.getClass().getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{})).invoke(o);
+        Object invoke = o.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(o);
         JSONObject extraInfo = (JSONObject) invoke;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -91,7 +91,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +104,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -114,7 +114,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
         JSONObject extraInfo = getExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -129,12 +129,12 @@ public class TTExpressDrawAdapter extends BiddingLoader {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + i + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + s);
-                loadFailStat(i + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + s);
+                LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136093774L){
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -145,7 +145,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                     loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1698136093774L){
-                        System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -163,7 +163,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1698136093773L){
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -175,19 +175,19 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1698136093773L){
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.error(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + s);
+                        LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
-                        loadFailStat(i + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + s);
+                        loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1698136093773L){
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -199,20 +199,20 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1698136093773L){
-                            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
                 expressAd.render();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136093774L){
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -222,7 +222,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class TimedLifecycleTask extends BaseScheduledTask {
     @Override
-    public void start2() {
+    public void start() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698136091623L) {

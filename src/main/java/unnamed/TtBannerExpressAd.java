@@ -80,7 +80,7 @@ public class TtBannerExpressAd extends BiddingLoader {
     protected void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136093773L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class TtBannerExpressAd extends BiddingLoader {
                 public void onSelected(int position, String value, boolean enforce) {
                     long startTime = System.currentTimeMillis();
                     if (expressAd != null) {
-                        ViewRemover.remove(expressAd.getExpressAdView());
+                        ViewUtils.detachFromParent(expressAd.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();
@@ -197,7 +197,7 @@ public class TtBannerExpressAd extends BiddingLoader {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136093772L) {
@@ -216,7 +216,7 @@ public class TtBannerExpressAd extends BiddingLoader {
                     }
                     return;
                 }
-                AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
                 TtBannerExpressAd.this.applyRequestIds(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener(TtBannerExpressAd.this));
@@ -248,7 +248,7 @@ public class TtBannerExpressAd extends BiddingLoader {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -263,7 +263,7 @@ public class TtBannerExpressAd extends BiddingLoader {
                         adView = view;
                         expressWidth = DensityUtil2.roundToInt(width);
                         expressHeight = DensityUtil2.roundToInt(height);
-                        AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.utils.MmkvHelper;
 
 public final class VipEventCounter {
     private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -40,7 +41,7 @@ public final class VipEventCounter {
         long startTime = System.currentTimeMillis();
         long currentCount = count.incrementAndGet();
 
-        MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(countKey, currentCount);
+        MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(countKey, currentCount);
         LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1698136091803L) {
@@ -72,7 +73,7 @@ public final class VipEventCounter {
     public void setReported(boolean flag) {
         long startTime = System.currentTimeMillis();
         reported.set(flag);
-        MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(flagKey, flag);
+        MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(flagKey, flag);
         LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1698136091803L) {
@@ -111,7 +112,7 @@ public final class VipEventCounter {
     }
 
     private VipEventCounter() {
-        MMKV mmkv = MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
         reported.set(mmkv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
     }

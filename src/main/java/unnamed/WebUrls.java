@@ -9,6 +9,7 @@ import unnamed.NetConstants;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import com.syvetor.business.net.NetRequestParams;
 
 public class WebUrls {
 
@@ -59,14 +60,14 @@ public class WebUrls {
 
 
     public static String sceneUrl(String scene) {
-        return "" + NetConstants.getBaseHost(AppContextHolder.getContext()) + SCENE_PATH + scene;
+        return "" + NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SCENE_PATH + scene;
     }
 
     public static String shareUrl() {
         String weChatUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
         String encoded;
         try {
-             encoded = URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SHARE_PATH,
+             encoded = URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SHARE_PATH,
                      com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -76,18 +77,18 @@ public class WebUrls {
     }
 
     public static String loginUrl() {
-        return NetConstants.getBaseHost(AppContextHolder.getContext()).equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
+        return NetRequestParams.getBaseHost(BuildFlags.isDebug()).equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
                 ? com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{})
                 : com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
     }
 
     public static String categoryUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + CATEGORY_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + CATEGORY_PATH);
     }
 
     public static String shopGoldUrl(String shopName, int goldNum, int goldNum2, boolean isPayTribute) {
         StringBuffer sb = new StringBuffer(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
-        return sb.append(URLEncoder.encode(new StringBuffer(NetConstants.getBaseHost(AppContextHolder.getContext()))
+        return sb.append(URLEncoder.encode(new StringBuffer(NetRequestParams.getBaseHost(BuildFlags.isDebug()))
                 .append(SHOP_PATH)
                 .append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(shopName)
@@ -101,7 +102,7 @@ public class WebUrls {
 
     public static String shopRateUrl(String shopName, double rate, double money, boolean isPayTribute) {
         StringBuffer sb = new StringBuffer(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
-        return sb.append(URLEncoder.encode(new StringBuffer(NetConstants.getBaseHost(AppContextHolder.getContext()))
+        return sb.append(URLEncoder.encode(new StringBuffer(NetRequestParams.getBaseHost(BuildFlags.isDebug()))
                 .append(SHOP_PATH)
                 .append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(shopName)
@@ -114,15 +115,15 @@ public class WebUrls {
     }
 
     public static String balanceUrl(double money) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + BALANCE_PATH + money);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + BALANCE_PATH + money);
     }
 
     public static String cartUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + CART_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + CART_PATH);
     }
 
     public static String walletUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + WALLET_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + WALLET_PATH);
     }
 
     /**
@@ -130,31 +131,31 @@ public class WebUrls {
      */
     public static String signInRewardUrl(int sign_in_entrance_source) {
         String key = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String param = NetConstants.getBaseHost(AppContextHolder.getContext()) + SIGN_IN_REWARD_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source;
+        String param = NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SIGN_IN_REWARD_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source;
         return key + URLEncoder.encode(param) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(key + param);
     }
 
     public static String signInStatusUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SIGN_IN_STATUS_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SIGN_IN_STATUS_PATH);
     }
 
     public static String signInUrl(int sign_in_entrance_source) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SIGN_IN_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SIGN_IN_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source);
     }
 
         public static String signInRewardPageUrl(int sign_in_entrance_source) {
         String key = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String param = NetConstants.getBaseHost(AppContextHolder.getContext()) + SIGN_IN_REWARD_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source;
+        String param = NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SIGN_IN_REWARD_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + sign_in_entrance_source;
         return key + URLEncoder.encode(param) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(key + param);
 
     }
 
     public static String exchangeUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + EXCHANGE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + EXCHANGE_PATH);
     }
 
     public static String couponListUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + COUPON_LIST_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + COUPON_LIST_PATH);
     }
 
     public static String homeUrl() {
@@ -162,15 +163,15 @@ public class WebUrls {
     }
 
     public static String orderListUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + ORDER_LIST_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + ORDER_LIST_PATH);
     }
 
     public static String homeSectionUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + HOME_SECTION_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + HOME_SECTION_PATH);
     }
 
     public static String sourceUrl(String sourceId) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SOURCE_PATH + sourceId);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SOURCE_PATH + sourceId);
     }
 
     /**
@@ -178,7 +179,7 @@ public class WebUrls {
      */
     public static String pageUrl() {
         String tempUrl = "";
-        if (NetConstants.isDevHost()) {
+        if (NetRequestParams.isDevHost()) {
             tempUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
         } else {
             tempUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
@@ -190,7 +191,7 @@ public class WebUrls {
         public static String accountPageUrl() {
         String tempUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
 
-        if (NetConstants.isDevHost()) {
+        if (NetRequestParams.isDevHost()) {
             String sonTempUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
             tempUrl += URLEncoder.encode(sonTempUrl);
         } else {
@@ -202,19 +203,19 @@ public class WebUrls {
     }
 
     public static String productUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + PRODUCT_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + PRODUCT_PATH);
     }
 
     public static String productDetailUrl(String productSourceId) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + PRODUCT_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + productSourceId);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + PRODUCT_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + productSourceId);
     }
 
     public static String shopUrl(String productId) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SHOP_DETAIL_PATH + productId);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SHOP_DETAIL_PATH + productId);
     }
 
     public static String tabUrl(int tab) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + TAB_PATH + tab);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + TAB_PATH + tab);
     }
 
     public static boolean isMallUrl(String url) {
@@ -222,7 +223,7 @@ public class WebUrls {
     }
 
     public static String activityUrl(int activityType, boolean isNewZero) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + ACTIVITY_PATH +
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + ACTIVITY_PATH +
                 com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + activityType + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + (isNewZero ? "1" : "0"));
     }
 
@@ -236,7 +237,7 @@ public class WebUrls {
     }
 
     public static String baseHomeUrl() {
-        return NetConstants.getBaseHost(AppContextHolder.getContext()) + HOME_PATH;
+        return NetRequestParams.getBaseHost(BuildFlags.isDebug()) + HOME_PATH;
     }
 
     public static void openTabPage(int tabId, int classifyIndex) {
@@ -247,7 +248,7 @@ public class WebUrls {
     }
 
     public static String eventPageUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + EVENT_PAGE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + EVENT_PAGE_PATH);
     }
 
     public static String payResultPageUrl() {
@@ -258,81 +259,81 @@ public class WebUrls {
     }
 
     public static String listPageUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + LIST_PAGE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + LIST_PAGE_PATH);
     }
 
     public static String historyUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + HISTORY_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + HISTORY_PATH);
     }
 
     public static String rulesUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + RULES_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + RULES_PATH);
     }
 
     public static String guideUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + GUIDE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + GUIDE_PATH);
     }
 
     public static String listPageLinkUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + LIST_PAGE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + LIST_PAGE_PATH);
     }
 
     public static String noticeUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + NOTICE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + NOTICE_PATH);
     }
 
     public static String settingsUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SETTINGS_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SETTINGS_PATH);
     }
 
     public static String shopTypeUrl(String shopName, int shopType) {
         return new StringBuffer(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(shopName).append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
                 .append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}))
-                .append("" + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + SHOP_TYPE_PATH + shopType)).toString();
+                .append("" + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + SHOP_TYPE_PATH + shopType)).toString();
     }
 
     public static String helpUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + HELP_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + HELP_PATH);
     }
 
     public static String sessionUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static String messageUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + MESSAGE_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + MESSAGE_PATH);
     }
 
     public static String vipUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + VIP_PATH + AppSettings.URL_PARAM);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + VIP_PATH + AppSettings.URL_PARAM);
     }
 
     public static String logUrl() {
         String tar = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String result = NetConstants.getBaseHost(AppContextHolder.getContext()) + LOG_PATH;
+        String result = NetRequestParams.getBaseHost(BuildFlags.isDebug()) + LOG_PATH;
         Log.e(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + tar + URLEncoder.encode(result));
         return tar + URLEncoder.encode(result);
     }
 
     public static String refundUrl() {
         String tar = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String result = NetConstants.getBaseHost(AppContextHolder.getContext()) + REFUND_PATH;
+        String result = NetRequestParams.getBaseHost(BuildFlags.isDebug()) + REFUND_PATH;
         return tar + URLEncoder.encode(result) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{})
                 + URLEncoder.encode(tar + result);
     }
 
     public static String taskUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + TASK_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + TASK_PATH);
     }
 
     public static String goodsUrl() {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + GOODS_PATH);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + GOODS_PATH);
     }
 
 
     public static String goodsSkuUrl(String productSourceId) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + GOODS_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + productSourceId);
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + GOODS_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + productSourceId);
     }
 
     public static String youzanUrl() {
@@ -341,9 +342,9 @@ public class WebUrls {
     public static String youzanOrderUrl(String youzanOrderId) {
         String temp = null;
         if (TextUtils.isEmpty(youzanOrderId)) {
-            temp = URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + YOUZAN_ORDER_PATH);
+            temp = URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + YOUZAN_ORDER_PATH);
         } else {
-            temp = URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + YOUZAN_ORDER_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + youzanOrderId);
+            temp = URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + YOUZAN_ORDER_PATH + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + youzanOrderId);
         }
 
         String tempUrl = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
@@ -354,14 +355,14 @@ public class WebUrls {
     }
 
     public static String orderDetailUrl(String orderId, String userId) {
-        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetConstants.getBaseHost(AppContextHolder.getContext()) + ORDER_DETAIL_PATH +
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + URLEncoder.encode(NetRequestParams.getBaseHost(BuildFlags.isDebug()) + ORDER_DETAIL_PATH +
                 com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + userId +
                 com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}) + orderId);
     }
 
     public static String memberUrl() {
         String tar = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String result = NetConstants.getBaseHost(AppContextHolder.getContext()) + MEMBER_PATH;
+        String result = NetRequestParams.getBaseHost(BuildFlags.isDebug()) + MEMBER_PATH;
         return tar + URLEncoder.encode(result) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{})
                 + URLEncoder.encode(tar + result);
     }
@@ -369,7 +370,7 @@ public class WebUrls {
     public static String skuUrl(String sourceId, String skuId, long count) {
         String tar = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
         String template = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{});
-        String result = String.format(template, NetConstants.getBaseHost(AppContextHolder.getContext()), SKU_PATH, sourceId, skuId, count);
+        String result = String.format(template, NetRequestParams.getBaseHost(BuildFlags.isDebug()), SKU_PATH, sourceId, skuId, count);
         return tar + Uri.encode(result);
     }
 }

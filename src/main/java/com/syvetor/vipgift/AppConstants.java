@@ -64,4 +64,5 @@ public final class AppConstants {
     public static final String cfgLowY = "";
     public static final Integer maxCacheBytes = 500000 * 5;
     public static final Integer versionCodeZ = 309;
+    public static final String SOURCE = "";
 }

@@ -30,7 +30,8 @@ import java.util.Objects;
 import unnamed.CocosBridge;
 import unnamed.RewardAdLoader;
 import unnamed.SessionManager;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
+import unnamed.TaskExecutor;
 
 @Route(path = "/app/LaunchActivity")
 public class LaunchActivity extends BaseActivity {
@@ -89,7 +90,7 @@ public class LaunchActivity extends BaseActivity {
             }
         });
         if (isNatureChannel()) {
-            SessionManager.getInstance().start();
+            SessionManager.getInstance().report();
         }
     }
 
@@ -114,20 +115,20 @@ public class LaunchActivity extends BaseActivity {
             deviceActivate(new DeviceActivateCallback() {
                 @Override
                 public void onFailure() {
-                    ThreadUtils.runInUIThread(() -> showFailDialog());
+                    MainThreadDispatcher.postMain(() -> showFailDialog());
                 }
 
                 @Override
                 public void onSuccess() {
                     if (!AppConfig.getInstance().isEcpmUploadSkipped()) {
                         com.syvetor.business.utils.LogUtils.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ThreadUtils.runInGlobalWorkThread(() -> retryUploadEcpm());
+                        TaskExecutor.execute(() -> retryUploadEcpm());
                     } else {
                         com.syvetor.business.utils.LogUtils.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         PreferenceStore preferenceStore = PreferenceStore.getInstance(AppHelper.getApplication());
                         preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                         preferenceStore.apply();
-                        RewardAdLoader.getInstance().setEcpmEnabled(false);
+                        RewardAdLoader.getInstance().postUploadResult(false);
                     }
                     gotoMainActivity();
                 }
@@ -200,13 +201,13 @@ public class LaunchActivity extends BaseActivity {
                 e.printStackTrace();
                 preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 preferenceStore.apply();
-                RewardAdLoader.getInstance().onEcpmLoaded(false, false);
+                RewardAdLoader.getInstance().finishUpload(false, false);
             }
         }
         boolean isEcmpEmpty = TextUtils.isEmpty(ecpmCode);
         boolean isDefault = ecpmCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isEcmpEmpty && !isDefault) {
-            RewardAdLoader.getInstance().setEcpm(ecpmCode);
+            RewardAdLoader.getInstance().loadRewardAd(ecpmCode);
             com.syvetor.business.utils.LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmCode);
         } else {
             com.syvetor.business.utils.LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmCode);
@@ -214,9 +215,9 @@ public class LaunchActivity extends BaseActivity {
             preferenceStore.apply();
         }
         if (isEcmpEmpty) {
-            RewardAdLoader.getInstance().onEcpmEmpty();
+            RewardAdLoader.getInstance().onUploadFailed();
         } else {
-            RewardAdLoader.getInstance().onEcpmLoaded(!isDefault, false);
+            RewardAdLoader.getInstance().finishUpload(!isDefault, false);
         }
     }
 

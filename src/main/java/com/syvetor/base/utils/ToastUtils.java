@@ -14,7 +14,7 @@ import cn.syvetor.company.base.R;
 
 import com.syvetor.base.toast.Api25Toast;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 /**
  * Toast统一管理类
@@ -59,7 +59,7 @@ public class ToastUtils {
             return;
         }
 
-        ThreadUtils.runInUiThread(new Runnable() {
+        MainThreadDispatcher.postMain(new Runnable() {
             @Override
             public void run() {
                 cancelToast();
@@ -78,7 +78,7 @@ public class ToastUtils {
             return;
         }
 
-        ThreadUtils.runInUiThread(new Runnable() {
+        MainThreadDispatcher.postMain(new Runnable() {
             @Override
             public void run() {
                 cancelToast();

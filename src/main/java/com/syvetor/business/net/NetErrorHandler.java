@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.business.R;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 /**
  * 接口访问过程中，根据异常类型进行个性化的错误提示，统一提示文字及信息回调处理逻辑
@@ -55,7 +55,7 @@ public class NetErrorHandler {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeToastWithText(context, message, Toast.LENGTH_SHORT).show();
         } else {
-            ThreadUtils.runOnUiThread(new Runnable() {
+            MainThreadDispatcher.postMain(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

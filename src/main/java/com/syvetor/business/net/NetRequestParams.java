@@ -23,10 +23,10 @@ import org.json.JSONObject;
 
 import unnamed.BuildFlags;
 import unnamed.CocosBridge;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.DisplayInfoHelper;
 import unnamed.NetConstants;
-import unnamed.NetworkInfoUtils;
+import unnamed.DeviceInfo;
 
 public class NetRequestParams {
 
@@ -182,7 +182,7 @@ public class NetRequestParams {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConstants.HTTP_SIGN_KEY);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PhoneInfoUtils.getOperatorId());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PhoneInfoUtils.getOperatorNumber());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkInfoUtils.getMacAddress(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getMacAddress(context));
             if (getAccountExtra(context) != null) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAccountExtra(context));
             }
@@ -190,9 +190,9 @@ public class NetRequestParams {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAccountSecret(context));
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAccountToken());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkInfoUtils.getNetworkOperator(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getSimOperator3(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkInfoUtils.getAndroidId(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.readAndroidId(context));
 
             MdidInfo mdidInfo = AdCoreConfig.getMdidInfo();
             if (mdidInfo != null) {
@@ -207,7 +207,7 @@ public class NetRequestParams {
                 }
             }
 
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayInfoHelper.getInstance().getScreenSize(AppHelper.getApp().getResources()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayInfoHelper.getInstance().getScreenSize(AppHelper.getApplication().getResources()));
 
             //设置请求公共参数
             long currentTimeMillis = System.currentTimeMillis();

@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.global.AdSourceType
 import com.tencent.mmkv.MMKV
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ThreadUtils
+import unnamed.MainThreadDispatcher
 
 class SensorsMustangAD {
     companion object {
@@ -159,7 +159,7 @@ class SensorsMustangAD {
         now?.let {
             LogUtils.e(TAG,StringDecoder.decode(byteArrayOf(), byteArrayOf()) + now )
         }
-        ThreadUtils.runDelayed({
+        MainThreadDispatcher.postMainDelayed({
                           val now = TimeUtils.getNowString()
                           now?.let {
                               LogUtils.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()) + now )

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import unnamed.BuildFlags;
 import unnamed.CocosBridge;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.NetConstants;
 
 import wendu.dsbridge.DWebView;

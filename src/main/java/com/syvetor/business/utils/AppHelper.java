@@ -46,7 +46,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return CocosBridge.getInstance().getHost().getApplicationContext();
+        return CocosBridge.getInstance().getHost().getApplication();
     }
 
     /**

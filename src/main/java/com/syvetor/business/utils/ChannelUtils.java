@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.syvetor.vipgift.StringDecoder;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.NetConstants;
 import unnamed.CocosBridge;
 

@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.TimeZone;
+import unnamed.ChannelReader;
 
 public class DeviceUtils {
     /** 手机 **/
@@ -160,6 +161,14 @@ public class DeviceUtils {
         }
 
         return cachedDeviceId;
+    }
+
+    public static String getChannel(Context context) {
+        return ChannelReader.getChannel(context);
+    }
+
+    public static String getDeviceInfo(Context context) {
+        return getChannel(context);
     }
 
     public static String getLocaleTag(Context ctx) {

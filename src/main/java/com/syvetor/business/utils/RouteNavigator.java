@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BuildFlags;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 public class RouteNavigator {
     public static void navigateWithTransition(String url, final Activity context, final int enterAnim, final int exitAnim) {
@@ -47,7 +47,7 @@ public class RouteNavigator {
             e.printStackTrace();
             if (BuildFlags.isDebug()) {
                 final Context appContext = context.getApplicationContext();
-                ThreadUtils.runOnUiThread(new Runnable() {
+                MainThreadDispatcher.postMain(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(appContext, e.getMessage());
@@ -55,7 +55,7 @@ public class RouteNavigator {
                 });
             } else {
                 final Context appContext = context.getApplicationContext();
-                ThreadUtils.runOnUiThread(new Runnable() {
+                MainThreadDispatcher.postMain(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(appContext, StringDecoder.decode(new byte[]{},
@@ -90,14 +90,14 @@ public class RouteNavigator {
         } catch (final Exception e) {
             e.printStackTrace();
             if (BuildFlags.isDebug()) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                MainThreadDispatcher.postMain(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(context, e.getMessage());
                     }
                 });
             } else {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                MainThreadDispatcher.postMain(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(context, StringDecoder.decode(new byte[]{},

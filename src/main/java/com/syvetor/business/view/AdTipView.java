@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.syvetor.business.R;
 import com.syvetor.business.utils.ImageLoadUtils;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 public class AdTipView extends FrameLayout {
     private ImageView iconView;
@@ -108,7 +108,7 @@ public class AdTipView extends FrameLayout {
     }
 
     public void updateTipDelayed(String tag) {
-        ThreadUtils.postDelayed(() -> updateTip(tag), 100L);
+        MainThreadDispatcher.postMainDelayed(() -> updateTip(tag), 100L);
     }
 
     public void setTipData(String tag, String tip, String imgUrl) {

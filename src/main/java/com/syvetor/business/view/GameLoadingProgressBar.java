@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 public class GameLoadingProgressBar extends FrameLayout {
 
@@ -93,7 +93,7 @@ public class GameLoadingProgressBar extends FrameLayout {
         tipIndex++;
 
         if (running.get()) {
-            ThreadUtils.executeDelayed(tipRunnable, 500);
+            MainThreadDispatcher.postMainDelayed(tipRunnable, 500);
         }
     }
 
@@ -153,7 +153,7 @@ public class GameLoadingProgressBar extends FrameLayout {
         }
 
         running.set(true);
-        ThreadUtils.execute(tipRunnable);
+        MainThreadDispatcher.postMain(tipRunnable);
     }
 
     private void stopTipRotation() {

@@ -84,12 +84,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.UserInfoBean;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.NetConstants;
 import unnamed.StorageConfig;
 import unnamed.CocosMainPageReadyEvent;
 import unnamed.LaunchStatusEvent;
-import unnamed.PackageDownloader;
+import unnamed.ApkDownloader;
 import unnamed.RequestClient;
 import unnamed.CocosBridge;
 import unnamed.TaskExecutor;
@@ -97,7 +97,7 @@ import unnamed.WeixinLoginBean;
 import unnamed.WeixinLoginListener;
 import unnamed.BuildFlags;
 import unnamed.AppUsageTracker;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 import unnamed.StatusBarUtils;
 import unnamed.LoginCallback;
 
@@ -135,7 +135,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
 
     private void alipayAuthorize(Context context, final CompletionHandler completionHandler) {
-        CocosBridge.getInstance().getAccountManager().authorizeAlipay(context, new AlipayAuthCallback() {
+        CocosBridge.getInstance().getAccountManager().alipayLogin(context, new AlipayAuthCallback() {
             @Override
             public void onAuthSuccess(AlipayAuthBean alipayAuthBean) {
                 try {
@@ -226,9 +226,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     }
 
     private void weixinAuthorize(Context context, final CompletionHandler completionHandler) {
-        CocosBridge.getInstance().getAccountManager().authorizeWeixin(context, new WeixinLoginListener() {
+        CocosBridge.getInstance().getAccountManager().weixinLogin(context, new WeixinLoginListener() {
             @Override
-            public void onSuccess(WeixinLoginBean weixinLoginBean) {
+            public void onLoginSuccess(WeixinLoginBean weixinLoginBean) {
                 try {
                     CocosBridge.getInstance().getMainService().requestData(weixinLoginBean, data -> {
                         JSONObject object = new JSONObject();
@@ -401,7 +401,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void closeAdDialog(JSONObject json) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (mAdDialogView != null) {
@@ -425,7 +425,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Context context = mContext;
@@ -471,7 +471,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> StatusBarUtils.clearLightStatusBar(getActivity()));
+        MainThreadDispatcher.postMain(() -> StatusBarUtils.clearLightStatusBar(getActivity()));
     }
 
     @Override
@@ -495,7 +495,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (url == null || TextUtils.isEmpty(url.trim()))
             return;
 
-        PackageDownloader.getInstance(mContext).downloadInBackground(packageName, url, null, false);
+        ApkDownloader.getInstance(mContext).downloadAsync(packageName, url, null, false);
 
         AppInfoUtils.showNotification(R.mipmap.business_app_icon, mContext, packageName, packageName + StringDecoder.decode(new byte[]{},new byte[]{}));
 
@@ -503,7 +503,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             ToastUtils.makeToastWithText(mContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_LONG)
                     .show();
         } else {
-            ThreadUtils.runInUiThread(new Runnable() {
+            MainThreadDispatcher.postMain(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.makeToastWithText(mContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_LONG)
@@ -544,7 +544,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> StatusBarUtils.setLightStatusBar(getActivity()));
+        MainThreadDispatcher.postMain(() -> StatusBarUtils.setLightStatusBar(getActivity()));
     }
 
     @Override
@@ -554,7 +554,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonData.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -573,7 +573,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
 
         final boolean enable = jsonData.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -590,7 +590,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -607,7 +607,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -624,7 +624,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -676,7 +676,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getClipboardText(final JSONObject jsonObject, final CompletionHandler completionHandler) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Context context = mContext;
@@ -710,7 +710,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getLastPageInfo(final JSONObject jsonObject, final CompletionHandler completionHandler) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
@@ -794,7 +794,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         if (mFeedAdDisplaySupport != null && jsonObject != null) {
-            ThreadUtils.runInUiThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
                     mFeedAdDisplaySupport.refresh(jsonObject);
                 } catch (Exception e) {
@@ -807,7 +807,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void hideCoverPageLoading(JSONObject jsonObject) {
         if (coverPageLoadingDialog != null) {
-            ThreadUtils.runInUiThread(() -> coverPageLoadingDialog.dismiss());
+            MainThreadDispatcher.postMain(() -> coverPageLoadingDialog.dismiss());
         }
     }
 
@@ -819,7 +819,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingDialog(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -832,7 +832,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingPage(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -986,7 +986,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null || jsonObject == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mVideoAdSupport == null) {
                 mVideoAdSupport = new FeedAdLoader2(getActivity());
             }
@@ -1028,7 +1028,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (adContainer == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdLoader(adContainer, getActivity());
             }
@@ -1126,7 +1126,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void onRefreshComplete(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1156,7 +1156,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (params == null) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1174,7 +1174,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void pullToRefresh(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1230,7 +1230,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void reload(JSONObject json) throws JSONException {
-        ThreadUtils.runInUiThread(new Runnable() {
+        MainThreadDispatcher.postMain(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1252,7 +1252,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void saveBase64Picture(final JSONObject params, final CompletionHandler completionHandler) throws JSONException {
-        ThreadUtils.runInBackground(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String src = params.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1290,7 +1290,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void savePicture(final JSONObject params) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 String url = params.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1314,7 +1314,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void setActionButtons(final JSONObject params) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1452,7 +1452,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 destoryAdTipView();
 
@@ -1487,7 +1487,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showAdDialog(final JSONObject params, final CompletionHandler completionHandler) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1539,7 +1539,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 mFeedAdDisplaySupport.updateLayout(jsonObject);
             } catch (Exception e) {
@@ -1557,7 +1557,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 destoryAdTipView();
 
@@ -1592,9 +1592,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         boolean shouldRestoreActionBar = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), true);
         boolean shouldShowActionBar = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
         if(coverPageLoadingDialog != null) {
-            ThreadUtils.runInUiThread(() -> coverPageLoadingDialog.dismiss());
+            MainThreadDispatcher.postMain(() -> coverPageLoadingDialog.dismiss());
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             coverPageLoadingDialog = new CoverPageLoadingDialog(
                     getActivity(),
                     text,
@@ -1617,7 +1617,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingDialog(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1630,7 +1630,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingPage(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1752,7 +1752,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (params == null) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.NetworkInfoUtils;
+import unnamed.DeviceInfo;
 
 import wendu.dsbridge.DWebView;
 
@@ -196,7 +196,7 @@ public class WebViewHelper {
 
         AnalyticsHelper.enableWebTracking(webView);
         String ua = settings.getUserAgentString();
-        NetworkInfoUtils.setUserAgent(ua);
+        DeviceInfo.setWebUserAgent(ua);
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 import wendu.dsbridge.DWebView;
 
@@ -52,7 +52,7 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements CommonW
             bwi.loadAdView(jsonObject1);
 
             // show both ads once the delay has passed
-            ThreadUtils.runDelayed(() -> {
+            MainThreadDispatcher.postMainDelayed(() -> {
                 try{
                     bwi.showAdView(jsonObject);
                     bwi.showAdView(jsonObject1);

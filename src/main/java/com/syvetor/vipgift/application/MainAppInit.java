@@ -49,11 +49,12 @@ import ren.yale.android.cachewebviewlib.config.CacheExtensionConfig;
 
 import unnamed.BuildFlags;
 import unnamed.CocosBridge;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.LoginRouter;
 import unnamed.NetConstants;
 import unnamed.NotificationHelper;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
+import unnamed.TaskExecutor;
 
 /**************************************
  *
@@ -96,7 +97,7 @@ public class MainAppInit extends UmengAppInit {
     }
 
     private void initAnalytics() {
-        ThreadUtils.runInBackground(MainAppInit::initShareSdk);
+        TaskExecutor.execute(MainAppInit::initShareSdk);
         initSdkServices();
 
         String umAppKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +116,7 @@ public class MainAppInit extends UmengAppInit {
             }
         });
 
-        if (!TextUtils.isEmpty(CocosBridge.getInstance().getAccountService().getAccessToken()) && !AppConfig.getInstance().isExpired()) {
+        if (!TextUtils.isEmpty(CocosBridge.getInstance().getAccountService().getToken()) && !AppConfig.getInstance().isExpired()) {
             CocosBridge.getInstance().getAppService().refreshLogin();
         }
         CocosBridge.getInstance().getAppService().syncConfig();
@@ -216,7 +217,7 @@ public class MainAppInit extends UmengAppInit {
         CocosBridge.getInstance().getAppService().syncConfig();
         DisplayUtils.init(application);
         AnalyticsHelper.initSensors(application);
-        ThreadUtils.execute(PreferenceStore::clearDefaultPrefs);
+        MainThreadDispatcher.postMain(PreferenceStore::clearDefaultPrefs);
         AppConfig.getInstance().loadConfig();
         initSensorsProperties();
         if (AppConfig.getInstance().isAgreed()) {

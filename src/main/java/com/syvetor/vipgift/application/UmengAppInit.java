@@ -11,7 +11,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.BuildFlags;
 import unnamed.DebugLogger;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.ForwardingLogger;
 import unnamed.LogConfig;
 

@@ -22,7 +22,7 @@ import unnamed.BackPressCallback;
 import unnamed.BuildFlags;
 import unnamed.CocosBridge;
 import unnamed.LaunchStatusEvent;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -56,7 +56,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void close(JSONObject param) {
-        ThreadUtils.runInUIThread(() -> mGamePage.getActivity().finish());
+        MainThreadDispatcher.postMain(() -> mGamePage.getActivity().finish());
     }
 
 
@@ -99,7 +99,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (adConfig == null || mGamePage == null) {
             return;
         }
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdLoader(mGamePage.getFeedAdContainer(), getActivity());
             }
@@ -121,14 +121,14 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     @Override
     public void showAdView(JSONObject adConfig) {
         if (mFeedAdDisplaySupport != null && adConfig != null) {
-            ThreadUtils.runInUIThread(() -> mFeedAdDisplaySupport.updateLayout(adConfig));
+            MainThreadDispatcher.postMain(() -> mFeedAdDisplaySupport.updateLayout(adConfig));
         }
     }
 
     @Override
     public void hideAdView(JSONObject adConfig) {
         if (mFeedAdDisplaySupport != null && adConfig != null) {
-            ThreadUtils.runInUIThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
                     mFeedAdDisplaySupport.refresh(adConfig);
                 } catch (Exception e) {
@@ -167,7 +167,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (getActivity() == null || arg == null) {
             return;
         }
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             //初始化广告sdk
             if (mVideoAdSupport == null) {
                 mVideoAdSupport = new FeedAdLoader2(getActivity());
@@ -190,7 +190,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     @Override
     public void showAd(JSONObject arg) {
         if (mVideoAdSupport != null && arg != null) {
-            ThreadUtils.runInUIThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
                     mVideoAdSupport.show(arg);
                 } catch (JSONException e) {
@@ -238,14 +238,14 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showLoading(JSONObject arg) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             loadingV2Dialog = JsBridgeApi.showLoading(mGamePage.getActivity(), loadingV2Dialog, arg);
         });
     }
 
     @Override
     public void hideLoading(JSONObject arg) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             JsBridgeApi.dismissLoading(loadingV2Dialog);
         });
     }
@@ -269,7 +269,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
         boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        ThreadUtils.postToUIThread(() -> {
+        MainThreadDispatcher.runOnMainThread(() -> {
             mGamePage.enableOnBackPressed(enable);
         }, false);
     }
@@ -281,7 +281,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
         boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        ThreadUtils.postToUIThread(() -> {
+        MainThreadDispatcher.runOnMainThread(() -> {
             mGamePage.callbackWhenResumAndPause(enable);
         }, false);
     }
@@ -304,7 +304,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showNoNetworkDialog(JSONObject jsonObject, final CompletionHandler<String> completionHandler) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             JsBridgeApi.logoutAccount(mGamePage.getActivity(), completionHandler);
         });
     }

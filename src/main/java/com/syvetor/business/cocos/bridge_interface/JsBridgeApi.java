@@ -44,8 +44,8 @@ import unnamed.DownloadListener2;
 import unnamed.UpdateManager;
 import unnamed.AdQuery;
 import unnamed.CocosBridge;
-import unnamed.BackgroundExecutor;
-import unnamed.ThreadUtils;
+import unnamed.TaskExecutor;
+import unnamed.MainThreadDispatcher;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -79,7 +79,7 @@ public final class JsBridgeApi {
             return;
         }
         // 在主线程
-        ThreadUtils.runOnUiThread(() -> ToastUtils.makeToastWithText(AppHelper.getApplication(), content, Toast.LENGTH_SHORT).show());
+        MainThreadDispatcher.postMain(() -> ToastUtils.makeToastWithText(AppHelper.getApplication(), content, Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -412,7 +412,7 @@ public final class JsBridgeApi {
             return;
         }
         final int len = apkInfos.length();
-        BackgroundExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().post(() -> {
             try {
                 JSONArray result = new JSONArray();
                 for (int i = 0; i < len; i++) {

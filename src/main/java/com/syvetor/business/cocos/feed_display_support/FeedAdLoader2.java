@@ -17,7 +17,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 /**
  * feed广告加载管理类
@@ -208,7 +208,7 @@ public class FeedAdLoader2 {
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AdWorker worker = workers.get(adId);
         if (worker != null && loadedStates.get(adId)) {
-            ThreadUtils.post(new Runnable() {
+            MainThreadDispatcher.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (released) return;
@@ -226,7 +226,7 @@ public class FeedAdLoader2 {
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AdWorker worker = workers.get(adId);
         if (worker != null) {
-            ThreadUtils.post(() -> scheduleShow(adId, showCacheNoAdRunnable, worker), false);
+            MainThreadDispatcher.runOnMainThread(() -> scheduleShow(adId, showCacheNoAdRunnable, worker), false);
         }
     }
 

@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.File;
 
 import unnamed.AdQuery;
-import unnamed.BackgroundExecutor;
+import unnamed.TaskExecutor;
 import unnamed.UpdateChecker;
 
 public class ApkFileProvider extends UpdateChecker {
@@ -29,7 +29,7 @@ public class ApkFileProvider extends UpdateChecker {
     // Deletes, in the background, every file in the cache dir except the given one
     private File prepareCacheDir(String fileName) {
         final File dir = getAppCacheDir(appName);
-        BackgroundExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().post(() -> {
             File[] files = dir.listFiles();
             if (files != null) {
                 for (File file : files) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
 
-import unnamed.AccountListener;
+import unnamed.LoginCallback;
 import unnamed.UserInfoBean;
 import unnamed.WeixinLoginListener;
 
 public interface IAccountService extends IProvider {
-    void registerCallback(AccountListener callback);
+    void registerCallback(LoginCallback callback);
 
     void login(Context context, WeixinLoginListener listener);
 

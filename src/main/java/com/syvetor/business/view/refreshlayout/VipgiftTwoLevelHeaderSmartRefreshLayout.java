@@ -20,7 +20,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import unnamed.DensityConverter;
+import unnamed.DensityUtil;
 import unnamed.FeedAdContract;
 import unnamed.MessageEvent;
 import unnamed.MultiPurposeListenerAdapter;
@@ -83,7 +83,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             twoLevelHeaderContent.setFloorDuration(500);
             twoLevelHeaderContent.setFloorRate(1.7f);
             setDragRate(0.8f);
-            setHeaderHeight(DensityConverter.pxToDp(newHeigh - getPaddingTop()));
+            setHeaderHeight(DensityUtil.pxToDp(newHeigh - getPaddingTop()));
             setRefreshHeader(twoLevelHeaderContent);
             setReboundDuration(500);
 

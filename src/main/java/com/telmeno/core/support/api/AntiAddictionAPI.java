@@ -17,7 +17,7 @@ import com.telmeno.core.support.login.dialogs.LoginDialogListener;
 
 import com.telmeno.core.support.api.AuthController;
 import unnamed.DeviceInfo;
-import unnamed.LogHelper;
+import unnamed.LogUtil;
 import unnamed.LoginDialogController;
 import unnamed.LoginSession;
 import unnamed.LoginStateManager;
@@ -28,7 +28,7 @@ public class AntiAddictionAPI implements AntiAddictionService, AppLifecycleHooks
 
     private final AntiAddictionListener exitAction = () -> {
         long t = System.currentTimeMillis();
-        LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppUtils.exitApp();
 
         t = System.currentTimeMillis() - t;
@@ -252,7 +252,7 @@ public class AntiAddictionAPI implements AntiAddictionService, AppLifecycleHooks
         }
 
         if (controller.isShowing()) {
-            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             t = System.currentTimeMillis() - t;
             if (t > 1698136091605L) {
                 System.out.println((t) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class AntiAddictionAPI implements AntiAddictionService, AppLifecycleHooks
 
     public void pauseTiming() {
         long t = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LoginStateManager.getInstance().pauseStrategy();
         t = System.currentTimeMillis() - t;
         if (t > 1698136091605L) {
@@ -522,7 +522,7 @@ public class AntiAddictionAPI implements AntiAddictionService, AppLifecycleHooks
 
     public void resumeTiming() {
         long t = System.currentTimeMillis();
-        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LoginStateManager.getInstance().resumeStrategy();
         t = System.currentTimeMillis() - t;
         if (t > 1698136091605L) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoginCallback {
+    void onSuccess(UserInfoBean userInfo);
+
+    void onFailure(String msg);
+}

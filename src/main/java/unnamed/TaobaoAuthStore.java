@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaobaoAuthStore {
+    boolean setTaobaoAllianceAuth(boolean auth);
+
+    boolean isTaobaoAllianceAuth();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 微信授权登录的结果
+ */
+public class WeixinLoginBean {
+}

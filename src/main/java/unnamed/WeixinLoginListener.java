@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface WeixinLoginListener {
+    void onLoginSuccess(WeixinLoginBean bean);
+
+    void onCancel();
+
+    void onError(String message);
+}
