@@ -17,11 +17,11 @@ public class ArchiveHeader extends Mp4Boxes.ExtractorState {
         programHeaderOffset = source.readInt(scratch, 0x1c);
         sectionHeaderOffset = source.readInt(scratch, 0x20);
 
-        headerSize = source.readShort(scratch, 0x2a);
-        programHeaderEntrySize = source.readShort(scratch, 0x2c);
-        programHeaderCount = source.readShort(scratch, 0x2e);
-        sectionHeaderEntrySize = source.readShort(scratch, 0x30);
-        sectionHeaderCount = source.readShort(scratch, 0x32);
+        headerSize = source.readShort(scratch, 0x28);
+        programHeaderEntrySize = source.readShort(scratch, 0x2a);
+        programHeaderCount = source.readShort(scratch, 0x2c);
+        sectionHeaderEntrySize = source.readShort(scratch, 0x2e);
+        sectionHeaderCount = source.readShort(scratch, 0x30);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface BiFunction<T, U, R> {
 
         public static <T, U, R> BiFunction<U, T, R> flip(
                 final BiFunction<? super T, ? super U, ? extends R> decoded) {
-            Preconditions.checkNotNull(decoded);
+            java.util.Objects.requireNonNull(decoded);
             return new BiFunction<U, T, R>() {
                 @Override
                 public R apply(U u, T t) {

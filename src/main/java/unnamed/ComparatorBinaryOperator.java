@@ -8,7 +8,7 @@ public interface ComparatorBinaryOperator<T> extends BiFunction<T, T, T> {
         private Operators() {}
     
         public static <T> ComparatorBinaryOperator<T> minWith(Comparator<? super T> comparator) {
-            Preconditions.requireNonNull(comparator);
+            java.util.Objects.requireNonNull(comparator);
             return new ComparatorBinaryOperator<T>() {
               @Override
               public T apply(final T o1, final T o2) {
@@ -17,7 +17,7 @@ public interface ComparatorBinaryOperator<T> extends BiFunction<T, T, T> {
             };
           }
         public static <T> ComparatorBinaryOperator<T> maxWith(Comparator<? super T> comparator) {
-            Preconditions.requireNonNull(comparator);
+            java.util.Objects.requireNonNull(comparator);
             return new ComparatorBinaryOperator<T>() {
               @Override
               public T apply(final T o1, final T o2) {

@@ -25,7 +25,7 @@ public final class DoubleOptional {
     }
 
     public <R> R transform(Transformer<DoubleOptional, R> transformer) {
-        Objects2.requireNonNull(transformer);
+        java.util.Objects.requireNonNull(transformer);
         return transformer.apply(this);
     }
 
@@ -36,7 +36,7 @@ public final class DoubleOptional {
         return this;
     }
 
-    public DoubleOptional peek(DoubleConsumer doubleConsumer) {
+    public DoubleOptional peek(ValueAction doubleConsumer) {
         ifPresent(doubleConsumer);
         return this;
     }
@@ -78,7 +78,7 @@ public final class DoubleOptional {
         return orElseThrow();
     }
 
-    public void ifPresent(DoubleConsumer doubleConsumer) {
+    public void ifPresent(ValueAction doubleConsumer) {
         if (this.present) {
             doubleConsumer.accept(this.value);
         }
@@ -86,10 +86,10 @@ public final class DoubleOptional {
 
     @Override
     public int hashCode() {
-        return this.present ? Objects2.hashCode(Double.valueOf(this.value)) : 0;
+        return this.present ? java.util.Objects.hashCode(Double.valueOf(this.value)) : 0;
     }
 
-    public void ifPresentOrElse(DoubleConsumer doubleConsumer, Runnable runnable) {
+    public void ifPresentOrElse(ValueAction doubleConsumer, Runnable runnable) {
         if (this.present) {
             doubleConsumer.accept(this.value);
         } else {
@@ -109,23 +109,23 @@ public final class DoubleOptional {
         if (!isPresent()) {
             return empty();
         }
-        Objects2.requireNonNull(doubleMapper2);
+        java.util.Objects.requireNonNull(doubleMapper2);
         return of(doubleMapper2.map(this.value));
     }
 
-    public IntOptional mapToInt(DoubleToIntMapper doubleToIntMapper) {
+    public IntOptional mapToInt(java.util.function.DoubleToIntFunction doubleToIntMapper) {
         if (!isPresent()) {
             return IntOptional.empty();
         }
-        Objects2.requireNonNull(doubleToIntMapper);
+        java.util.Objects.requireNonNull(doubleToIntMapper);
         return IntOptional.of(doubleToIntMapper.applyAsInt(this.value));
     }
 
-    public LongOptional mapToLong(DoubleToLongMapper doubleToLongMapper) {
+    public LongOptional mapToLong(java.util.function.DoubleToLongFunction doubleToLongMapper) {
         if (!isPresent()) {
             return LongOptional.empty();
         }
-        Objects2.requireNonNull(doubleToLongMapper);
+        java.util.Objects.requireNonNull(doubleToLongMapper);
         return LongOptional.of(doubleToLongMapper.applyAsLong(this.value));
     }
 
@@ -133,16 +133,16 @@ public final class DoubleOptional {
         if (!isPresent()) {
             return ObjectOptional.empty();
         }
-        Objects2.requireNonNull(doubleFunction);
+        java.util.Objects.requireNonNull(doubleFunction);
         return ObjectOptional.of(doubleFunction.apply(this.value));
     }
 
-    public DoubleOptional or(ValueSupplier2<DoubleOptional> valueSupplier2) {
+    public DoubleOptional or(java.util.function.Supplier<DoubleOptional> valueSupplier2) {
         if (isPresent()) {
             return this;
         }
-        Objects2.requireNonNull(valueSupplier2);
-        return Objects2.requireNonNull(valueSupplier2.get());
+        java.util.Objects.requireNonNull(valueSupplier2);
+        return java.util.Objects.requireNonNull(valueSupplier2.get());
     }
 
     public double orElse(double d) {
@@ -163,7 +163,7 @@ public final class DoubleOptional {
         throw new NoSuchElementException("No value present");
     }
 
-    public <X extends Throwable> double orElseThrowWith(ValueSupplier2<X> valueSupplier2) throws X {
+    public <X extends Throwable> double orElseThrowWith(java.util.function.Supplier<X> valueSupplier2) throws X {
         if (this.present) {
             return this.value;
         }

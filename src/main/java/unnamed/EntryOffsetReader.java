@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class EntryOffsetReader extends BinaryFormat.SymbolTable {
-  public EntryOffsetReader(RandomAccessSource src, BinaryFormat.FileHeader header, int entryNumber) throws IOException {
+public class EntryOffsetReader extends Mp4Boxes.ChunkOffsets {
+  public EntryOffsetReader(ByteSource src, Mp4Boxes.ExtractorState header, int entryNumber) throws IOException {
     ByteBuffer intBuf = ByteBuffer.allocate(4);
     intBuf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
     // 读取第 entryNumber 个表项中偏移 28 处的字段
-    value = src.readWord(intBuf, header.tableOffset + entryNumber * header.entrySize + 28L);
+    value = src.readWord(intBuf, header.sectionHeaderOffset + entryNumber * header.sectionHeaderEntrySize + 28L);
   }
 }

@@ -8,7 +8,7 @@ public interface IndexedBiFunction<T, U, R> {
         }
 
         public static <T, U, R> IndexedBiFunction<T, U, R> fromBiFunction(BiFunction<? super T, ? super U, ? extends R> biFunction) {
-            Preconditions.requireNonNull(biFunction);
+            java.util.Objects.requireNonNull(biFunction);
 
             return new IndexedBiFunction<T, U, R>() {
                 @Override

@@ -9,8 +9,8 @@ public interface IndexedConsumer<T> {
     /**
      * 适配Consumer至IndexedConsumer
      */
-    public static <T> IndexedConsumer<T> of(final ValueConsumer<? super T> consumer){
-      Preconditions.requireNonNull(consumer);
+    public static <T> IndexedConsumer<T> of(final java.util.function.Consumer<? super T> consumer){
+      java.util.Objects.requireNonNull(consumer);
 
       return new IndexedConsumer<T>() {
         @Override
@@ -23,7 +23,7 @@ public interface IndexedConsumer<T> {
     /**
      * 带位置索引的Consumer合并
      */
-    public static <T> IndexedConsumer<T> indexed(final IntListener2 listener, final ValueConsumer<? super T> consumer) {
+    public static <T> IndexedConsumer<T> indexed(final IntListener2 listener, final java.util.function.Consumer<? super T> consumer) {
       return new IndexedConsumer<T>() {
         public void accept(int index, T value) {
           if (listener != null) {

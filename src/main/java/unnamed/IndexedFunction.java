@@ -8,8 +8,8 @@ public interface IndexedFunction<R> {
         }
 
         // Adapts a single-index source; the first index is ignored
-        public static <R> IndexedFunction<R> fromSource(final IntMapper<? extends R> source) {
-            Preconditions.checkNotNull(source);
+        public static <R> IndexedFunction<R> fromSource(final java.util.function.IntFunction<? extends R> source) {
+            java.util.Objects.requireNonNull(source);
             return new IndexedFunction<R>() {
 
                 @Override

@@ -26,7 +26,7 @@ public interface IntDoubleFunction<R> {
          * @return the wrapping function
          */
         public static <R> IntDoubleFunction<R> adapt(DoubleFunction2<? extends R> function) {
-            Objects2.requireNonNull(function);
+            java.util.Objects.requireNonNull(function);
             return new IntDoubleFunction<R>() {
                 @Override
                 public R apply(int v1, double v2) {

@@ -27,7 +27,7 @@ public interface IntDoubleFunction2 {
          * @return the wrapped function
          */
         public static IntDoubleFunction2 of(DoubleMapper2 function) {
-            Preconditions.checkNotNull(function);
+            java.util.Objects.requireNonNull(function);
             return new IntDoubleFunction2() {
                 @Override
                 public double apply(int value1, double value2) {

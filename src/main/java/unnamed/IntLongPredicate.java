@@ -7,8 +7,8 @@ public interface IntLongPredicate {
       private Factory() {
       }
 
-      public static IntLongPredicate create(final LongCondition condition) {
-         Preconditions.checkNotNull(condition);
+      public static IntLongPredicate create(final java.util.function.LongPredicate condition) {
+         java.util.Objects.requireNonNull(condition);
          return new IntLongPredicate() {
             @Override
             public boolean test(int index, long value) {

@@ -10,7 +10,7 @@ public interface IntPairPredicate {
         }
         
         public static IntPairPredicate create(final IntCondition source) {
-            Preconditions.checkNotNull(source);
+            java.util.Objects.requireNonNull(source);
             return new IntPairPredicate() {
                 @Override
                 public boolean test(int p1, int p2) {

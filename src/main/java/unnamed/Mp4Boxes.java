@@ -11,6 +11,7 @@ public interface Mp4Boxes {
 
         public long headerSize;
         public long size;
+        public long offset, length, tag, value;
     }
 
     abstract class ExtractorState {
@@ -27,16 +28,20 @@ public interface Mp4Boxes {
         public int count;
         public long position;
         public long length;
+        public boolean bigEndian;
+        public int entryPoint, headerSize, programHeaderEntrySize, programHeaderCount, sectionHeaderEntrySize, sectionHeaderCount;
+        public long programHeaderOffset, sectionHeaderOffset;
 
-        public abstract BoxHeader readBoxHeader(long position, int headerSize) throws IOException;
+        public abstract BoxHeader openEntry(long position, int headerSize) throws IOException;
 
-        public abstract SampleTable readSampleTable(long position) throws IOException;
+        public abstract SampleTable openRecord(long position) throws IOException;
 
-        public abstract ChunkOffsets readChunkOffsets(int trackId) throws IOException;
+        public abstract ChunkOffsets openDirectory(int trackId) throws IOException;
     }
 
     abstract class ChunkOffsets {
         public long offset;
+        public long value;
     }
 
     abstract class SampleTable {
@@ -48,5 +53,6 @@ public interface Mp4Boxes {
         public long offset;
 
         public long count;
+        public long type, fileOffset, virtualAddress, memorySize;
     }
 }

@@ -11,7 +11,7 @@ public class RecordReader extends Mp4Boxes.SampleTable {
 
         record.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        long offset = state.tableOffset + recordIndex * state.entrySize;
+        long offset = state.programHeaderOffset + recordIndex * state.programHeaderEntrySize;
 
         type = byteSource.readUnsignedInt(record, offset);
 

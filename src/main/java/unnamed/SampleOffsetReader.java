@@ -9,7 +9,7 @@ public class SampleOffsetReader extends Mp4Boxes.ChunkOffsets {
     public SampleOffsetReader(ByteSource input, Mp4Boxes.ExtractorState state, int packetNum) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        long startOff = state.baseOffset + packetNum * state.entrySize;
+        long startOff = state.sectionHeaderOffset + packetNum * state.sectionHeaderEntrySize;
         final int OFFSET = 44;
         this.offset = input.readValue(buffer, startOff + OFFSET);
     }

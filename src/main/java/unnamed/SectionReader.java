@@ -10,7 +10,7 @@ public class SectionReader extends Mp4Boxes.SampleTable {
         ByteBuffer group = ByteBuffer.allocate(8 /* bytes per long */);
         group.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        long offset = state.tableOffset + groupIndex * state.entrySize;
+        long offset = state.programHeaderOffset + groupIndex * state.programHeaderEntrySize;
 
         type = byteSource.readUnsignedInt(group, offset);
         fileOffset = byteSource.readLong(group, offset + 1 * 8);

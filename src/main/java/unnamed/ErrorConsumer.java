@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ErrorConsumer<E extends Throwable> {
+
+    void onValue(int value) throws E;
+}

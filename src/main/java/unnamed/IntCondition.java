@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IntCondition {
+
+    boolean matches(int value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongValueSupplier {
+
+    long getValue();
+}
