@@ -17,7 +17,7 @@ public class Base36DigestNameGenerator implements TokenGenerator {
             messageDigest.update(bytes);
             digest = messageDigest.digest();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.d(e);
+            com.nostra13.universalimageloader.utils.L.e(e);
         }
         return digest;
     }

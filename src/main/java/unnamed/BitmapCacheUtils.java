@@ -41,7 +41,7 @@ public final class BitmapCacheUtils {
      * @return 匹配的键列表
      */
     public static List<String> findKeysWithPrefix(String keyPrefix,
-                                                  BitmapCache bitmapCache) {
+                                                  ImageMemoryCache bitmapCache) {
         List<String> keys = new ArrayList<>();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(keyPrefix)) {
@@ -60,7 +60,7 @@ public final class BitmapCacheUtils {
      * @return 匹配的图片列表
      */
     public static List<Bitmap> findBitmapsWithPrefix(String keyPrefix,
-                                                     BitmapCache bitmapCache) {
+                                                     ImageMemoryCache bitmapCache) {
         List<Bitmap> bitmaps = new ArrayList<>();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(keyPrefix)) {
@@ -77,9 +77,9 @@ public final class BitmapCacheUtils {
      * @param cacheKey  用于组成键的对象
      * @return 构建的键
      */
-    public static String buildCacheKey(String keyPrefix, com.nostra13.universalimageloader.core.assist.c cacheKey) {
+    public static String buildCacheKey(String keyPrefix, com.nostra13.universalimageloader.core.assist.ImageSize cacheKey) {
         return new StringBuilder(keyPrefix).append(KEY_SEPARATOR)
-                .append(cacheKey.b()).append(EMPTY).append(cacheKey.a()).toString();
+                .append(cacheKey.getWidth()).append(EMPTY).append(cacheKey.getHeight()).toString();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class BitmapCacheUtils {
      * @param bitmapCache 图片缓存实例
      * @param keyPrefix   键前缀
      */
-    public static void removeKeysWithPrefix(String keyPrefix, BitmapCache bitmapCache) {
+    public static void removeKeysWithPrefix(String keyPrefix, ImageMemoryCache bitmapCache) {
         List<String> keys = new ArrayList<>();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(keyPrefix)) {

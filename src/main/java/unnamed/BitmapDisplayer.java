@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public final class BitmapDisplayer implements BitmapDisplayStrategy {
+public final class BitmapDisplayer implements BitmapLoadCallback {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, ImageDisplayer imageDisplayer, LoadedFrom loadedFrom) {

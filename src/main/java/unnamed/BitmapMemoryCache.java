@@ -45,7 +45,7 @@ public class BitmapMemoryCache extends BaseBitmapCache {
     }
 
     @Override
-    protected Bitmap removeEldest() {
+    protected Bitmap evictOldest() {
         Bitmap bitmap;
         synchronized (this.accessOrderMap) {
             Iterator<Map.Entry<String, Bitmap>> it = this.accessOrderMap.entrySet().iterator();

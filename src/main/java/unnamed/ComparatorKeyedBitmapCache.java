@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import java.util.Collection;
 import java.util.Comparator;
 
-public class ComparatorKeyedBitmapCache implements BitmapCache {
-  private final BitmapCache cache;
+public class ComparatorKeyedBitmapCache implements ImageMemoryCache {
+  private final ImageMemoryCache cache;
   private final Comparator<String> keyComparator;
 
-  public ComparatorKeyedBitmapCache(BitmapCache cache, Comparator<String> keyComparator) {
+  public ComparatorKeyedBitmapCache(ImageMemoryCache cache, Comparator<String> keyComparator) {
     this.cache = cache;
     this.keyComparator = keyComparator;
   }

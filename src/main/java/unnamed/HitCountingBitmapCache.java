@@ -58,7 +58,7 @@ public class HitCountingBitmapCache extends BaseBitmapCache {
     }
 
     @Override
-    protected Bitmap evictLeastUsed() {
+    protected Bitmap evictOldest() {
         Bitmap leastUsedKey = null;
         Set<Map.Entry<Bitmap, Integer>> countSet = useCounts.entrySet();
         synchronized(useCounts) {

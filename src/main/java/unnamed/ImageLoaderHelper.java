@@ -21,8 +21,8 @@ import java.io.InputStream;
 
 public class ImageLoaderHelper {
     private static final DisplayImageOptions DISPLAY_OPTIONS = new DisplayImageOptions.Builder()
-            .z(true)
-            .w(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .build();
 
     public static DisplayImageOptions getDisplayOptions() {
@@ -50,7 +50,7 @@ public class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         String cacheDir;
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).B(new TapeFile(new File(cacheDir = ((CacheConfig) null).IMAGE_CACHE_DIR), null, new HashIdGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new TapeFile(new File(cacheDir = ((CacheConfig) null).IMAGE_CACHE_DIR), null, new Base36DigestNameGenerator() {
             @Override
             public String generate(String imageUri) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -83,11 +83,11 @@ public class ImageLoaderHelper {
             }
         })).imageDownloader(new BaseImageDownloader(context) {
             @Override
-            protected InputStream f(String imageUri, Object extra) throws IOException {
+            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
                 InputStream stream;
                 try {
-                    stream = super.f(imageUri, extra);
+                    stream = super.getStreamFromNetwork(imageUri, extra);
                 } catch (IOException e) {
                     // A failed load yields no stream instead of an error
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -83,7 +83,7 @@ public class MaxSizeImageViewAware extends BaseViewWrapper {
             }
 
         } catch (Exception e) {
-            Logger2.d(e);
+            com.nostra13.universalimageloader.utils.L.e(e);
         }
         return value;
     }
