@@ -45,7 +45,7 @@ public class CupboardBatchBuilder extends ConverterHolder {
      * @return the current batch builder so that it can be chained
      */
     public <T> CupboardBatchBuilder deleteEntity(Uri uri, T entity) {
-        Long id = getConverter(entity.getClass()).getId(entity);
+        Long id = getConverter((Class<T>) entity.getClass()).getId(entity);
         if (id == null) {
             // not persisted yet.  No point doing delete operations
             return this;

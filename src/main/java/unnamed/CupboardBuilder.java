@@ -14,17 +14,17 @@ public class CupboardBuilder {
         return cupboard;
     }
 
-    public CupboardBuilder addFieldConverter(nl.qbusict.cupboard.convert.a converter) {
+    public CupboardBuilder addFieldConverter(nl.qbusict.cupboard.convert.EntityConverterFactory converter) {
         cupboard.addFieldConverter(converter);
         return this;
     }
 
-    public <T> CupboardBuilder registerConverter(Class<T> clazz, nl.qbusict.cupboard.convert.b<T> converter) {
+    public <T> CupboardBuilder registerConverter(Class<T> clazz, nl.qbusict.cupboard.convert.FieldConverter<T> converter) {
         cupboard.registerConverter(clazz, converter);
         return this;
     }
 
-    public CupboardBuilder addColumnConverter(nl.qbusict.cupboard.convert.c converter) {
+    public CupboardBuilder addColumnConverter(nl.qbusict.cupboard.convert.FieldConverterFactory converter) {
         cupboard.addColumnConverter(converter);
         return this;
     }

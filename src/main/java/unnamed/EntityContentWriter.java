@@ -4,16 +4,16 @@ import android.content.ContentValues;
 
 import nl.qbusict.cupboard.convert.EntityConverter;
 
-public class EntityContentWriter<T> extends BaseDao {
+public class EntityContentWriter<T> extends ConverterHolder {
     private final EntityConverter<T> converter;
 
-    protected EntityContentWriter(DaoConfig daoConfig, Class<T> entityClass) {
+    protected EntityContentWriter(CupboardInstance daoConfig, Class<T> entityClass) {
         super(daoConfig);
         this.converter = getConverter(entityClass);
     }
 
     public String getTableName() {
-        return this.converter.a();
+        return this.converter.getTable();
     }
 
     public ContentValues toContentValues(T object) {
@@ -22,9 +22,9 @@ public class EntityContentWriter<T> extends BaseDao {
 
     public ContentValues fillContentValues(T object, ContentValues contentValues) {
         if (contentValues == null) {
-            contentValues = new ContentValues(this.converter.d().size());
+            contentValues = new ContentValues(this.converter.getColumns().size());
         }
-        this.converter.b(object, contentValues);
+        this.converter.toValues(object, contentValues);
         return contentValues;
     }
 }

@@ -4,20 +4,20 @@ import unnamed.SubscriberMethod;
 
 public class EventSubscriberInfo extends AbstractSubscriberInfo {
 
-    private final SubscriberMethodEntry[] methodInfos;
+    private final SubscriberMethod[] methodInfos;
 
 
-    public EventSubscriberInfo(Class subscriberClass, boolean shouldCheckSuperclass, SubscriberMethodEntry[] methodInfos) {
+    public EventSubscriberInfo(Class subscriberClass, boolean shouldCheckSuperclass, SubscriberMethod[] methodInfos) {
         super(subscriberClass, null, shouldCheckSuperclass);
         this.methodInfos = methodInfos;
     }
 
     @Override
-    public synchronized SubscriberMethod[] getSubscriberMethods() {
+    public synchronized org.greenrobot.eventbus.SubscriberMethod[] getSubscriberMethods() {
         int length = methodInfos.length;
-        SubscriberMethod[] methods = new SubscriberMethod[length];
+        org.greenrobot.eventbus.SubscriberMethod[] methods = new org.greenrobot.eventbus.SubscriberMethod[length];
         for (int i = 0; i < length; i++) {
-            SubscriberMethodEntry info = methodInfos[i];
+            SubscriberMethod info = methodInfos[i];
             methods[i] = createSubscriberMethod(info.eventName, info.eventType,
                     info.threadMode, info.priority, info.sticky);
         }

@@ -3,7 +3,7 @@ package unnamed;
 public interface SubscriberInfo {
     Class<?> getSubscriberClass();
 
-    org.greenrobot.eventbus.m[] getSubscriberMethods();
+    org.greenrobot.eventbus.SubscriberMethod[] getSubscriberMethods();
 
     SubscriberInfo getSuperSubscriberInfo();
 
