@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.l {
+public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.FileDownloadListener {
     private final TaskStatusHelper taskHelper;
 
     public DownloadTaskListener(TaskStatusHelper helper) {
@@ -13,51 +13,51 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
     }
 
     @Override
-    protected void a(com.liulishuo.filedownloader.a task) {
+    protected void blockComplete(com.liulishuo.filedownloader.BaseDownloadTask task) {
         // NO-OP
     }
 
     @Override
-    protected void b(com.liulishuo.filedownloader.a task) {
+    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
         onTaskUpdated(task);
     }
 
     @Override
-    protected void d(com.liulishuo.filedownloader.a task, Throwable e) {
+    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
         onTaskUpdated(task);
     }
 
     @Override
-    protected void f(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onTaskUpdated(task);
     }
 
     @Override
-    protected void g(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+    protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         releaseTask(task);
         updateStatus(task);
     }
 
     @Override
-    protected void h(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void i(com.liulishuo.filedownloader.a task, Throwable e, int soFarBytes, int totalBytes) {
-        super.i(task, e, soFarBytes, totalBytes);
+    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
+        super.retry(task, e, soFarBytes, totalBytes);
         updateStatus(task);
     }
 
     @Override
-    protected void j(com.liulishuo.filedownloader.a task) {
-        super.j(task);
+    protected void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
+        super.started(task);
 
         updateStatus(task);
     }
 
     @Override
-    protected void k(com.liulishuo.filedownloader.a task) {
+    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
         // NO-OP
     }
 
@@ -71,12 +71,12 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
             return;
         }
 
-        com.liulishuo.filedownloader.a.b task = com.liulishuo.filedownloader.k
-                .j()
-                .h(id);
+        com.liulishuo.filedownloader.BaseDownloadTask.IRunningTask task = com.liulishuo.filedownloader.FileDownloadList
+                .getImpl()
+                .get(id);
 
         if (task != null) {
-            releaseTask(task.t());
+            releaseTask(task.getOrigin());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
      *
      * @param task 目标任务
      */
-    public void releaseTask(com.liulishuo.filedownloader.a task) {
+    public void releaseTask(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         if (shouldIgnore(task)) {
             return;
@@ -94,7 +94,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
         ProgressNotification handler = createTaskHandler(task);
 
         if (handler != null) {
-            taskHelper.a(handler);
+            taskHelper.add(handler);
         }
     }
 
@@ -104,9 +104,9 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
      * @param task 目标任务
      * @return 任务处理程序
      */
-    protected abstract ProgressNotification createTaskHandler(com.liulishuo.filedownloader.a task);
+    protected abstract ProgressNotification createTaskHandler(com.liulishuo.filedownloader.BaseDownloadTask task);
 
-    public void onTaskUpdated(com.liulishuo.filedownloader.a task) {
+    public void onTaskUpdated(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         if (shouldIgnore(task)) {
             return;
@@ -115,9 +115,9 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
         int id = task.getId();
         int status = task.getStatus();
 
-        taskHelper.g(id, status);
+        taskHelper.showIndeterminate(id, status);
 
-        ProgressNotification progressNotification = taskHelper.f(id);
+        ProgressNotification progressNotification = taskHelper.remove(id);
 
         boolean handled = isHandled(task, progressNotification);
 
@@ -134,7 +134,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
      * @param task 目标任务
      * @return True表示应该忽略，否则False
      */
-    protected boolean shouldIgnore(com.liulishuo.filedownloader.a task) {
+    protected boolean shouldIgnore(com.liulishuo.filedownloader.BaseDownloadTask task) {
         return false;
     }
 
@@ -145,7 +145,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
      * @param handler 任务处理程序
      * @return 如果处理则为True，否则为False
      */
-    protected boolean isHandled(com.liulishuo.filedownloader.a task, ProgressNotification handler) {
+    protected boolean isHandled(com.liulishuo.filedownloader.BaseDownloadTask task, ProgressNotification handler) {
         return false;
     }
 
@@ -153,18 +153,18 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
         return taskHelper;
     }
 
-    public void updateStatus(com.liulishuo.filedownloader.a task) {
+    public void updateStatus(com.liulishuo.filedownloader.BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
-        taskHelper.g(task.getId(), task.getStatus());
+        taskHelper.showIndeterminate(task.getId(), task.getStatus());
     }
 
-    public void updateProgress(com.liulishuo.filedownloader.a task, int sofar, int total) {
+    public void updateProgress(com.liulishuo.filedownloader.BaseDownloadTask task, int sofar, int total) {
         if (shouldIgnore(task)) {
             return;
         }
-        taskHelper.h(task.getId(), task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+        taskHelper.showProgress(task.getId(), task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
     }
 
 }

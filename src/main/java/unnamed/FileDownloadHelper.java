@@ -19,7 +19,7 @@ public class FileDownloadHelper {
     }
 
     public interface DatabaseProvider {
-        com.liulishuo.filedownloader.database.a getDatabase();
+        com.liulishuo.filedownloader.database.FileDownloadDatabase getDatabase();
     }
 
     public interface FileStreamCreator {
@@ -42,11 +42,11 @@ public class FileDownloadHelper {
         int resolveConflict(int i, String str, String str2, boolean z);
     }
 
-    public static boolean checkPathConflict(int id, long total, String passedPath, String task, com.liulishuo.filedownloader.C setting) {
+    public static boolean checkPathConflict(int id, long total, String passedPath, String task, com.liulishuo.filedownloader.IThreadPoolMonitor setting) {
         int status;
-        if (task != null && passedPath != null && (status = setting.b(passedPath, id)) != 0) {
-            com.liulishuo.filedownloader.message.c.a()
-                    .b(com.liulishuo.filedownloader.message.d.b(id, total, new PathConflictException(status, passedPath, task)));
+        if (task != null && passedPath != null && (status = setting.findRunningTaskIdBySameTempPath(passedPath, id)) != 0) {
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                    .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchException(id, total, new PathConflictException(status, passedPath, task)));
             return true;
         }
         return false;
@@ -63,18 +63,18 @@ public class FileDownloadHelper {
         if (targetFilePath != null) {
             File targetExistFile = new File(targetFilePath);
             if (targetExistFile.exists()) {
-                com.liulishuo.filedownloader.message.c.a()
-                        .b(com.liulishuo.filedownloader.message.d.a(id, targetExistFile, forceReDownload));
+                com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                        .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchCanReusedOldFile(id, targetExistFile, forceReDownload));
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean checkAlreadyDownloaded(int id, FileDownloadModel model, com.liulishuo.filedownloader.C setting, boolean isContinue) {
-        if (setting.a(model)) {
-            com.liulishuo.filedownloader.message.c.a()
-                    .b(com.liulishuo.filedownloader.message.d.d(id, model.j(), model.n(), isContinue));
+    public static boolean checkAlreadyDownloaded(int id, FileDownloadModel model, com.liulishuo.filedownloader.IThreadPoolMonitor setting, boolean isContinue) {
+        if (setting.isDownloading(model)) {
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                    .inflow(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchWarn(id, model.getSoFar(), model.getTotal(), isContinue));
             return true;
         }
         return false;

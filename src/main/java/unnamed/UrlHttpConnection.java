@@ -127,7 +127,7 @@ public class UrlHttpConnection implements DownloadConnection {
       }
    }
 
-   public static class ConnectionFactory implements ConnectionProvider.CreateConnection {
+   public static class ConnectionFactory implements FileDownloadHelper.ConnectionCreator {
       private final Options options;
 
       public ConnectionFactory() {
