@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's R8-shortened FqName (name.b); used as a type only.
+package kotlin.reflect.jvm.internal.impl.name;
+
+public final class b {
+}
