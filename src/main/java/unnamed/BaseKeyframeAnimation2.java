@@ -20,7 +20,7 @@ public class BaseKeyframeAnimation2<K, A> extends Animator2<K, A> {
     }
 
     @Override
-    A resolveValue(Keyframe2<K> keyframe, float f) {
+    A getValue(Keyframe2<K> keyframe, float f) {
         return getValue();
     }
 

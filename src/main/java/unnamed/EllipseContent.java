@@ -47,11 +47,11 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
     }
     
     @Override
-    public void processContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
-            if (content instanceof KeyframeAnimation) {
-                KeyframeAnimation trimPath = (KeyframeAnimation) content;
+            if (content instanceof TrimPathContent) {
+                TrimPathContent trimPath = (TrimPathContent) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     trimPathHelper.add(trimPath);
                     trimPath.addListener(this);

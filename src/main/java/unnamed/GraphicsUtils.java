@@ -145,7 +145,7 @@ public final class GraphicsUtils {
   }
 
   public static void applyTrimFromAnimation(Path path,
-                                            @Nullable KeyframeAnimation trimPathEnd) {
+                                            @Nullable TrimPathContent trimPathEnd) {
     if (trimPathEnd == null || trimPathEnd.isHidden()) {
       return;
     }
@@ -239,7 +239,7 @@ public final class GraphicsUtils {
             (int) (bounds.right), (int) (bounds.bottom), Bitmap.Config.ARGB_8888);
 
     Canvas canvas = new Canvas(bitmap);
-    Paint paint = new DebugPaint();
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setAntiAlias(true);
     paint.setColor(Color.BLUE);
       canvas.drawPath(path, paint);

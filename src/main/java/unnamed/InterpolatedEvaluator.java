@@ -22,7 +22,7 @@ abstract class InterpolatedEvaluator<T> extends ValueEvaluator<T> {
     }
 
     @Override
-    public T evaluate(ProgressSource<T> source) {
+    public T getValue(ProgressSource<T> source) {
         return interpolate(startValue, endValue, interpolator.getInterpolation(source.getProgress()));
     }
 

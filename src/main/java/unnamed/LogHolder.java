@@ -1,29 +1,29 @@
 package unnamed;
 
-import com.airbnb.lottie.l;
+import com.airbnb.lottie.LottieLogger;
 
 public class LogHolder {
-    private static l logger = new LottieLogImpl();
+    private static LottieLogger logger = new LottieLogImpl();
 
     public static void debug(String s) {
-        logger.c(s);
+        logger.debug(s);
     }
 
     public static void debugWithThrowable(String s, Throwable exception) {
-        logger.e(s,exception);
+        logger.debug(s,exception);
     }
     public static void debugThrowable(String s, Throwable exception) {
-        logger.b(s,exception);
+        logger.error(s,exception);
     }
 
-    public static void setLogger(l logger1){
+    public static void setLogger(LottieLogger logger1){
         logger = logger1;
     }
 
     public static void warnOnce(String s) {
-        logger.a(s);
+        logger.warning(s);
     }
     public static void warn(String s, Throwable e) {
-        logger.d(s,e);
+        logger.warning(s,e);
     }
 }

@@ -2,35 +2,35 @@ package unnamed;
 
 import android.util.Log;
 
-import com.airbnb.lottie.l;
+import com.airbnb.lottie.LottieLogger;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class LottieLogImpl implements l {
+public class LottieLogImpl implements LottieLogger {
 
     private static final Set<String> loggedMessages = new HashSet<>();
 
     @Override
-    public void a(String s) {
-        d(s, null);
+    public void warning(String s) {
+        warning(s, null);
     }
 
     @Override
-    public void b(String s, Throwable exception) {
-        if (com.airbnb.lottie.e.a) {
+    public void error(String s, Throwable exception) {
+        if (com.airbnb.lottie.L.DBG) {
             Log.d("LOTTIE", s, exception);
         }
     }
 
     @Override
-    public void c(String message) {
-        e(message, null);
+    public void debug(String message) {
+        debug(message, null);
     }
 
     // each message is logged only once
     @Override
-    public void d(String s, Throwable exception) {
+    public void warning(String s, Throwable exception) {
         if(loggedMessages.contains(s)){
             return;
         }
@@ -39,8 +39,8 @@ public class LottieLogImpl implements l {
     }
 
     @Override
-    public void e(String message, Throwable exception) {
-        if (com.airbnb.lottie.e.a) {
+    public void debug(String message, Throwable exception) {
+        if (com.airbnb.lottie.L.DBG) {
             Log.d("LOTTIE", message, exception);
         }
     }

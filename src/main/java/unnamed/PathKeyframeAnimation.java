@@ -22,7 +22,7 @@ public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointF> {
     pathMeasure = new PathMeasure();
   }
 
-  @Override public PointF getValueAt(Keyframe2<PointF> keyframe, float progress) {
+  @Override public PointF getValue(Keyframe2<PointF> keyframe, float progress) {
     PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
     Path path = pathKeyframe.getPath();
     if (path == null) {

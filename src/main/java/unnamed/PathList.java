@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PathList {
-    private List<KeyframeAnimation> items = new ArrayList<>();
+    private List<TrimPathContent> items = new ArrayList<>();
 
-    void add(KeyframeAnimation pathAnimation) {
+    void add(TrimPathContent pathAnimation) {
         this.items.add(pathAnimation);
     }
 

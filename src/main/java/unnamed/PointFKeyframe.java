@@ -16,7 +16,7 @@ public class PointFKeyframe extends InterpolatedEvaluator<PointF> {
     }
     
     @Override
-    PointF interpolateValue(PointF startValue, PointF endValue, float progress) {
+    PointF interpolate(PointF startValue, PointF endValue, float progress) {
         tempPoint.set(MathUtils.lerp(startValue.x, endValue.x, progress),
                 MathUtils.lerp(startValue.y, endValue.y, progress));
         return tempPoint;

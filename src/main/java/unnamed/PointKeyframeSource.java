@@ -17,7 +17,7 @@ public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
         keyframes = Collections.singletonList(new Keyframe2<>(new PointF(0, 0)));
     }
 
-    @Override public boolean hasSingleStaticKeyframe() {
+    @Override public boolean isStatic() {
         return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 

@@ -9,7 +9,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 class PolystarShapeParser {
-    private static final JsonReader.a FIELD_NAMES = JsonReader.a.a("", "", "", "", "", "", "", "", "", "");
+    private static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "");
 
     private PolystarShapeParser() {
     }
@@ -27,45 +27,45 @@ class PolystarShapeParser {
         AnimatableFloatValue outerRoundedness = null;
         boolean hidden = false;
 
-        while (reader.f()) {
-            switch (reader.r(FIELD_NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    name = reader.n();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    type = PolystarShape.Type.forValue(reader.i());
+                    type = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
-                    points = KeyframeParser2.parseAnimatableFloat(
+                    points = AnimatableValueParser.parseFloat(
                             reader, composition, false);
                     break;
                 case 3:
-                    position = PathValueParser.parseAnimatablePoint(reader, composition);
+                    position = PathValueParser.parseSplitPath(reader, composition);
                     break;
                 case 4:
-                    rotation = KeyframeParser2.parseAnimatableFloat(reader, composition, false);
+                    rotation = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 5:
-                    outerRadius = KeyframeParser2.parseFloatValue(reader, composition);
+                    outerRadius = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 6:
-                    outerRoundedness = KeyframeParser2.parseAnimatableFloat(
+                    outerRoundedness = AnimatableValueParser.parseFloat(
                             reader, composition, false);
                     break;
                 case 7:
                     innerRadius =
-                            KeyframeParser2.parseFloatValue(reader, composition);
+                            AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 8:
                     innerRoundedness =
-                            KeyframeParser2.parseAnimatableFloat(reader, composition, false);
+                            AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 9:
-                    hidden = reader.g();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.s();
-                    reader.t();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 

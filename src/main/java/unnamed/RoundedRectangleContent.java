@@ -11,7 +11,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-public class RoundedRectangleContent implements Animator2.Listener, PathContent,
+public class RoundedRectangleContent implements Animator2.AnimationListener, PathContent,
         KeyPathElement {
     private final LottieDrawable lottieDrawable;
     private final Path path = new Path();
@@ -57,8 +57,8 @@ public class RoundedRectangleContent implements Animator2.Listener, PathContent,
                             List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
-            if (content instanceof KeyframeAnimation) {
-                KeyframeAnimation trimPath = (KeyframeAnimation) content;
+            if (content instanceof TrimPathContent) {
+                TrimPathContent trimPath = (TrimPathContent) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     trimPaths.add(trimPath);
                     trimPath.addListener(this);

@@ -22,30 +22,30 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
     public ShapeData parse(JsonReader jsonReader, float f) throws IOException {
         boolean closed = false;
         if (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
-            jsonReader.b();
+            jsonReader.beginArray();
         }
-        jsonReader.c();
+        jsonReader.beginObject();
         List<PointF> outTangents = null;
         List<PointF> points = null;
         List<PointF> inTangents = null;
-        while (jsonReader.f()) {
-            int nameIndex = jsonReader.r(PROPERTY_NAMES);
+        while (jsonReader.hasNext()) {
+            int nameIndex = jsonReader.selectName(PROPERTY_NAMES);
             if (nameIndex == 0) {
-                closed = jsonReader.g();
+                closed = jsonReader.nextBoolean();
             } else if (nameIndex == 1) {
                 points = JsonValueReader.parsePoints(jsonReader, f);
             } else if (nameIndex == 2) {
                 inTangents = JsonValueReader.parsePoints(jsonReader, f);
             } else if (nameIndex != 3) {
-                jsonReader.s();
-                jsonReader.t();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             } else {
                 outTangents = JsonValueReader.parsePoints(jsonReader, f);
             }
         }
-        jsonReader.e();
+        jsonReader.endObject();
         if (jsonReader.peek() == JsonReader.Token.END_ARRAY) {
-            jsonReader.d();
+            jsonReader.endArray();
         }
         if (points == null || inTangents == null || outTangents == null) {
             throw new IllegalArgumentException("Shape data was missing information.");

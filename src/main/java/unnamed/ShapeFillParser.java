@@ -7,12 +7,12 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 class ShapeFillParser {
-  private static JsonReader.a FIELD_NAMES = JsonReader.a.a("", "", "", "", "");
+  private static JsonReader.Options FIELD_NAMES = JsonReader.Options.of("", "", "", "", "");
 
   private ShapeFillParser() {
   }
 
-  static com.airbnb.lottie.model.content.f parse(JsonReader reader, com.airbnb.lottie.g composition)
+  static com.airbnb.lottie.model.content.f parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition)
       throws IOException {
     String name = null;
     AnimatableValue<PointF, PointF> position = null;
@@ -20,26 +20,26 @@ class ShapeFillParser {
     AnimatableFloatValue roundedness = null;
     boolean hidden = false;
 
-    while (reader.f()) {
-      int i = reader.r(FIELD_NAMES);
+    while (reader.hasNext()) {
+      int i = reader.selectName(FIELD_NAMES);
       switch (i) {
         case 0:
-          name = reader.n();
+          name = reader.nextString();
           break;
         case 1:
           position = PathValueParser.parseSplitPath(reader, composition);
           break;
         case 2:
-          size = KeyframeParser2.parsePoint(reader, composition);
+          size = AnimatableValueParser.parsePoint(reader, composition);
           break;
         case 3:
-          roundedness = KeyframeParser2.parseFloat(reader, composition);
+          roundedness = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 4:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.t();
+          reader.skipValue();
       }
     }
 

@@ -18,20 +18,20 @@ class ShapeGroupParser {
         AnimatableFloatValue animatableFloatValue2 = null;
         KeyframeSet transform = null;
         boolean z = false;
-        while (jsonReader.f()) {
-            int r = jsonReader.r(NAMES);
+        while (jsonReader.hasNext()) {
+            int r = jsonReader.selectName(NAMES);
             if (r == 0) {
-                str = jsonReader.n();
+                str = jsonReader.nextString();
             } else if (r == 1) {
-                animatableFloatValue = KeyframeParser2.f(jsonReader, composition, false);
+                animatableFloatValue = AnimatableValueParser.parseFloat(jsonReader, composition, false);
             } else if (r == 2) {
-                animatableFloatValue2 = KeyframeParser2.f(jsonReader, composition, false);
+                animatableFloatValue2 = AnimatableValueParser.parseFloat(jsonReader, composition, false);
             } else if (r == 3) {
                 transform = TransformParser2.parse(jsonReader, composition);
             } else if (r != 4) {
-                jsonReader.t();
+                jsonReader.skipValue();
             } else {
-                z = jsonReader.g();
+                z = jsonReader.nextBoolean();
             }
         }
         return new Repeater(str, animatableFloatValue, animatableFloatValue2, transform, z);

@@ -7,31 +7,31 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 class ShapeParser {
-    private static JsonReader.a SHAPE_NAMES = JsonReader.a.a("", "");
+    private static JsonReader.Options SHAPE_NAMES = JsonReader.Options.of("", "");
 
     private ShapeParser() {
     }
 
     @Nullable
-    static com.airbnb.lottie.model.content.b parseShape(JsonReader reader, com.airbnb.lottie.g composition) throws IOException {
+    static com.airbnb.lottie.model.content.b parseShape(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         com.airbnb.lottie.model.content.b ret = null;
-        reader.c();
+        reader.beginObject();
 
         int d = 2;
         String type = null;
         // 读到类型后立即停止，其余字段交给具体的解析器
         outer:
-        while (reader.f()) {
-            switch (reader.r(SHAPE_NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(SHAPE_NAMES)) {
                 case 0:
-                    type = reader.n();
+                    type = reader.nextString();
                     break outer;
                 case 1:
-                    d = reader.i();
+                    d = reader.nextInt();
                     break;
                 default:
-                    reader.s();
-                    reader.t();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 
@@ -84,11 +84,11 @@ class ShapeParser {
                 LogHolder.warnOnce("Unknown shape type " + type);
         }
 
-        while (reader.f()) {
-            reader.t();
+        while (reader.hasNext()) {
+            reader.skipValue();
         }
 
-        reader.e();
+        reader.endObject();
 
         return ret;
     }

@@ -14,7 +14,7 @@ public class ShapePathKeyframeAnimation extends Animator2<com.airbnb.lottie.mode
     }
 
     @Override
-    public Path interpolate(Keyframe2<com.airbnb.lottie.model.content.ShapeData> keyframe, float keyframeProgress) {
+    public Path getValue(Keyframe2<com.airbnb.lottie.model.content.ShapeData> keyframe, float keyframeProgress) {
         com.airbnb.lottie.model.content.ShapeData startShapePath = keyframe.startValue;
         com.airbnb.lottie.model.content.ShapeData endShapePath = keyframe.endValue;
         tempShape.interpolateBetween(startShapePath, endShapePath, keyframeProgress);

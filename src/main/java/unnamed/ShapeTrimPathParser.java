@@ -12,12 +12,12 @@ class ShapeTrimPathParser {
     private ShapeTrimPathParser() {
     }
 
-    private static JsonReader.a options = JsonReader.a.a("", "", "", "", "", "");
+    private static JsonReader.Options options = JsonReader.Options.of("", "", "", "", "", "");
 
     /**
      * 通过构造方法直接将ShapeTrimPath返回(图形路径修剪)
      */
-    static ShapeTrimPath parse(JsonReader reader, com.airbnb.lottie.g composition) throws IOException {
+    static ShapeTrimPath parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         String name = null;
         ShapeTrimPath.Type type = null;
         AnimatableFloatValue start = null;
@@ -25,28 +25,28 @@ class ShapeTrimPathParser {
         AnimatableFloatValue offset = null;
         boolean hidden = false;
 
-        while (reader.f()) {
-            switch (reader.r(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case 0:
-                    start = KeyframeParser2.parseFloat(reader, composition, false);
+                    start = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 1:
-                    end = KeyframeParser2.parseFloat(reader, composition, false);
+                    end = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 2:
-                    offset = KeyframeParser2.parseFloat(reader, composition, false);
+                    offset = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 3:
-                    name = reader.n();
+                    name = reader.nextString();
                     break;
                 case 4:
-                    type = ShapeTrimPath.Type.forId(reader.i());
+                    type = ShapeTrimPath.Type.forId(reader.nextInt());
                     break;
                 case 5:
-                    hidden = reader.g();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.t();
+                    reader.skipValue();
             }
         }
 

@@ -6,18 +6,18 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-public class SplitDimensionPathKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
+public class SplitDimensionPathKeyframeAnimation extends Animator2<PointF, PointF> {
     private final PointF currentPoint = new PointF();
     private final PointF resultPoint = new PointF();
-    private final KeyframeAnimation<Float, Float> xAnimation;
-    private final KeyframeAnimation<Float, Float> yAnimation;
+    private final Animator2<Float, Float> xAnimation;
+    private final Animator2<Float, Float> yAnimation;
     @Nullable
     protected ValueEvaluator<Float> xValueCallback;
     @Nullable
     protected ValueEvaluator<Float> yValueCallback;
 
     public SplitDimensionPathKeyframeAnimation(
-            KeyframeAnimation<Float, Float> xAnimation, KeyframeAnimation<Float, Float> yAnimation) {
+            Animator2<Float, Float> xAnimation, Animator2<Float, Float> yAnimation) {
         super(Collections.<Keyframe2<PointF>>emptyList());
         this.xAnimation = xAnimation;
         this.yAnimation = yAnimation;

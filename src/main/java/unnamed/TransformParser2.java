@@ -7,15 +7,15 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class TransformParser2 {
-   private static final JsonReader.a NAMES = JsonReader.a.a("", "", "", "", "", "", "", "", "", "");
-   private static final JsonReader.a LAYER_NAMES = JsonReader.a.a("");
+   private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "");
+   private static final JsonReader.Options LAYER_NAMES = JsonReader.Options.of("");
 
    private TransformParser2() {
    }
 
    private static boolean isZeroAnchor(PointKeyframeSource value) {
       if (value != null) {
-         if (value.hasSingleStaticKeyframe() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -27,7 +27,7 @@ public class TransformParser2 {
 
    private static boolean isZeroPosition(AnimatableValue<PointF, PointF> value) {
       if (value != null) {
-         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.hasSingleStaticKeyframe() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -39,7 +39,7 @@ public class TransformParser2 {
 
    private static boolean isZeroRotation(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -51,7 +51,7 @@ public class TransformParser2 {
 
    private static boolean isUnitScale(PointAnimation value) {
       if (value != null) {
-         if (value.hasSingleStaticKeyframe() && ((PointF2)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
+         if (value.isStatic() && ((PointF2)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
             return true;
          } else {
             return false;
@@ -63,7 +63,7 @@ public class TransformParser2 {
 
    private static boolean isZeroStartOpacity(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -75,7 +75,7 @@ public class TransformParser2 {
 
    private static boolean isZeroEndOpacity(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.hasSingleStaticKeyframe() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -85,16 +85,16 @@ public class TransformParser2 {
       }
    }
 
-   public static KeyframeSet parse(JsonReader reader, com.airbnb.lottie.g composition) throws IOException {
+   public static KeyframeSet parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
       boolean isObject;
-      if (reader.p() == JsonReader.Token.BEGIN_OBJECT) {
+      if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
          isObject = true;
       } else {
          isObject = false;
       }
 
       if (isObject) {
-         reader.c();
+         reader.beginObject();
       }
 
       AnimatableFloatValue rotation = null;
@@ -103,31 +103,31 @@ public class TransformParser2 {
       PointAnimation scale = null;
       AnimatableFloatValue skew = null;
       AnimatableFloatValue skewAngle = null;
-      AnimatableIntegerValue opacity = null;
+      IntegerDataSource opacity = null;
       AnimatableFloatValue startOpacity = null;
       AnimatableFloatValue endOpacity = null;
 
-      while(reader.f()) {
-         switch(reader.r(NAMES)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(NAMES)) {
          case 0:
-            reader.c();
+            reader.beginObject();
 
-            while(reader.f()) {
-               if (reader.r(LAYER_NAMES) != 0) {
-                  reader.s();
-                  reader.t();
+            while(reader.hasNext()) {
+               if (reader.selectName(LAYER_NAMES) != 0) {
+                  reader.skipName();
+                  reader.skipValue();
                } else {
                   anchorPoint = PathValueParser.parsePath(reader, composition);
                }
             }
 
-            reader.e();
+            reader.endObject();
             continue;
          case 1:
             position = PathValueParser.parseSplitPath(reader, composition);
             continue;
          case 2:
-            scale = KeyframeParser2.parseScale(reader, composition);
+            scale = AnimatableValueParser.parseScale(reader, composition);
             continue;
          case 3:
             composition.a("Lottie doesn't support 3D layers.");
@@ -135,37 +135,37 @@ public class TransformParser2 {
          case 4:
             break;
          case 5:
-            opacity = KeyframeParser2.parseInteger(reader, composition);
+            opacity = AnimatableValueParser.parseInteger(reader, composition);
             continue;
          case 6:
-            startOpacity = KeyframeParser2.parseFloat(reader, composition, false);
+            startOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
             continue;
          case 7:
-            endOpacity = KeyframeParser2.parseFloat(reader, composition, false);
+            endOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
             continue;
          case 8:
-            skew = KeyframeParser2.parseFloat(reader, composition, false);
+            skew = AnimatableValueParser.parseFloat(reader, composition, false);
             continue;
          case 9:
-            skewAngle = KeyframeParser2.parseFloat(reader, composition, false);
+            skewAngle = AnimatableValueParser.parseFloat(reader, composition, false);
             continue;
          default:
-            reader.s();
-            reader.t();
+            reader.skipName();
+            reader.skipValue();
             continue;
          }
 
          // Cases 3 and 4 parse the rotation and make sure it has a usable first keyframe.
-         rotation = KeyframeParser2.parseFloat(reader, composition, false);
+         rotation = AnimatableValueParser.parseFloat(reader, composition, false);
          if (rotation.getKeyframes().isEmpty()) {
-            rotation.getKeyframes().add(new Keyframe2(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.f())));
+            rotation.getKeyframes().add(new Keyframe2(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
          } else if (((Keyframe2)rotation.getKeyframes().get(0)).startValue == null) {
-            rotation.getKeyframes().set(0, new Keyframe2<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.f())));
+            rotation.getKeyframes().set(0, new Keyframe2<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
          }
       }
 
       if (isObject) {
-         reader.e();
+         reader.endObject();
       }
 
       PointKeyframeSource finalAnchorPoint = isZeroAnchor(anchorPoint) ? null : anchorPoint;

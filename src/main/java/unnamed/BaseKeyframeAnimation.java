@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class BaseKeyframeAnimation<T> extends Animator2<T, T> {
+
+    BaseKeyframeAnimation(List<? extends Keyframe2<T>> keyframes) {
+        super(keyframes);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+// A pair of scale factors
+public class PointF2 {
+    private final float x;
+    private final float y;
+
+    public PointF2(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public PointF2() {
+        this(1f, 1f);
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public boolean equals(float x, float y) {
+        return this.x == x && this.y == y;
+    }
+
+    @Override
+    public String toString() {
+        return getX() + "x" + getY();
+    }
+}
