@@ -75,7 +75,7 @@ class ShapeParser {
                 break;
             case "mm":
                 ret = MergePathsParser.parse(reader);
-                composition.a("Animation contains merge paths. Merge paths are only " + "supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
+                composition.addWarning("Animation contains merge paths. Merge paths are only " + "supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
                 break;
             case "rp":
                 ret = ShapeGroupParser.parse(reader, composition);

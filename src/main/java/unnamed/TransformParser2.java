@@ -130,7 +130,7 @@ public class TransformParser2 {
             scale = AnimatableValueParser.parseScale(reader, composition);
             continue;
          case 3:
-            composition.a("Lottie doesn't support 3D layers.");
+            composition.addWarning("Lottie doesn't support 3D layers.");
             break;
          case 4:
             break;
