@@ -22,12 +22,12 @@ public interface RefreshLayoutApi {
     RefreshLayoutApi setHeaderHeightWithAnim(int headerHeight, boolean animHeight);
 
     @NonNull
-    RefreshFrame getRefreshFrame();
+    com.scwang.smartrefresh.layout.api.RefreshLayout getRefreshFrame();
 
     RefreshLayoutApi setHeaderBehind(@NonNull AdContract behindHeader, boolean left);
 
     @NonNull
-    MessageEvent getRefreshContent();
+    com.scwang.smartrefresh.layout.api.RefreshContent getRefreshContent();
 
     RefreshLayoutApi setRefreshFooter(@NonNull AdContract refreshFooter, boolean right);
 

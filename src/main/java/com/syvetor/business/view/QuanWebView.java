@@ -46,8 +46,8 @@ import org.json.JSONObject;
 
 import unnamed.BuildFlags;
 import unnamed.DebugLogger;
-import unnamed.MessageEvent;
-import unnamed.ResultListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class QuanWebView extends RelativeLayout implements CommonWebCallback, FileChooserChromeClient.FileChooserCallback {
     private static final long LOAD_TIME_OUT_MILL_SECOND = 30000;
@@ -442,9 +442,9 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
 
             }
         });
-        pullToRefreshWebView.setOnRefreshListener(new ResultListener() {
+        pullToRefreshWebView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onResult(@NonNull MessageEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (webView != null) {
                     webView.reload();
                     if (refreshProxyListener != null) {

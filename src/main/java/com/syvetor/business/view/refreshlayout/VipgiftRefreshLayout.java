@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import unnamed.MessageEvent;
-import unnamed.OnLoadMoreListener;
-import unnamed.ResultListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class VipgiftRefreshLayout extends SmartRefreshLayout {
     protected boolean isEnableRefresh = true;
@@ -68,7 +68,7 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
         this.onVipgiftLoadMoreListener = listener;
         super.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull MessageEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 onVipgiftLoadMoreListener.onInit(VipgiftRefreshLayout.this);
             }
         });
@@ -76,9 +76,9 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
 
     public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
         this.onVipgiftRefreshListener = listener;
-        setOnRefreshListener(new ResultListener() {
+        setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onResult(@NonNull MessageEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);
             }
         });
