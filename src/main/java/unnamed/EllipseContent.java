@@ -27,8 +27,8 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
             com.airbnb.lottie.model.content.a ellipse) {
         this.name = ellipse.b();
         this.lottieDrawable = lottieDrawable;
-        this.positionAnimation = ellipse.d().c();
-        this.sizeAnimation = ellipse.c().c();
+        this.positionAnimation = ellipse.d().createAnimation();
+        this.sizeAnimation = ellipse.c().createAnimation();
         this.shapeData = ellipse;
         layer.i(positionAnimation);
         layer.i(sizeAnimation);
@@ -70,8 +70,8 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
     }
     
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
     

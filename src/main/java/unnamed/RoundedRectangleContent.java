@@ -12,7 +12,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 import java.util.List;
 
 public class RoundedRectangleContent implements Animator2.AnimationListener, PathContent,
-        KeyPathElement {
+        KeyPathElementContent {
     private final LottieDrawable lottieDrawable;
     private final Path path = new Path();
     private final RectF rect = new RectF();
@@ -29,9 +29,9 @@ public class RoundedRectangleContent implements Animator2.AnimationListener, Pat
         name = data.c();
         hidden = data.f();
         this.lottieDrawable = lottieDrawable;
-        position = data.d().c();
-        size = data.e().c();
-        cornerRadius = data.b().c();
+        position = data.d().createAnimation();
+        size = data.e().createAnimation();
+        cornerRadius = data.b().createAnimation();
 
         layer.i(position);
         layer.i(size);
@@ -81,8 +81,8 @@ public class RoundedRectangleContent implements Animator2.AnimationListener, Pat
 
     @Override
     public void resolveKeyPath(
-            com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+            com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 

@@ -1,0 +1,43 @@
+// Stand-in for Lottie's R8-shortened CircleShape (model.content.a), holding the copied animatables of package unnamed.
+package com.airbnb.lottie.model.content;
+
+import android.graphics.PointF;
+
+import unnamed.AnimatableValue;
+
+public class a {
+    private final String name;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> size;
+    private final boolean reversed;
+    private final boolean hidden;
+
+    public a(String name, AnimatableValue<PointF, PointF> position, AnimatableValue<PointF, PointF> size, boolean reversed,
+             boolean hidden) {
+        this.name = name;
+        this.position = position;
+        this.size = size;
+        this.reversed = reversed;
+        this.hidden = hidden;
+    }
+
+    public String b() {
+        return name;
+    }
+
+    public AnimatableValue<PointF, PointF> c() {
+        return position;
+    }
+
+    public AnimatableValue<PointF, PointF> d() {
+        return size;
+    }
+
+    public boolean e() {
+        return hidden;
+    }
+
+    public boolean f() {
+        return reversed;
+    }
+}

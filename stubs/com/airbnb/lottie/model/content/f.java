@@ -1,0 +1,44 @@
+// Stand-in for Lottie's R8-shortened RectangleShape (model.content.f), holding the copied animatables of package unnamed.
+package com.airbnb.lottie.model.content;
+
+import android.graphics.PointF;
+
+import unnamed.AnimatableFloatValue;
+import unnamed.AnimatableValue;
+
+public class f {
+    private final String name;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> size;
+    private final AnimatableFloatValue roundedness;
+    private final boolean hidden;
+
+    public f(String name, AnimatableValue<PointF, PointF> position, AnimatableValue<PointF, PointF> size,
+             AnimatableFloatValue roundedness, boolean hidden) {
+        this.name = name;
+        this.position = position;
+        this.size = size;
+        this.roundedness = roundedness;
+        this.hidden = hidden;
+    }
+
+    public AnimatableFloatValue b() {
+        return roundedness;
+    }
+
+    public String c() {
+        return name;
+    }
+
+    public AnimatableValue<PointF, PointF> d() {
+        return position;
+    }
+
+    public AnimatableValue<PointF, PointF> e() {
+        return size;
+    }
+
+    public boolean f() {
+        return hidden;
+    }
+}
