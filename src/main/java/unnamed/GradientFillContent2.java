@@ -34,14 +34,14 @@ public class GradientFillContent2 extends BaseStrokeContent {
       this.name = stroke.j();
       this.gradientType = stroke.f();
       this.hidden = stroke.n();
-      this.cacheSteps = (int)(drawable.t().d() / 32.0F);
-      this.colorAnimation = stroke.e().c();
+      this.cacheSteps = (int)(drawable.getComposition().getDuration() / 32.0F);
+      this.colorAnimation = stroke.e().createAnimation();
       this.colorAnimation.addUpdateListener(this);
       layer.i(this.colorAnimation);
-      this.startPointAnimation = stroke.l().c();
+      this.startPointAnimation = stroke.l().createAnimation();
       this.startPointAnimation.addUpdateListener(this);
       layer.i(this.startPointAnimation);
-      this.endPointAnimation = stroke.d().c();
+      this.endPointAnimation = stroke.d().createAnimation();
       this.endPointAnimation.addUpdateListener(this);
       layer.i(this.endPointAnimation);
    }
