@@ -21,13 +21,13 @@ import java.util.Map;
  * 激励广告
  *
  */
-public class RewardVideoAdWorker extends ActivityAdLoader {
+public class HaoruiRewardVideoAdWorker extends ActivityAdLoader {
 
     private RewardVideoLoader rewardVideoLoader;
     private RewardVideoAd rewardVideoAd;
     private boolean showRequested = false;
 
-    public RewardVideoAdWorker(Context context, AdSource requestInfo,
+    public HaoruiRewardVideoAdWorker(Context context, AdSource requestInfo,
                                PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adWorkerListener,
                                AdWorkerParams adWorkerParams, String adPosition) {
         super(context, requestInfo, positionConfigItem, adWorkerListener, adWorkerParams, adPosition);
@@ -66,8 +66,8 @@ public class RewardVideoAdWorker extends ActivityAdLoader {
 
             @Override
             public void onAdReady(RewardVideoAd rewardVideoAd) {
-                RewardVideoAdWorker.this.rewardVideoAd = rewardVideoAd;
-                RewardVideoAdWorker.this.rewardVideoAd.setInteractionListener(new InteractionListener() {
+                HaoruiRewardVideoAdWorker.this.rewardVideoAd = rewardVideoAd;
+                HaoruiRewardVideoAdWorker.this.rewardVideoAd.setInteractionListener(new InteractionListener() {
                     @Override
                     public void onAdClicked() {
                         if (adListener != null) {
@@ -76,10 +76,10 @@ public class RewardVideoAdWorker extends ActivityAdLoader {
                     }
                 });
                 updateEcpm(rewardVideoLoader.eCPM());
-                if (RewardVideoAdWorker.this.rewardVideoAd.getData() != null) {
+                if (HaoruiRewardVideoAdWorker.this.rewardVideoAd.getData() != null) {
                     try {
-                        mStatisticsAdBean.setAderIds(RewardVideoAdWorker.this.rewardVideoAd.getData().getAderId());
-                        mStatisticsAdBean.setAdFromId(RewardVideoAdWorker.this.rewardVideoAd.getData().getFromId());
+                        mStatisticsAdBean.setAderIds(HaoruiRewardVideoAdWorker.this.rewardVideoAd.getData().getAderId());
+                        mStatisticsAdBean.setAdFromId(HaoruiRewardVideoAdWorker.this.rewardVideoAd.getData().getFromId());
                     } catch (Throwable e) {
 
                     }
