@@ -122,7 +122,7 @@ public final class DebugLogger {
      * @param newTree the new logger to plant
      */
     public static void plant(@NonNull AppLogger newTree) {
-        tree = LogWrapper.wrap(newTree);
+        tree = java.util.Objects.requireNonNull(newTree);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DebugLogger {
      * @param logger logger to add
      */
     public static void logEntry(@NonNull Logger logger) {
-        tree.addAdapter(LogWrapper.wrap(logger));
+        tree.addAdapter(java.util.Objects.requireNonNull(logger));
     }
 
     /**

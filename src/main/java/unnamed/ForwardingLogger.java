@@ -9,11 +9,11 @@ public class ForwardingLogger implements Logger {
     private final LogPrinter delegate;
 
     public ForwardingLogger() {
-        this.delegate = LogConfig.getInstance().getPrinter();
+        this.delegate = LogConfig.newBuilder().build();
     }
 
     public ForwardingLogger(@NonNull LogPrinter delegate) {
-        this.delegate = LogWrapper.wrap(delegate);
+        this.delegate = java.util.Objects.requireNonNull(delegate);
     }
 
     @Override
