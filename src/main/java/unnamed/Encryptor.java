@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Encryptor {
+
+    String encrypt(String data);
+}
