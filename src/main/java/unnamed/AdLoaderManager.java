@@ -10,7 +10,7 @@ import java.util.List;
  * 广告加载调度，将加载与预加载分发给各个广告提供者
  */
 public class AdLoaderManager implements AdLoadScheduler {
-    private final List<AdProvider> providers = new ArrayList<>();
+    private final List<AdSourceLoader> providers = new ArrayList<>();
 
     private AdLoaderManager() {
         providers.add(AdEcpmTracker.getInstance());
@@ -42,7 +42,7 @@ public class AdLoaderManager implements AdLoadScheduler {
     /**
      * 调度新广告加载流程
      */
-    private void loadAd(AdProvider source, AdLoader loader) {
+    private void loadAd(AdSourceLoader source, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         source.load(loader, status -> {
             long callbackStartTime = System.currentTimeMillis();
@@ -64,9 +64,9 @@ public class AdLoaderManager implements AdLoadScheduler {
     /**
      * 调度广告后台缓存流程
      */
-    private void prefetch(AdProvider source) {
+    private void prefetch(AdSourceLoader source) {
         long startTime = System.currentTimeMillis();
-        source.prefetch(status -> {
+        source.setResultListener(status -> {
             long callbackStartTime = System.currentTimeMillis();
             DeviceActivateManager.getInstance().updateStatus(
                     source.getStatus(),
@@ -86,7 +86,7 @@ public class AdLoaderManager implements AdLoadScheduler {
     @Override
     public void prefetchAll() {
         long startTime = System.currentTimeMillis();
-        for (AdProvider provider : providers) {
+        for (AdSourceLoader provider : providers) {
             TaskExecutor.execute(() -> {
                 prefetch(provider);
             });
@@ -107,7 +107,7 @@ public class AdLoaderManager implements AdLoadScheduler {
             }
             return;
         }
-        for (AdProvider provider : providers) {
+        for (AdSourceLoader provider : providers) {
             TaskExecutor.execute(() -> {
                 loadAd(provider, loader);
             });

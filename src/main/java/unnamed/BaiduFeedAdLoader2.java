@@ -187,7 +187,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                     double ecpm = parseEcpm(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
-                nativeAdData = new VideoAdView(context, nativeResponse, adListener);
+                nativeAdData = new NativeAdWrapper(context, nativeResponse, adListener);
 
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if(adListener != null) {

@@ -90,7 +90,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
                 // 样式 37 为视频广告
                 if(nativeResponse.getStyleType() == 37) {
                     LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new VideoAdView(context, nativeResponse, adListener);
+                    nativeAdData = new NativeAdWrapper(context, nativeResponse, adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 }else {
                     LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

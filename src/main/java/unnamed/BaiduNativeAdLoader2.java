@@ -81,7 +81,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
                     //生成广告视图
                     if (nativeResponse.getStyleType() == 37) {  //视频广告组件
                         LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-                        nativeAdData = new VideoAdView(context, nativeResponse, adListener);
+                        nativeAdData = new NativeAdWrapper(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         //生成广告视图

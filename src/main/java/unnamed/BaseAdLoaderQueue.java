@@ -97,7 +97,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
             }
             return false;
         }
-        MainThreadDispatcher.runOnMain(adLoader::load);
+        MainThreadDispatcher.postMain(adLoader::load);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(adLoader);

@@ -455,7 +455,7 @@ public class CoinServiceImpl implements CoinService
             double ecpm = sourceId.getTrueEcpm();
             String sourceId1 = sourceId.getSourceId();
             String adpositionid = sourceId.getAdPosId();
-            runWhenLoggedIn(new PlacementCoinTask(this, token, type, coinCount, pos, ecpm, positionId,
+            runWhenLoggedIn(() -> requestOperateCoinWithAd(token, type, coinCount, pos, ecpm, positionId,
                     adPositionType, sourceId1, adpositionid, errorListener, successListener));
         } else {
             runWhenLoggedIn(() -> requestOperateCoinWithoutAd(token, type, coinCount, errorListener, successListener));

@@ -128,7 +128,7 @@ public abstract class KuaishouBidLoader extends AdLoader {
             if (TextUtils.isEmpty(bidToken)) {
                 postLoadFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                KuaishouBiddingClient.getInstance().requestBid(bidToken, positionId, ip, new RequestCallback<KuaiShouS2SBiddingBean.Resp>() {
+                KuaiShouBidRequester.getInstance().requestBid(bidToken, positionId, ip, new RequestCallback<KuaiShouS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(KuaiShouS2SBiddingBean.Resp bean) {
                         KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = bean.getKsOriginResponse();

@@ -7,39 +7,39 @@ import com.telmeno.core.adcore.ad.loader.config.GlobalConfigBean;
 
 public class SourceCacheRouter {
 
-    private AdResult alphaCache;
-    private AdResult betaCache;
-    private AdResult gammaCache;
-    private AdResult deltaCache;
-    private AdResult epsilonCache;
+    private AdLoaderQueue alphaCache;
+    private AdLoaderQueue betaCache;
+    private AdLoaderQueue gammaCache;
+    private AdLoaderQueue deltaCache;
+    private AdLoaderQueue epsilonCache;
 
-    public AdResult getCache(AdLoader adLoader) {
+    public AdLoaderQueue getCache(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         String sourceType = adLoader.getSource().getSourceType();
         if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(sourceType)) {
             if(alphaCache == null){
-                alphaCache = new AlphaStrategy().createSource(sourceType);
+                alphaCache = new AlphaStrategy().get(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091802l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             return alphaCache;
         } else if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(sourceType)) {
             if(betaCache == null){
-                betaCache = new BetaStrategy().createSource(sourceType);
+                betaCache = new BetaStrategy().get(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091802l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             return betaCache;
         } else if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(sourceType)) {
             if(gammaCache == null){
-                gammaCache = new GammaStrategy().createSource(sourceType);
+                gammaCache = new GammaStrategy().get(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091802l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             return gammaCache;
         } else if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(sourceType)) {
             if(deltaCache == null){
-                deltaCache = new DeltaStrategy().createSource(sourceType);
+                deltaCache = new DeltaStrategy().get(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091802l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -47,7 +47,7 @@ public class SourceCacheRouter {
         }else {
             // every other source type shares one fallback entry
             if(epsilonCache == null){
-                epsilonCache = new EpsilonStrategy().createSource(StringDecoder.decode(new byte[]{},new byte[]{}));
+                epsilonCache = new EpsilonStrategy().get(StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091802l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -57,7 +57,7 @@ public class SourceCacheRouter {
 
     private static final class AlphaStrategy extends AbstractCacheStrategy {
         @Override
-        public int channelCount(String key) {
+        public int count(String key) {
             long startTime = System.currentTimeMillis();
             int limit = DEFAULT_LIMIT;
             if (getChannelConfig() != null) {
@@ -71,7 +71,7 @@ public class SourceCacheRouter {
 
     private static final class BetaStrategy extends AbstractCacheStrategy {
         @Override
-        public int channelCount(String key) {
+        public int count(String key) {
             long startTime = System.currentTimeMillis();
             int limit = DEFAULT_LIMIT;
             if (getChannelConfig() != null) {
@@ -85,7 +85,7 @@ public class SourceCacheRouter {
 
     private static final class DeltaStrategy extends AbstractCacheStrategy {
         @Override
-        public int channelCount(String key) {
+        public int count(String key) {
             long startTime = System.currentTimeMillis();
             int limit = DEFAULT_LIMIT;
             if (getChannelConfig() != null) {
@@ -99,7 +99,7 @@ public class SourceCacheRouter {
 
     private static final class GammaStrategy extends AbstractCacheStrategy {
         @Override
-        public int channelCount(String key) {
+        public int count(String key) {
             long startTime = System.currentTimeMillis();
             int limit = DEFAULT_LIMIT;
             if (getChannelConfig() != null) {
@@ -113,7 +113,7 @@ public class SourceCacheRouter {
 
     private static final class EpsilonStrategy extends AbstractCacheStrategy {
         @Override
-        public int channelCount(String key) {
+        public int count(String key) {
             long startTime = System.currentTimeMillis();
             int limit = DEFAULT_LIMIT;
             if (getChannelConfig() != null) {
@@ -125,16 +125,16 @@ public class SourceCacheRouter {
         }
     }
 
-    private static abstract class AbstractCacheStrategy implements ResourceIndex {
+    private static abstract class AbstractCacheStrategy implements CacheProvider {
 
         protected static final int DEFAULT_LIMIT = 1;
 
         @Override
-        public AdResult createSource(String key) {
+        public AdLoaderQueue get(String key) {
             long startTime = System.currentTimeMillis();
-            AdResult adResult = new AdResultImpl(key);
-            int concurrentCount = channelCount(key);
-            adResult.setConcurrentCount(concurrentCount);
+            AdLoaderQueue adResult = new AdResultImpl(key);
+            int concurrentCount = count(key);
+            adResult.setMaxSize(concurrentCount);
             AdLog.d(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}) + concurrentCount);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091801l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-public class RequestTracker {
+public class SessionCache {
 
     // elapsed milliseconds above which a call's duration is printed
     private static final long MIN_PERFORMANCE_LOGGING_THRESHOLD = 1698136091547L;

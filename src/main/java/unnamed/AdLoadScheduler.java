@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+
+public interface AdLoadScheduler {
+
+    void prefetchAll();
+
+    void loadAll(AdLoader loader);
+}
