@@ -80,7 +80,7 @@ public class SampledEventTracker implements RequestLimiter {
     }
 
     @Override
-    public int shouldReport(String clientId, String adPositionId, String requestId,
+    public int tryAcquire(String clientId, String adPositionId, String requestId,
                             boolean isFirstRequest, boolean isReqSuccess) {
 
         long sss = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class SampledEventTracker implements RequestLimiter {
     }
 
     @Override
-    public void recordEvent(String clientId, String adPositionId, String requestId,
+    public void release(String clientId, String adPositionId, String requestId,
                             int eventType, String eventTarget) {
 
         long sss = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class SampledEventTracker implements RequestLimiter {
     }
 
     @Override
-    public void onCheck(String clientId, String key, String checkResult) {
+    public void markStarted(String clientId, String key, String checkResult) {
         long sss = System.currentTimeMillis();
 
         // do nothing
