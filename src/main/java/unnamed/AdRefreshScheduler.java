@@ -56,7 +56,7 @@ public class AdRefreshScheduler {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
         if (AdCoreConfig.getConfig() != null ? AdCoreConfig.getConfig().isLogEnabled() : false) {
-            LogUtil.createTag(TAG).json(msg);
+            LogUtil.createTag(TAG).write(msg);
         }
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1698136091975L) {
