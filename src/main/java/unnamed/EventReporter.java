@@ -24,7 +24,7 @@ public final class EventReporter implements EventSink, Runnable, Flushable {
     }
 
     @Override
-    public void track(String name, JSONObject typed) {
+    public void log(String name, JSONObject typed) {
         long millis = System.currentTimeMillis();
         buffer.add(name, typed);
         buffer.checkThreshold(BATCH_SIZE);
