@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.NetCallback;
@@ -39,9 +39,7 @@ public final class BiddingClient {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             JsonObjectRequest request = new JsonObjectRequest(1, url, body, response -> {
                 try {
-                    CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder();
-                    JsonFormat.merge(response.toString(), builder);
-                    callback.onSuccess(builder.build());
+                    callback.onSuccess(JSON.parseObject(response.toString(), CSJS2SBiddingBean.Resp.class));
                 } catch (Exception e) {
                     callback.onFail(e.getMessage());
                 }
