@@ -39,24 +39,24 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         }
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     protected JSONObject fetchExtraInfo() throws Throwable {
         long b = System.currentTimeMillis();
         // Reads the SDK's internal extra-info JSON through a chain of private fields
-        Object object = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        object = ReflectUtil.getFieldValue(object, object.getClass().getSuperclass(), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        Object object = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        object = ReflectUtil.getFieldValue(object, object.getClass().getSuperclass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = (JSONObject) object;
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -70,7 +70,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         }
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,7 +83,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         }
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         JSONObject v = fetchExtraInfo();
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return v;
     }
@@ -103,7 +103,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         long b = System.currentTimeMillis();
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -113,16 +113,16 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
     protected void loadAd() {
         long b = System.currentTimeMillis();
         if (getActivity() == null) {
-            String errorMsg = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+            String errorMsg = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(AD_LOG_TAG, errorMsg);
             loadNext();
             loadFailStat(errorMsg);
             if (AdCoreConfig.getInstance().isDebugMode()) {
-                Toast.makeText(context, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long a = System.currentTimeMillis() - b;
             if (a > 1698136093838L){
-                System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -132,7 +132,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long b = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updateEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -141,20 +141,20 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 }
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
                 long b = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 reportEvent("",0,3);
                 loadNext();
-                loadFailStat(error.getErrorCode() + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) +  error.getErrorMsg());
+                loadFailStat(error.getErrorCode() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) +  error.getErrorMsg());
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -163,33 +163,33 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 long b = System.currentTimeMillis();
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
                 long b = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClicked() {
                 long b = System.currentTimeMillis();
-                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -198,20 +198,20 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 long b = System.currentTimeMillis();
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
                 long b = System.currentTimeMillis();
-                LogUtil.info(null, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -220,7 +220,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 long b = System.currentTimeMillis();
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -229,7 +229,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 long b = System.currentTimeMillis();
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -238,7 +238,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
                 long b = System.currentTimeMillis();
                 long a = System.currentTimeMillis() - b;
                 if (a > 1698136093837L){
-                    System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -255,7 +255,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
 
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -263,12 +263,12 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
     protected void notifyBidResult(String winnerSource, int winnerPrice) {
         long b = System.currentTimeMillis();
         if(interstitialAd != null){
-            LogUtil.debug(AD_LOG_TAG,com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) +positionId+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})+ winnerSource + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) +winnerPrice);
+            LogUtil.debug(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) +positionId+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+ winnerSource + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) +winnerPrice);
                     interstitialAd.sendLossNotification(winnerPrice, 1, winnerSource);
         }
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -280,7 +280,7 @@ public class AdInterstitialWorker extends BiddingRewardVideoLoader {
         }
         long a = System.currentTimeMillis() - b;
         if (a > 1698136093838L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -34,7 +34,7 @@ public class AdLoaderManager implements AdLoadScheduler {
         // 耗时超过阈值时输出日志
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -52,12 +52,12 @@ public class AdLoaderManager implements AdLoadScheduler {
             );
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1698136091892L) {
-                System.out.println(callbackElapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,12 +74,12 @@ public class AdLoaderManager implements AdLoadScheduler {
             );
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1698136091892L) {
-                System.out.println(callbackElapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public class AdLoaderManager implements AdLoadScheduler {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class AdLoaderManager implements AdLoadScheduler {
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091893L) {
-                System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -114,7 +114,7 @@ public class AdLoaderManager implements AdLoadScheduler {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

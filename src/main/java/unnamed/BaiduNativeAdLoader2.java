@@ -41,14 +41,14 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isMatchedSource() && nativeResponse != null) {
-                        LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + getSource().getSourceType()
-                                + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + positionId
-                                + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1698136092655L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -57,7 +57,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         renderNativeView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -71,7 +71,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
                     if (isMatchedSource()) {
@@ -80,24 +80,24 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
                     }
                     //生成广告视图
                     if (nativeResponse.getStyleType() == 37) {  //视频广告组件
-                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new VideoAdView(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         //生成广告视图
-                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd(nativeResponse, adListener);
                     }
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 }else {
-                    loadFailStat(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
@@ -105,56 +105,56 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onNoAd(int reason, String msg) {
                 long startTime = System.currentTimeMillis();
-                String errorMsg =  reason + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + msg;
-                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg =  reason + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
             @Override
             public void onNativeFail(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
-                String errorMsg = errorCode + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = errorCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             
@@ -162,7 +162,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -172,10 +172,10 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
     @Override
     protected Object getAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object ad = ReflectUtils.reflect(nativeResponse).field(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})).get();
+        Object ad = ReflectUtils.reflect(nativeResponse).field(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -189,7 +189,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -200,7 +200,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         boolean supportCalculateECPM = super.isSupportCalculateECPM();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supportCalculateECPM;
     }
@@ -212,15 +212,15 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         if (nativeResponse != null) {
             String ecpm = describeEcpm();
             HashMap<String, Object> params = getSourceTypeCodes(winAdLoader);
-            LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + getSource().getSourceType()
-                    + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + positionId
-                    + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + ecpm
-                    + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
+                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(ecpm, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092655L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.vipgift.StringNumberOperator;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 
 import java.util.HashSet;
@@ -34,7 +34,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091800L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
             this.lock.readLock().unlock();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698136091800L) {
-                System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -65,7 +65,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
             this.lock.writeLock().unlock();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698136091800L) {
-                System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -76,7 +76,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
         this.maxSize = maxSize;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091800L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,14 +86,14 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
         int count = currentCount();
         if (count >= this.maxSize) {
             reportLog(adLoader,
-                    StringNumberOperator.decode(new byte[]{}, new byte[]{})
-                    + getChannelName() + StringNumberOperator.decode(new byte[]{}, new byte[]{}) + count
-                    + StringNumberOperator.decode(new byte[]{}, new byte[]{}) + this.maxSize
-                    + StringNumberOperator.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getPositionId() + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698136091800L) {
-                System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -105,14 +105,14 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
             this.lock.writeLock().unlock();
         }
         reportLog(adLoader,
-                StringNumberOperator.decode(new byte[]{}, new byte[]{})
-                + getChannelName() + StringNumberOperator.decode(new byte[]{}, new byte[]{}) + count
-                + StringNumberOperator.decode(new byte[]{}, new byte[]{}) + this.maxSize
-                + StringNumberOperator.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
-                + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091800L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -122,7 +122,7 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
         int size = this.loaders.size();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091800L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return size;
     }
@@ -130,12 +130,12 @@ abstract class BaseAdLoaderQueue implements AdLoaderQueue {
     protected void reportLog(AdLoader adLoader, String msg) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(this.cacheKey)) {
-            this.cacheKey = StringNumberOperator.decode(new byte[]{}, new byte[]{}) + adLoader.getSceneAdId();
+            this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSceneAdId();
         }
         LogUtil.debug(this.cacheKey, msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091800L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

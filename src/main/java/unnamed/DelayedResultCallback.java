@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syvetor.vipgift.StringNumberOperator;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.ResultCallback;
 
 public class DelayedResultCallback<T> implements ResultCallback<T> {
@@ -23,7 +23,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091899L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -32,7 +32,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
         this.afterCallback = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091899L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,7 +46,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136091899L) {
-            System.out.println(elapsed + StringNumberOperator.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

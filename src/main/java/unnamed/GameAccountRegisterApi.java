@@ -19,7 +19,7 @@ public class GameAccountRegisterApi extends GenericStoreHolder<Object> {
         postRequest(AdCoreConfig.getRequestHost(), RequestPaths.reportUrl,requestJSON, callback);
         long a = System.currentTimeMillis() - b;
         if (a > 1698136091618L){
-            System.out.println(a+com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(a+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

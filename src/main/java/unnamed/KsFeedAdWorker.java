@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.syvetor.vipgift.StringFog;
+import com.syvetor.vipgift.StringDecoder;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
@@ -38,20 +38,20 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
             @Override
             public void onError(int code, String msg) {
                 long ProcessTime = System.currentTimeMillis();
-                AdLog.f(AD_LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) +
-                        code + StringFog.decrypt(new byte[]{}, new byte[]{}) + msg);
+                AdLog.f(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadNext();
-                loadFailStat(code + StringFog.decrypt(new byte[]{}, new byte[]{}) + msg);
+                loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long totalTime = System.currentTimeMillis() - ProcessTime;
                 if(totalTime >1698136091470L){
-                    System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> ksFeedAdList) {
                 long ProcessTime = System.currentTimeMillis();
-                AdLog.f(AD_LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                AdLog.f(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ksFeedAdList != null && ksFeedAdList.size() > 0 && ksFeedAdList.get(0) != null) {
                     feedAd = ksFeedAdList.get(0);
                     applyPlacementRequestId(feedAd.getMediaExtraInfo());
@@ -61,39 +61,39 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
                         @Override
                         public void onAdClicked() {
                             long ProcessTime = System.currentTimeMillis();
-                            AdLog.i(AD_LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
                             long totalTime = System.currentTimeMillis() - ProcessTime;
                             if(totalTime >1698136091470L){
-                                System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdShow() {
                             long ProcessTime = System.currentTimeMillis();
-                            AdLog.i(AD_LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
                             long totalTime = System.currentTimeMillis() - ProcessTime;
                             if(totalTime >1698136091470L){
-                                System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onDislikeClicked() {
                             long ProcessTime = System.currentTimeMillis();
-                            AdLog.i(AD_LOG_TAG, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            AdLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                             long totalTime = System.currentTimeMillis() - ProcessTime;
                             if(totalTime >1698136091470L){
-                                System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -103,7 +103,7 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
                             // 下载合规弹窗的展示回调
                             long totalTime = System.currentTimeMillis() - ProcessTime;
                             if(totalTime >1698136091470L){
-                                System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -113,7 +113,7 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
                             // 下载合规弹窗的隐藏回调
                             long totalTime = System.currentTimeMillis() - ProcessTime;
                             if(totalTime >1698136091470L){
-                                System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     };
@@ -124,17 +124,17 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
                     }
                 } else {
                     loadNext();
-                    loadFailStat(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long totalTime = System.currentTimeMillis() - ProcessTime;
                 if(totalTime >1698136091470L){
-                    System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long totalTime = System.currentTimeMillis() - ProcessTime;
         if(totalTime >1698136091470L){
-            System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -151,7 +151,7 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
         }
         long totalTime = System.currentTimeMillis() - ProcessTime;
         if(totalTime >1698136091470L){
-            System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -162,12 +162,12 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
     protected Object getAdvertisersInformation() throws Throwable {
         long ProcessTime = System.currentTimeMillis();
         Class cls = feedAd.getClass();
-        Field field = cls.getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Field field = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdInfo obj = (AdInfo) field.get(feedAd);
         long totalTime = System.currentTimeMillis() - ProcessTime;
         if(totalTime >1698136091470L){
-            System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return obj;
     }
@@ -177,7 +177,7 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
         long ProcessTime = System.currentTimeMillis();
         long totalTime = System.currentTimeMillis() - ProcessTime;
         if(totalTime >1698136091470L){
-            System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -197,7 +197,7 @@ public class KsFeedAdWorker extends KuaishouBidLoader {
         runWhenSdkReady(() -> requestFeedAd(builder));
         long totalTime = System.currentTimeMillis() - ProcessTime;
         if(totalTime >1698136091470L){
-            System.out.println(totalTime+StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -65,7 +65,7 @@ public class LoginManager {
         PreferenceStore appPrefs = PreferenceStore.openAppPrefs(AppHelper.getApplication());
         String users = JSON.toJSON(userInfo).toString();
         appPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), users);
-        appPrefs.applyEdits();
+        appPrefs.apply();
         UiThreadUtils.runInBackground(pushService::pausePush);
     }
 
@@ -158,7 +158,7 @@ public class LoginManager {
         PreferenceStore appPrefs = PreferenceStore.openAppPrefs(
                 AppHelper.getApplication());
         appPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), activityChannel);
-        appPrefs.commit2();
+        appPrefs.commit();
     }
 
     public void weixinLogin(Context activity, WeixinLoginListener listener) {

@@ -55,11 +55,11 @@ public class SigmobNativeAd extends BaseAdView<WindNativeAdData> {
                 imageViews.add(imageView);
                 mediaViewLayout.a().addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 videoMode = false;
-                LogUtil.debug(null, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 1:
                 videoMode = true;
-                LogUtil.debug(null, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                LogUtil.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
         }
     }
@@ -174,7 +174,7 @@ public class SigmobNativeAd extends BaseAdView<WindNativeAdData> {
 
     @Override
     public String getPlatform() {
-        return com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TaobaoAuthManager implements TaobaoAuthStore {
     public boolean setTaobaoAllianceAuth(boolean isAllianceAuth) {
         PreferenceStore prefs = PreferenceStore.openUserPrefs(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isAllianceAuth);
-        return prefs.commit2();
+        return prefs.commit();
     }
 
     @Override

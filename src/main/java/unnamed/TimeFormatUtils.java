@@ -12,14 +12,14 @@ public class TimeFormatUtils {
         long startTime = System.currentTimeMillis();
         String timeStr;
         if (time < 10) {
-            timeStr = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), time);
+            timeStr = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), time);
         } else {
             timeStr = Integer.toString(time);
         }
         // 耗时超过阈值时输出日志
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091438L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeStr;
     }
@@ -29,19 +29,19 @@ public class TimeFormatUtils {
         long diff = System.currentTimeMillis() - timestamp;
         String result;
         if (diff < MINUTE_MILLIS) {
-            result = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+            result = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (diff < HOUR_MILLIS) {
             int mins = (int) ((diff / 1000L) / 60L);
-            result = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), mins);
+            result = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), mins);
         } else if (diff < DAY_MILLIS) {
             int hours = (int) (diff / 1000L / 60L / 60L);
-            result = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), hours);
+            result = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), hours);
         } else {
-            result = new SimpleDateFormat(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})).format(timestamp);
+            result = new SimpleDateFormat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).format(timestamp);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091438L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -49,10 +49,10 @@ public class TimeFormatUtils {
     public static String formatDuration(long durationMS) {
         long startTime = System.currentTimeMillis();
         if (durationMS <= 0) {
-            String result = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+            String result = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091438L) {
-                System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -62,10 +62,10 @@ public class TimeFormatUtils {
         left = left % (int) MINUTE_MILLIS;
         int second = left / 1000;
 
-        String result = String.format(Locale.CHINA, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), formatTwoDigits(hour), formatTwoDigits(min), formatTwoDigits(second));
+        String result = String.format(Locale.CHINA, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), formatTwoDigits(hour), formatTwoDigits(min), formatTwoDigits(second));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091438L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -10,7 +10,7 @@ public final class XorCipher implements Cipher2 {
     private static byte[] xor(byte[] msg, byte[] key) {
         final int s = msg.length;
         final int k = key.length;
-        for (int xx = 0, yy = 0; xx < s; ++xx, ++yy) {
+        for (int xx = 0, yy = 0; xx < s && k > 0; ++xx, ++yy) {
             yy = (yy >= k) ? 0 : yy;
             msg[xx] ^= key[yy];
         }

@@ -58,7 +58,7 @@ public class LaunchActivity extends BaseActivity {
 
             @Override
             public void onAgreed() {
-                StatisticsReporter.reportPrivacyAgreed();
+                StatisticsReporter.reportPrivacyChoice(true);
                 StepStatistics.launchTracker.report(-4);
                 requestPermission();
             }
@@ -75,7 +75,7 @@ public class LaunchActivity extends BaseActivity {
         com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (permissionState == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         MainAppInit mainAppInit = VipgiftApplication.vipgiftApplication.getApplicationProxy();
         if (mainAppInit != null) {
-            mainAppInit.beforeDeviceActivate();
+            mainAppInit.onAgreed();
         }
         AdCoreConfig.deviceActivate(permissionState, deviceActivateBean -> {
             if (deviceActivateBean.code == 200) {
@@ -89,7 +89,7 @@ public class LaunchActivity extends BaseActivity {
             }
         });
         if (isNatureChannel()) {
-            SessionManager.getInstance().start();
+            SessionManager.getInstance().report();
         }
     }
 
@@ -127,7 +127,7 @@ public class LaunchActivity extends BaseActivity {
                         PreferenceStore preferenceStore = PreferenceStore.getInstance(AppHelper.getApplication());
                         preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                         preferenceStore.apply();
-                        RewardAdLoader.getInstance().setEcpmEnabled(false);
+                        RewardAdLoader.getInstance().postUploadResult(false);
                     }
                     gotoMainActivity();
                 }
@@ -152,7 +152,7 @@ public class LaunchActivity extends BaseActivity {
         if (!isNatureChannel()) {
             com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
-        } else if (com.syvetor.business.utils.ChannelUtils.isPermissionExempt(this)) {
+        } else if (com.syvetor.business.utils.ChannelUtils.isBlocked(this)) {
             handleActivityResult();
         } else if (AppConfig.getInstance().isForcePermission() || !skipPermission()) {
             com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,10 +169,10 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private boolean skipPermission() {
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipChannel(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipDevice(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipVersion(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipUser(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.isDefaultChannel(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.checkEligibility(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.isChannel(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.shouldTrackLaunch(this)) return true;
         return false;
     }
 
@@ -200,13 +200,13 @@ public class LaunchActivity extends BaseActivity {
                 e.printStackTrace();
                 preferenceStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 preferenceStore.apply();
-                RewardAdLoader.getInstance().onEcpmLoaded(false, false);
+                RewardAdLoader.getInstance().finishUpload(false, false);
             }
         }
         boolean isEcmpEmpty = TextUtils.isEmpty(ecpmCode);
         boolean isDefault = ecpmCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isEcmpEmpty && !isDefault) {
-            RewardAdLoader.getInstance().setEcpm(ecpmCode);
+            RewardAdLoader.getInstance().loadRewardAd(ecpmCode);
             com.syvetor.business.utils.LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmCode);
         } else {
             com.syvetor.business.utils.LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmCode);
@@ -214,9 +214,9 @@ public class LaunchActivity extends BaseActivity {
             preferenceStore.apply();
         }
         if (isEcmpEmpty) {
-            RewardAdLoader.getInstance().onEcpmEmpty();
+            RewardAdLoader.getInstance().onUploadFailed();
         } else {
-            RewardAdLoader.getInstance().onEcpmLoaded(!isDefault, false);
+            RewardAdLoader.getInstance().finishUpload(!isDefault, false);
         }
     }
 
@@ -231,7 +231,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        StatisticsReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StatisticsReporter.reportAppQuit(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

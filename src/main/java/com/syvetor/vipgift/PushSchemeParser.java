@@ -42,8 +42,8 @@ public class PushSchemeParser {
             object.optString(thirdIgnoredStringKey);
             String extras = object.optString(extrasKey);
             JSONObject extrasObj = new JSONObject(extras);
-            extraBean.setPrimaryExtra(extrasObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            extraBean.setSecondaryExtra(extrasObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            extraBean.setType(extrasObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            extraBean.setValue(extrasObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.w(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,11 +114,11 @@ public class PushSchemeParser {
 
         NotificationExtraBean extraBean = parseExtraBean(json);
 
-        if(extraBean.shouldReport()) {
-            CocosBridge.getInstance().getPushReporter().report(extraBean.getScheme());
+        if(extraBean.isTypeMatched()) {
+            CocosBridge.getInstance().getPushReporter().report(extraBean.getValue());
         }
-        if (extraBean.hasScheme()) {
-            return extraBean.getScheme();
+        if (extraBean.isTypeConfirmed()) {
+            return extraBean.getValue();
         }
         return "";
     }

@@ -110,7 +110,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             @Override
             public void run() {
                 if (DEBUG) {
-                    DebugLogger.tagged(TAG).logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLogger.tagged(TAG).debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 timeout = true;
@@ -182,7 +182,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 if (DEBUG) {
-                    DebugLogger.tagged(TAG).logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + progress);
+                    DebugLogger.tagged(TAG).debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + progress);
                 }
 
                 if (progress >= 100) {
@@ -225,7 +225,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
                 if (DEBUG) {
-                    DebugLogger.tagged(TAG).logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLogger.tagged(TAG).debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 hasError = true;

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import com.syvetor.base.qmui.DisplayHelper;
 import com.syvetor.vipgift.StringDecoder;
+import unnamed.StatusBarUtils;
 
 import java.lang.reflect.Method;
 
@@ -84,7 +85,7 @@ public class WindowCutoutHelper {
     public static int getStatusBarHeight(Activity ctx) {
         if (ctx == null) return 0;
         if (cachedStatusBarHeight == -1) {
-            cachedStatusBarHeight = DisplayHelper.getStatusBarHeight(ctx);
+            cachedStatusBarHeight = StatusBarUtils.getStatusBarHeight(ctx);
         }
         return cachedStatusBarHeight;
     }

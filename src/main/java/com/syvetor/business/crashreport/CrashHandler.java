@@ -14,7 +14,7 @@ public class CrashHandler {
 	}
 	
 	private void handleUncaughtException(Thread thread, Throwable ex) {
-		ProcessPhoenix.b(AppHelper.getApplication());
+		ProcessPhoenix.restart(AppHelper.getApplication());
 		defaultHandler.uncaughtException(thread, ex);
 	}
 	

@@ -3,7 +3,7 @@ package com.syvetor.business.crashreport;
 import android.os.Environment;
 
 import com.syvetor.base.utils.FileUtils;
-import com.syvetor.base.utils.TimeProvider;
+import com.syvetor.base.utils.ServerClock;
 import com.syvetor.base.utils.date.DateStyle;
 
 import java.io.File;
@@ -26,9 +26,9 @@ public class CrashReporter2 {
     private static final Set<String> IGNORED_URLS;
     static {
         IGNORED_URLS = new HashSet<>();
-        IGNORED_URLS.add(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        IGNORED_URLS.add(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        IGNORED_URLS.add(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        IGNORED_URLS.add(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        IGNORED_URLS.add(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        IGNORED_URLS.add(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -39,7 +39,7 @@ public class CrashReporter2 {
     }
 
     private String prepareDirectory(String mDateStr) {
-        String dirStr = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
+        String dirStr = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
         File file = new File(dirStr);
         if (!file.exists()) {
             file.mkdirs();
@@ -69,7 +69,7 @@ public class CrashReporter2 {
                 FileUtils.deleteFile(files[i].getAbsolutePath());
             }
         }
-        File childfile = new File(dirStr + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + mDateStr);
+        File childfile = new File(dirStr + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + mDateStr);
         if (!childfile.exists() && childfile.mkdirs()) {
             return childfile.getAbsolutePath();
         }
@@ -78,7 +78,7 @@ public class CrashReporter2 {
     }
 
     private String sanitizeFileName(String fileName) {
-        return fileName.replaceAll(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        return fileName.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static CrashReporter2 getInstance() {
@@ -89,8 +89,8 @@ public class CrashReporter2 {
      * 截取URL中的一段作为key，找不到时返回null
      */
     private String extractUrlKey(String url) {
-        int startIndex = url.indexOf(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        int endIndex = startIndex != -1 ? url.indexOf(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})) : -1;
+        int startIndex = url.indexOf(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int endIndex = startIndex != -1 ? url.indexOf(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) : -1;
         if (startIndex != -1 && endIndex != -1) {
             return url.substring(startIndex + 6, endIndex);
         }
@@ -101,12 +101,12 @@ public class CrashReporter2 {
      * 类型 + 分隔符 + 请求地址
      */
     private String buildLogName(String type, String url) {
-        int startIndex = url.indexOf(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
-        int endIndex = startIndex != -1 ? url.indexOf(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})) : -1;
+        int startIndex = url.indexOf(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int endIndex = startIndex != -1 ? url.indexOf(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) : -1;
         if (startIndex != -1 && endIndex != -1) {
             url = url.substring(startIndex + 5, endIndex);
         }
-        return type + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}) + url;
+        return type + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
     }
 
     /***
@@ -119,11 +119,11 @@ public class CrashReporter2 {
             @Override
             public void run() {
                 String name = buildLogName(type, url);
-                String todayDateStr = com.syvetor.base.utils.date.DateUtils.format(new Date(TimeProvider.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
+                String todayDateStr = com.syvetor.base.utils.date.DateHelper.formatDate(new Date(ServerClock.getInstance().getServerTime()), DateStyle.YYYY_MM_DD);
                 String dirPath = prepareDirectory(todayDateStr);
                 if (dirPath != null) {
-                    name = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), name, com.syvetor.base.utils.date.DateUtils.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
-                    FileUtils.writeFile(String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), dirPath, sanitizeFileName(name)), content, false);
+                    name = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), name, com.syvetor.base.utils.date.DateHelper.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
+                    FileUtils.writeFile(String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dirPath, sanitizeFileName(name)), content, false);
                 }
             }
         });
@@ -133,14 +133,14 @@ public class CrashReporter2 {
      * 请求日志
      */
     public void saveRequestLog(final String url, final String content) {
-        writeLogAsync(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), url, content);
+        writeLogAsync(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
     /**
      * 异常日志
      */
     public void saveErrorLog(final String url, final String content) {
-        writeLogAsync(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), url, content);
+        writeLogAsync(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
 
@@ -149,7 +149,7 @@ public class CrashReporter2 {
             return;
         }
         if (LogSwitch.isEnabled()) {
-            String body = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), url, headers, data.toString());
+            String body = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url, headers, data.toString());
             //将请求日志写入到文件
             saveRequestLog(url, body);
         }
@@ -159,9 +159,9 @@ public class CrashReporter2 {
         if (IGNORED_URLS.contains(extractUrlKey(url))) {
             return;
         }
-        int code = data.optInt(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        int code = data.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (code >= ERROR_CODE_THRESHOLD && LogSwitch.isEnabled()) {
-            String body = String.format(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}), url, headers, code);
+            String body = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url, headers, code);
             saveErrorLog(url, body);
         }
     }

@@ -21,7 +21,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 class HttpSender {
     private static final int TIMEOUT_MS = 3000;
-    private static final String TAG = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+    private static final String TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
 
     static void post(final Map<?, ?> parameters, final URL url)
             throws UnsupportedEncodingException, IOException,
@@ -36,19 +36,19 @@ class HttpSender {
                 sb.append('&');
             }
             final String key = (String) iterator.next();
-            sb.append(URLEncoder.encode(key, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})))
+            sb.append(URLEncoder.encode(key, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .append('=')
-                    .append(URLEncoder.encode((String) parameters.get(key), com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{})));
+                    .append(URLEncoder.encode((String) parameters.get(key), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         connection.setDoOutput(true);
         final OutputStreamWriter writer = new OutputStreamWriter(
                 connection.getOutputStream());
-        Logger.debug(TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        Logger.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         writer.write(sb.toString());
         writer.flush();
         writer.close();
-        Logger.debug(TAG, com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+        Logger.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         final BufferedReader reader = new BufferedReader(new InputStreamReader(
                 connection.getInputStream()));
 
@@ -65,7 +65,7 @@ class HttpSender {
         final URLConnection connection = url.openConnection();
 
         if (connection instanceof HttpsURLConnection) {
-            final SSLContext ctx = SSLContext.getInstance(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            final SSLContext ctx = SSLContext.getInstance(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 使用系统默认的证书校验
             ctx.init(new KeyManager[0], null, new SecureRandom());
             final SSLSocketFactory ssf = ctx.getSocketFactory();

@@ -17,20 +17,20 @@ class LogLevelConfig {
     }
 
     private synchronized void loadLevel() {
-        final String logValue = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+        final String logValue = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (logValue != null) {
-            if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.ASSERT;
-            } else if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            } else if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.ERROR;
-            } else if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            } else if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.WARN;
-            } else if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            } else if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.INFO;
-            } else if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            } else if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.DEBUG;
-            } else if (logValue.equals(com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}))) {
+            } else if (logValue.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 level = Log.VERBOSE;
             }
         }

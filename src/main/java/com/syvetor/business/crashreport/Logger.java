@@ -16,19 +16,19 @@ public final class Logger {
 
     public static final int VERBOSE = Log.VERBOSE;
 
-    public static final String DEFAULT_TAG = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static LogLevelConfig levelConfig = new LogLevelConfig();
 
     private static final String buildTag(final String tag, final Object ref) {
-        String result = com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+        String result = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (ref != null) {
                 result += ref.getClass().getName();
-                result += com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+                result += com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                 result += (new Exception()).getStackTrace()[2]
                         .getMethodName();
-                result += com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{});
+                result += com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             result += tag;

@@ -58,7 +58,7 @@ public class InflatedDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (BuildFlags.isDebugEnabled()) {
-                DebugLogger.logVerbose(StringDecoder.decode(new byte[]{-3, 124, -51, 125, -47, 100, -6, 96, -33, 101, -47, 110}, new byte[]{-66, 9}), e.getMessage());
+                DebugLogger.tagged(StringDecoder.decode(new byte[]{-3, 124, -51, 125, -47, 100, -6, 96, -33, 101, -47, 110}, new byte[]{-66, 9})).verbose(e.getMessage());
             }
         }
     }

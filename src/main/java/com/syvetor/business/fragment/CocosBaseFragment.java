@@ -4,6 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import unnamed.BackPressCallback;
 import unnamed.CocosBridge;
+import unnamed.ThreadUtils;
 
 public abstract class CocosBaseFragment extends LayoutBaseFragment implements BackPressCallback {
 
@@ -46,5 +47,8 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ba
     }
   }
 
+  protected void runTask(Runnable task) {
+    ThreadUtils.runInUIThread(task);
+  }
 
 }

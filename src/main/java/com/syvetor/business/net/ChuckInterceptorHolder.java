@@ -51,7 +51,7 @@ public class ChuckInterceptorHolder {
     public void setEnabled(boolean enable) {
         PreferenceStore store = PreferenceStore.getInstance(AppHelper.getApplication());
         store.putBoolean(KEY, enable);
-        store.commit2();
+        store.commit();
         chuckInterceptor.showNotification(enable);
     }
 }

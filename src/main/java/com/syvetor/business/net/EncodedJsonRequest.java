@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.CompressUtils;
 import com.syvetor.business.crashreport.CrashReporter2;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -78,7 +78,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String en;
-            en = GZEncodeUtils.aDe3(FileUtils2.unzipToString(response.data));
+            en = GZEncodeUtils.aDe3(CompressUtils.unzip(response.data));
             return Response.success(en, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));

@@ -207,7 +207,7 @@ public class NetRequestParams {
                 }
             }
 
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayInfoHelper.getInstance().getScreenSize(AppHelper.getApp().getResources()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayInfoHelper.getInstance().getScreenSize(AppHelper.getApplication().getResources()));
 
             //设置请求公共参数
             long currentTimeMillis = System.currentTimeMillis();
@@ -238,7 +238,7 @@ public class NetRequestParams {
                 return deviceId;
             }
         }
-        return PhoneInfoUtils.getDeviceId(context);
+        return com.syvetor.business.utils.DeviceUtils.getDeviceId(context);
     }
 
     public static String getAccountSecret(Context context) {

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.CompressUtils;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.business.crashreport.CrashReporter2;
 import com.syvetor.business.utils.AppHelper;
@@ -119,7 +119,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = FileUtils2.unzipToString(response.data);
+            String jsonString = CompressUtils.unzip(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
 
             return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));

@@ -82,7 +82,7 @@ public class AppHelper {
         if (TextUtils.isEmpty(id)) {
             id = generateRandomId();
             store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-            store.applyEdits();
+            store.apply();
         }
         return id;
     }

@@ -54,7 +54,7 @@ public class KeyboardAdjuster {
             if(heightDiffer > frameHeight/4){
                 // 键盘显示了，根View高度变小
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-                    contentParams.height = frameHeight - heightDiffer + DeviceUtils.getStatusBarHeight(contentFrame.getContext());
+                    contentParams.height = frameHeight - heightDiffer + DeviceUtils.getReflectedDimension(contentFrame.getContext());
                 } else {
                     contentParams.height = frameHeight - heightDiffer;
                 }

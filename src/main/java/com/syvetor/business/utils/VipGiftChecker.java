@@ -98,10 +98,10 @@ public class VipGiftChecker {
             Integer firstDay = null;
             Integer firstTime = null;
             for (ScheduleRecord s : scheList) {
-                if (subStr.equals(s.deviceIdTail)) {
+                if (subStr.equals(s.lastLetter)) {
                     firstDay = s.firstDay;
                     firstTime = s.firstTime;
-                    LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s.deviceIdTail + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstDay + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstTime);
+                    LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s.lastLetter + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstDay + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstTime);
                     break;
                 }
             }
@@ -125,7 +125,7 @@ public class VipGiftChecker {
                     eventNum = 1;
                 }
                 prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), eventNum);
-                prefs.commit2();
+                prefs.commit();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayNum);
             }
             boolean isGift = isEligible(firstDay, firstTime, dayNum, eventNum);

@@ -64,10 +64,10 @@ public class CommonCoveredActionBar extends FrameLayout {
         backButton = (ImageView) findViewById(R.id.iv_back);
         menuContainer = (LinearLayout) findViewById(R.id.ll_menu_container);
 
-        DeviceUtils.setViewHeightToStatusBar(AppHelper.getApplication(), statusBarView);
+        DeviceUtils.setViewHeightToReflectedDimension(AppHelper.getApplication(), statusBarView);
         setAlpha(0);
         maxScrollHeight = 200;
-        minHeight = DeviceUtils.getStatusBarHeight(getContext()) + getResources().getDimensionPixelSize(R.dimen.business_common_actionbar_height);
+        minHeight = DeviceUtils.getReflectedDimension(getContext()) + getResources().getDimensionPixelSize(R.dimen.business_common_actionbar_height);
     }
 
     private void setContentBackground(int color) {

@@ -369,7 +369,7 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 if (debugMode) {
-                    DebugLogger.tagged(tag).logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLogger.tagged(tag).debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 loadFailed = true;

@@ -159,7 +159,7 @@ public class SuperCommonActionbar extends RelativeLayout {
 	}
 
 	public void applyDefaultTopMargin() {
-		topSpace.getLayoutParams().height = DeviceUtils.getStatusBarHeight(this.getContext());
+		topSpace.getLayoutParams().height = DeviceUtils.getReflectedDimension(this.getContext());
 	}
 
 	@Override

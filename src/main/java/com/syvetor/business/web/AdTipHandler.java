@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 
-class AdTipHandler extends AdResultHandler {
+class AdTipHandler extends BaseWebInterface.AdResultHandler {
 
     final BaseWebInterface webInterface;
 
     final CompletionHandler completionHandler;
 
     AdTipHandler(final BaseWebInterface webInterface, final CompletionHandler completionHandler) {
-        super();
+        webInterface.super();
         this.webInterface = webInterface;
         this.completionHandler = completionHandler;
     }
@@ -29,7 +29,7 @@ class AdTipHandler extends AdResultHandler {
                 // 4: show the tip text, 6: remove the tip view
                 case 4:
                     if (webInterface.mAdTipView != null) {
-                        webInterface.mAdTipView.showTip(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                        webInterface.mAdTipView.updateTipDelayed(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                     }
                     break;
                 case 6:

@@ -48,7 +48,7 @@ import com.syvetor.business.permission.MustCheckPermissionActivity;
 import com.syvetor.business.router.account.alipay.AlipayAuthBean;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
 import com.syvetor.business.share.ShareManager;
-import com.syvetor.business.statistics.PreferenceStore;
+import com.syvetor.business.statistics.StatisticsStore;
 import com.syvetor.business.statistics.StatisticsReporter;
 import com.syvetor.business.statistics.StatisticsTracker;
 import com.syvetor.business.utils.ActivityStackManager;
@@ -56,7 +56,6 @@ import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.business.utils.AppConfig;
 import com.syvetor.business.utils.PropertyStore;
-import com.syvetor.business.utils.ScreenUtils;
 import com.syvetor.business.utils.SoftInputUtils;
 import com.syvetor.business.view.AdDialogView;
 import com.syvetor.business.view.AdTipView;
@@ -315,7 +314,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         String item = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if (!AppHelper.isWeixinInstalled(mContext)) {
+            if (!AppHelper.isFourthAppInstalled(mContext)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -330,7 +329,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             weixinAuthorize(mContext, completionHandler);
         } else if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if(!AppHelper.isAlipayInstalled()){
+            if(!AppHelper.isSecondAppInstalled()){
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -1285,7 +1284,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public String saveDateForCompress(JSONObject json) {
-        return JsBridgeApi.saveStorageValue(json);
+        return JsBridgeApi.encodeSignedPayload(json);
     }
 
     @JavascriptInterface
@@ -1328,7 +1327,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public boolean setItem(JSONObject json) {
-        return JsBridgeApi.setStorageValue(json);
+        return JsBridgeApi.saveStorageValue(json);
     }
 
     @JavascriptInterface
@@ -1766,7 +1765,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 JSONObject data = new JSONObject();
                 try {
                     data.put(StringDecoder.decode(new byte[]{},new byte[]{}),
-                            DisplayUtils.pxToDpRounded(ScreenUtils.getStatusBarHeight(mContext)));
+                            DisplayUtils.pxToDpRounded(com.syvetor.business.utils.DeviceUtils.getReflectedDimension(mContext)));
                     data.put(StringDecoder.decode(new byte[]{},new byte[]{}),
                             DisplayUtils.pxToDpRounded(mContext.getResources().getDimensionPixelSize(R.dimen.business_common_actionbar_height)));
                     completionHandler.complete(data.toString());
@@ -1803,7 +1802,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void zxggzt(JSONObject jsonData, final CompletionHandler completionHandler) {
         TaskExecutor.getInstance().post(() -> {
-            String statId = PreferenceStore.load();
+            String statId = StatisticsStore.load();
             JSONObject data = new JSONObject();
             try {
                 data.put(StringDecoder.decode(new byte[]{},new byte[]{}), statId);

@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.DWebView;
 
-class LoadUrlHandler extends AdResultHandler {
+class LoadUrlHandler extends BaseWebInterface.AdResultHandler {
 
     final BaseWebInterface webInterface;
 
     LoadUrlHandler(final BaseWebInterface webInterface) {
-        super();
+        webInterface.super();
         this.webInterface = webInterface;
     }
 

@@ -34,12 +34,6 @@ public abstract class WebViewContainerFragment extends LayoutBaseFragment implem
         return false;
     }
 
-    @Nullable
-    @Override
-    public Activity getActivity() {
-        return super.getActivity();
-    }
-
     @Override
     public String getWebviewTitle() {
         return "";

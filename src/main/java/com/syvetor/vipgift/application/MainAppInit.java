@@ -20,7 +20,6 @@ import com.syvetor.business.scenead.MarketAuditChecker;
 import com.syvetor.business.utils.AppConfig;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.ChannelUtils;
-import com.syvetor.business.utils.DeviceAccessUtils;
 import com.syvetor.business.utils.AnalyticsHelper;
 import com.syvetor.business.utils.PreferenceStore;
 import com.syvetor.vipgift.AppConstants;
@@ -30,7 +29,7 @@ import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.core.x;
 import com.telmeno.core.deviceActivate.u;
 import com.telmeno.core.support.api.AntiAddictionAPI;
-import com.readystatesoftware.chuck.internal.ui.MainActivity;
+import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -75,7 +74,7 @@ public class MainAppInit extends UmengAppInit {
             sdkConfig = w
                     .M().S(BuildFlags.isDebug()).n0(channelType).f1(NetConstants.productId).N(NetConstants.adAppId).v(NetConstants.adAppKey).y(NetConstants.adAppKey).T(NetConstants.adAppSecret).E0(StringDecoder.decode(new byte[]{}, new byte[]{})).u0(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .t(DeviceUtils.getChannel(AppHelper.getApplication())).h(StringDecoder.decode(new byte[]{}, new byte[]{})).i(100)
-                    .g(AppConstants.versionCode)
+                    .g(AppConstants.versionCodeZ)
                     .e(AppHelper.getApplication().getResources().getString(R.string.app_name)).X0("")
                     .O(() -> LoginRouter.getInstance().navigate(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getApplication(), null))
                     .R0(NetConstants.platformAppId)
@@ -83,9 +82,9 @@ public class MainAppInit extends UmengAppInit {
                     .d1(NetConstants.wxAppId).C0(() -> NetRequestParams.buildFullCommonParams(AppHelper.getApplication(), false, !u.h().l()))
                     .z(null).o0(AppHelper.getApplication().getResources().getString(R.string.app_name)).r(false).N0(NetConstants.sceneAppId).h0(NetConstants.mediaAppId).i0(NetConstants.mediaAppKey).U(NetConstants.gameAppId).d0(NetConstants.videoAppId).e0(NetConstants.videoAppKey).q0(NetConstants.contentAppId).P(NetConstants.newsAppId).H0(NetConstants.adxAppId).I0(NetConstants.adxAppKey).Z0(NetConstants.feedAppId).a1(NetConstants.feedAppKey).c1(NetConstants.bannerAppId).b1(NetConstants.bannerAppKey).p(NetConstants.pushAppId).m(NetConstants.pushAppKey).T0(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).U0(NetConstants.umengPushSecret).f(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .H0(NetConstants.adxAppId).I0(NetConstants.adxAppKey).b0(MainActivity.class).X(ADSdkPageLaunchChecker.class).D0(StringDecoder.decode(new byte[]{}, new byte[]{})).V0(BuildFlags.isDebug()).l0(true).M0(AdStatistics.class)
-                    .J0(DeviceAccessUtils.checkDeviceAllowed())
-                    .z0(DeviceAccessUtils.isSpecialChannel() ? 1 : 0)
-                    .y0(0).v0(DeviceAccessUtils.getWhitelist())
+                    .J0(ChannelUtils.isAllowed())
+                    .z0(ChannelUtils.isSpecialChannel() ? 1 : 0)
+                    .y0(0).v0(ChannelUtils.isWhitelisted(AppHelper.getApplication()))
                     .A(new MarketAuditChecker())
                     .g1(ChannelUtils.getChannelName(AppHelper.getApplication()))
                     .L(ChannelUtils.getChannelList())
@@ -115,7 +114,7 @@ public class MainAppInit extends UmengAppInit {
             }
         });
 
-        if (!TextUtils.isEmpty(CocosBridge.getInstance().getAccountService().getAccessToken()) && !AppConfig.getInstance().isExpired()) {
+        if (!TextUtils.isEmpty(CocosBridge.getInstance().getAccountService().getToken()) && !AppConfig.getInstance().isExpired()) {
             CocosBridge.getInstance().getAppService().refreshLogin();
         }
         CocosBridge.getInstance().getAppService().syncConfig();
@@ -139,7 +138,7 @@ public class MainAppInit extends UmengAppInit {
         }
         x.F(AppHelper.getApplication(), false);
         x.r0(AppHelper.getApplication(), buildAdConfig());
-        AntiAddictionAPI.u().c(AppHelper.getApplication());
+        AntiAddictionAPI.getInstance().init(AppHelper.getApplication());
         AppConfig.getInstance().setPageLaunchChecker(new ADSdkPageLaunchChecker());
     }
 

@@ -42,7 +42,7 @@ public class UmengAppInit extends BaseAppInit {
                 .methodOffset(0)
                 .methodCount(7)
                 .tag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
-        DebugLogger.addLogAdapter(new ForwardingLogger(config) {
+        DebugLogger.logEntry(new ForwardingLogger(config) {
             @Override
             public boolean isLoggable(int level, @Nullable String tag) {
                 return false;

@@ -104,7 +104,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
                 mFeedAdDisplaySupport = new FeedAdLoader(mGamePage.getFeedAdContainer(), getActivity());
             }
             try {
-                mFeedAdDisplaySupport.load(adConfig, s -> {
+                mFeedAdDisplaySupport.loadAd(adConfig, s -> {
                     if (mGamePage != null) {
                         mGamePage.runOnGLThread(() -> CocosInterfaceImpl.this.cocosService.launchGame(
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -173,7 +173,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
                 mVideoAdSupport = new FeedAdLoader2(getActivity());
             }
             try {
-                mVideoAdSupport.load(arg, s -> {
+                mVideoAdSupport.loadAd(arg, s -> {
                     if (mGamePage != null) {
                         mGamePage.runOnGLThread(() -> CocosInterfaceImpl.this.cocosService.launchGame(
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -192,7 +192,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (mVideoAdSupport != null && arg != null) {
             ThreadUtils.runInUIThread(() -> {
                 try {
-                    mVideoAdSupport.show(arg);
+                    mVideoAdSupport.showCachedAd(arg);
                 } catch (JSONException e) {
 
                 }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.base.utils.AppInfoUtils;
 import com.syvetor.base.utils.CipherUtils;
 import com.syvetor.base.utils.DisplayUtils;
-import com.syvetor.base.utils.IntentUtils2;
+import unnamed.PackageUtils;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.base.utils.WindowCutoutHelper;
 import com.syvetor.business.dialog.LoadingV2Dialog;
@@ -191,7 +191,7 @@ public final class JsBridgeApi {
 
         JSONObject resultJsonObject = new JSONObject();
         try {
-            if (IntentUtils2.openUrl(context, appUrl)) {
+            if (PackageUtils.openUri(context, appUrl)) {
                 resultJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 resultJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -283,7 +283,7 @@ public final class JsBridgeApi {
                 + key, value);
 
         //true保存成功
-        return prefsUtil.commit2();
+        return prefsUtil.commit();
     }
 
     /**

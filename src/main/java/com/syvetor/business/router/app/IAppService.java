@@ -4,4 +4,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IAppService extends IProvider {
 
+    void refreshLogin();
+
+    void syncConfig();
 }

@@ -1,10 +1,10 @@
-package unnamed;
+package com.syvetor.base.utils;
 
 import com.syvetor.vipgift.StringDecoder;
 
 import java.math.BigDecimal;
 
-public class NumberFormatUtils  {
+public class NumberUtils  {
 
 
     public static int max(int[] values) {

@@ -1,0 +1,8 @@
+package com.ibalife.ibaboss.utils.date;
+
+/**
+ * 星期
+ */
+public enum Week {
+    SUNDAY, MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY
+}
