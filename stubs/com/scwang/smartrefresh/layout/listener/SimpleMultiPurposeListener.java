@@ -1,0 +1,20 @@
+// Stand-in for SmartRefreshLayout 1.x (JCenter/JitPack only): the listener told of header moves and state changes.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import unnamed.FeedAdContract;
+import unnamed.MessageEvent;
+import unnamed.RefreshComponentBase;
+
+public class SimpleMultiPurposeListener implements RefreshComponentBase {
+
+    public void onHeaderMoving(FeedAdContract header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    }
+
+    @Override
+    public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    }
+}
