@@ -8,22 +8,22 @@ import androidx.annotation.RestrictTo;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface AdContract extends com.scwang.smartrefresh.layout.listener.OnStateChangedListener {
+public interface AdContract extends RefreshComponentBase {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@NonNull com.scwang.smartrefresh.layout.api.RefreshKernel kernel, int height, int extendHeight);
+    void onInitialized(@NonNull MessageEvent kernel, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onReleased(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, int height, int extendHeight);
+    void onReleased(@NonNull MessageEvent refreshLayout, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onHorizontalDrag(@NonNull RefreshLayoutApi layout, int percentX, int offsetX);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout, boolean success);
+    int onFinish(@NonNull MessageEvent layout, boolean success);
 
 
     boolean isSupportHorizontalDrag();

@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
 public interface AdCreator {
 
     @NonNull
-    LoadMoreFooter createAd(@NonNull Context context, @NonNull com.scwang.smartrefresh.layout.api.RefreshLayout message);
+    LoadMoreFooter createAd(@NonNull Context context, @NonNull MessageEvent message);
 }

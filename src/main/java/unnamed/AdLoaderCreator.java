@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface AdLoaderCreator {
     @NonNull
-    FeedAdContract create(@NonNull Context context, @NonNull com.scwang.smartrefresh.layout.api.RefreshLayout event);
+    FeedAdContract create(@NonNull Context context, @NonNull MessageEvent event);
 }

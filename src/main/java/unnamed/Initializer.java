@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface Initializer {
     // 使用提供的上下文初始化组件
-    void initialize(@NonNull Context context, @NonNull com.scwang.smartrefresh.layout.api.RefreshLayout messageEvent);
+    void initialize(@NonNull Context context, @NonNull MessageEvent messageEvent);
 }

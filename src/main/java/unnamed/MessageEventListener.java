@@ -3,6 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public interface MessageEventListener {
-    void onResult(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout event);
+    void onResult(@NonNull MessageEvent event);
 
 }

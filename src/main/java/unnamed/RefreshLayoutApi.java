@@ -22,12 +22,12 @@ public interface RefreshLayoutApi {
     RefreshLayoutApi setHeaderHeightWithAnim(int headerHeight, boolean animHeight);
 
     @NonNull
-    com.scwang.smartrefresh.layout.api.RefreshLayout getRefreshFrame();
+    RefreshFrame getRefreshFrame();
 
     RefreshLayoutApi setHeaderBehind(@NonNull AdContract behindHeader, boolean left);
 
     @NonNull
-    com.scwang.smartrefresh.layout.api.RefreshContent getRefreshContent();
+    MessageEvent getRefreshContent();
 
     RefreshLayoutApi setRefreshFooter(@NonNull AdContract refreshFooter, boolean right);
 

@@ -46,8 +46,8 @@ import org.json.JSONObject;
 
 import unnamed.BuildFlags;
 import unnamed.DebugLogger;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import unnamed.MessageEvent;
+import unnamed.ResultListener;
 
 public class QuanWebView extends RelativeLayout implements CommonWebCallback, FileChooserChromeClient.FileChooserCallback {
     private static final long LOAD_TIME_OUT_MILL_SECOND = 30000;
@@ -442,9 +442,9 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
 
             }
         });
-        pullToRefreshWebView.setOnRefreshListener(new OnRefreshListener() {
+        pullToRefreshWebView.setOnRefreshListener(new ResultListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onResult(@NonNull MessageEvent refreshLayout) {
                 if (webView != null) {
                     webView.reload();
                     if (refreshProxyListener != null) {

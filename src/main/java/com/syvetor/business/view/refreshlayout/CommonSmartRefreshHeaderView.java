@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import unnamed.FeedAdContract;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.MessageEvent;
 
 public class CommonSmartRefreshHeaderView extends InternalAbstract implements FeedAdContract {
     private LottieAnimationView animationView;
@@ -22,7 +22,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Fe
     private boolean animationPlaying = false;
 
     @Override
-    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull MessageEvent refreshLayout, boolean success) {
         statusText.setText("");
         animationView.cancelAnimation();
         animationView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Fe
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
         switch (newState) {
             case PullDownToRefresh:
@@ -47,7 +47,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Fe
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull MessageEvent refreshLayout, int height, int maxDragHeight) {
         super.onReleased(refreshLayout, height, maxDragHeight);
     }
 

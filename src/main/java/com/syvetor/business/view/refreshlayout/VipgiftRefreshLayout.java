@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import unnamed.MessageEvent;
+import unnamed.OnLoadMoreListener;
+import unnamed.ResultListener;
 
 public class VipgiftRefreshLayout extends SmartRefreshLayout {
     protected boolean isEnableRefresh = true;
@@ -68,7 +68,7 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
         this.onVipgiftLoadMoreListener = listener;
         super.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull MessageEvent refreshLayout) {
                 onVipgiftLoadMoreListener.onInit(VipgiftRefreshLayout.this);
             }
         });
@@ -76,9 +76,9 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
 
     public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
         this.onVipgiftRefreshListener = listener;
-        setOnRefreshListener(new OnRefreshListener() {
+        setOnRefreshListener(new ResultListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onResult(@NonNull MessageEvent refreshLayout) {
                 onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);
             }
         });

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import unnamed.FeedAdContract;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.MessageEvent;
 
 public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements FeedAdContract {
     private View animatorView;
@@ -47,7 +47,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
     }
 
     @Override
-    public void j(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void j(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         secondFloorView.setVisibility(View.GONE);
         switch (newState) {
             case None:

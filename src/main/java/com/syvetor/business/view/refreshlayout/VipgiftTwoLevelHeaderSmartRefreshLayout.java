@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import unnamed.DensityUtil;
 import unnamed.FeedAdContract;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import unnamed.MessageEvent;
+import unnamed.MultiPurposeListenerAdapter;
 import unnamed.WindowHelper;
 
 /**
@@ -88,13 +88,13 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setReboundDuration(500);
 
 
-            setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+            setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
                 private void finishTwoLevelLater() {
                     VipgiftTwoLevelHeaderSmartRefreshLayout.this.finishTwoLevel();
                 }
 
                 @Override
-                public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void onHeaderMoving(FeedAdContract header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     if (onTwoLevelMultiPurposeListener!=null){
                         onTwoLevelMultiPurposeListener.onHeaderMoving(offset);
@@ -102,7 +102,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
                 }
 
                 @Override
-                public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.onStateChanged(refreshLayout, oldState, newState);
                     LogUtils.log(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + newState);
