@@ -27,8 +27,8 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
             com.airbnb.lottie.model.content.a ellipse) {
         this.name = ellipse.b();
         this.lottieDrawable = lottieDrawable;
-        this.positionAnimation = ellipse.d().c();
-        this.sizeAnimation = ellipse.c().c();
+        this.positionAnimation = ellipse.d().createAnimation();
+        this.sizeAnimation = ellipse.c().createAnimation();
         this.shapeData = ellipse;
         layer.i(positionAnimation);
         layer.i(sizeAnimation);
@@ -47,11 +47,11 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
     }
     
     @Override
-    public void processContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
-            if (content instanceof KeyframeAnimation) {
-                KeyframeAnimation trimPath = (KeyframeAnimation) content;
+            if (content instanceof TrimPathContent) {
+                TrimPathContent trimPath = (TrimPathContent) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     trimPathHelper.add(trimPath);
                     trimPath.addListener(this);
@@ -70,8 +70,8 @@ public class EllipseContent implements PathContent, Animator2.AnimationListener,
     }
     
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
     

@@ -46,7 +46,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return CocosBridge.getInstance().getHost().getApplicationContext();
+        return CocosBridge.getInstance().getHost().getApplication();
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppHelper {
         if (TextUtils.isEmpty(id)) {
             id = generateRandomId();
             store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-            store.applyEdits();
+            store.apply();
         }
         return id;
     }

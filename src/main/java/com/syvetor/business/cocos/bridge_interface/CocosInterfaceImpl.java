@@ -22,7 +22,7 @@ import unnamed.BackPressCallback;
 import unnamed.BuildFlags;
 import unnamed.CocosBridge;
 import unnamed.LaunchStatusEvent;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -56,7 +56,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void close(JSONObject param) {
-        ThreadUtils.runInUIThread(() -> mGamePage.getActivity().finish());
+        MainThreadDispatcher.postMain(() -> mGamePage.getActivity().finish());
     }
 
 
@@ -99,12 +99,12 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (adConfig == null || mGamePage == null) {
             return;
         }
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdLoader(mGamePage.getFeedAdContainer(), getActivity());
             }
             try {
-                mFeedAdDisplaySupport.load(adConfig, s -> {
+                mFeedAdDisplaySupport.loadAd(adConfig, s -> {
                     if (mGamePage != null) {
                         mGamePage.runOnGLThread(() -> CocosInterfaceImpl.this.cocosService.launchGame(
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -121,14 +121,14 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     @Override
     public void showAdView(JSONObject adConfig) {
         if (mFeedAdDisplaySupport != null && adConfig != null) {
-            ThreadUtils.runInUIThread(() -> mFeedAdDisplaySupport.updateLayout(adConfig));
+            MainThreadDispatcher.postMain(() -> mFeedAdDisplaySupport.updateLayout(adConfig));
         }
     }
 
     @Override
     public void hideAdView(JSONObject adConfig) {
         if (mFeedAdDisplaySupport != null && adConfig != null) {
-            ThreadUtils.runInUIThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
                     mFeedAdDisplaySupport.refresh(adConfig);
                 } catch (Exception e) {
@@ -167,13 +167,13 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (getActivity() == null || arg == null) {
             return;
         }
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             //初始化广告sdk
             if (mVideoAdSupport == null) {
                 mVideoAdSupport = new FeedAdLoader2(getActivity());
             }
             try {
-                mVideoAdSupport.load(arg, s -> {
+                mVideoAdSupport.loadAd(arg, s -> {
                     if (mGamePage != null) {
                         mGamePage.runOnGLThread(() -> CocosInterfaceImpl.this.cocosService.launchGame(
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -190,9 +190,9 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     @Override
     public void showAd(JSONObject arg) {
         if (mVideoAdSupport != null && arg != null) {
-            ThreadUtils.runInUIThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
-                    mVideoAdSupport.show(arg);
+                    mVideoAdSupport.showCachedAd(arg);
                 } catch (JSONException e) {
 
                 }
@@ -238,14 +238,14 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showLoading(JSONObject arg) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             loadingV2Dialog = JsBridgeApi.showLoading(mGamePage.getActivity(), loadingV2Dialog, arg);
         });
     }
 
     @Override
     public void hideLoading(JSONObject arg) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             JsBridgeApi.dismissLoading(loadingV2Dialog);
         });
     }
@@ -269,7 +269,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
         boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        ThreadUtils.postToUIThread(() -> {
+        MainThreadDispatcher.runOnMainThread(() -> {
             mGamePage.enableOnBackPressed(enable);
         }, false);
     }
@@ -281,7 +281,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
         boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        ThreadUtils.postToUIThread(() -> {
+        MainThreadDispatcher.runOnMainThread(() -> {
             mGamePage.callbackWhenResumAndPause(enable);
         }, false);
     }
@@ -304,7 +304,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showNoNetworkDialog(JSONObject jsonObject, final CompletionHandler<String> completionHandler) {
-        ThreadUtils.runInUIThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             JsBridgeApi.logoutAccount(mGamePage.getActivity(), completionHandler);
         });
     }
