@@ -1,11 +1,17 @@
-// Stand-in for the maker's SDK (com.telmeno.core, not to be had here): the SDK facade: keeps the Application and the config given to init.
+// Stand-in for the maker's SDK (com.telmeno.core, not to be had here): the SDK facade: keeps the Application and the config given to init; its privacy agreement is a plain two-choice dialog, its device activation answers from the network state.
 package com.telmeno.core.adcore.core;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.telmeno.core.R;
+import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
 
 public class AdCoreConfig {
     private static final AdCoreConfig INSTANCE = new AdCoreConfig();
@@ -96,7 +102,26 @@ public class AdCoreConfig {
 
     public static void deviceActivate(int permissionState, DeviceActivateCallback callback) {
         DeviceActivateBean bean = new DeviceActivateBean();
-        bean.code = -1;
+        NetworkInfo network = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.isConnected()) {
+            bean.code = 200;
+            bean.activityChannel = config.getChannel();
+        } else {
+            bean.code = -1;
+        }
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(bean));
+    }
+
+    public static void showPrivacyAgreement(Activity activity, PrivacyAgreementCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.privacy_agreement_title)
+                .setMessage(R.string.privacy_agreement_text)
+                .setCancelable(false)
+                .setPositiveButton(R.string.privacy_agreement_agree, (dialog, which) -> callback.onAgreed())
+                .setNegativeButton(R.string.privacy_agreement_disagree, (dialog, which) -> {
+                    callback.onUserAction(0);
+                    activity.finish();
+                })
+                .show();
     }
 }
