@@ -3,6 +3,8 @@ package com.syvetor.main.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.syvetor.main.R;
 
@@ -13,14 +15,19 @@ public class LaunchAppFailDialog extends Dialog {
 
     public LaunchAppFailDialog(Context context, Runnable retry) {
         super(context);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        TextView message = new TextView(context);
+        message.setText(R.string.launch_fail_message);
         Button retryButton = new Button(context);
         retryButton.setText(R.string.launch_fail_retry);
         retryButton.setOnClickListener(v -> {
             dismiss();
             retry.run();
         });
-        setTitle(R.string.launch_fail_title);
-        setContentView(retryButton);
+        content.addView(message);
+        content.addView(retryButton);
+        setContentView(content);
         setCancelable(false);
     }
 }
