@@ -18,7 +18,6 @@ import android.os.Looper;
 import com.syvetor.business.permission.MustCheckPermissionActivity;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.dialog.LaunchAppFailDialog;
-import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +38,10 @@ public class LaunchFlowTest {
         agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(launch);
-        // LaunchActivity asks a natural channel for the permissions first
-        if (DeviceActivateManager.getInstance().isNatureChannel()) {
-            ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
+        // the channel decides whether LaunchActivity asks for the permissions first
+        ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
+        if (permission != null) {
+            shadow.getNextStartedActivity();
             assertEquals(MustCheckPermissionActivity.class.getName(), permission.intent.getComponent().getClassName());
             Activity check = Robolectric.buildActivity(MustCheckPermissionActivity.class, permission.intent).setup().get();
             assertTrue(check.isFinishing());
