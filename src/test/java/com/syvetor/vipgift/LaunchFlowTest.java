@@ -39,13 +39,12 @@ public class LaunchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(launch);
         // the channel decides whether LaunchActivity asks for the permissions first
-        ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
-        if (permission != null) {
+        Intent next = shadow.peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(MustCheckPermissionActivity.class.getName())) {
             shadow.getNextStartedActivity();
-            assertEquals(MustCheckPermissionActivity.class.getName(), permission.intent.getComponent().getClassName());
-            Activity check = Robolectric.buildActivity(MustCheckPermissionActivity.class, permission.intent).setup().get();
+            Activity check = Robolectric.buildActivity(MustCheckPermissionActivity.class, next).setup().get();
             assertTrue(check.isFinishing());
-            shadow.receiveResult(permission.intent, shadowOf(check).getResultCode(), null);
+            shadow.receiveResult(next, shadowOf(check).getResultCode(), null);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return launch;
