@@ -42,7 +42,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
 
     protected ProtobufNetRequest(Builder<T> b) {
         super(b);
-        this.requestMessage = b.requestMessage;
+        this.requestMessage = b.requestMessage != null ? b.requestMessage : (Message) requestData;
         this.responsePrototype = b.responsePrototype;
         this.rawMode = b.rawMode;
         requestType = 0;
