@@ -2,14 +2,12 @@
 package com.telmeno.core.deviceActivate;
 
 public class DeviceActivateManager {
-    private boolean natureChannel;
-
     public static DeviceActivateManager getInstance() {
         return u.h();
     }
 
     public boolean isNatureChannel() {
-        return natureChannel;
+        return false;
     }
 
     public void updateStatus(int status, String result) {

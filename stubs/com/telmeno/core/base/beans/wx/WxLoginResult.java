@@ -2,7 +2,11 @@
 package com.telmeno.core.base.beans.wx;
 
 public class WxLoginResult {
-    private int resultCode;
+    private final int resultCode;
+
+    public WxLoginResult(int resultCode) {
+        this.resultCode = resultCode;
+    }
 
     public int getResultCode() {
         return resultCode;
