@@ -16,6 +16,7 @@ import com.syvetor.vipgift.StringDecoder;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import com.syvetor.vipgift.AppConstants;
 
 public class GiftApiClient extends NetRequestManager {
    private static volatile GiftApiClient instance;
@@ -77,7 +78,7 @@ public class GiftApiClient extends NetRequestManager {
               listener,
               errorListener
       );
-      request.d0(true);
+      request.setShouldCache(true);
       request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0f));
       requestQueue.add(request);
       return RequestWrapper.wrap(request);
@@ -103,7 +104,7 @@ public class GiftApiClient extends NetRequestManager {
               listener,
               errorListener
       );
-      request.d0(true);
+      request.setShouldCache(true);
       requestQueue.add(request);
       return RequestWrapper.wrap(request);
    }
