@@ -52,7 +52,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
     @Override
     protected void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdView<?> nativeAdData = this.nativeAdData;
+        BaseAdView<?> nativeAdData = (BaseAdView<?>) this.nativeAdData;
         if (nativeAdData != null) {
             nativeAdData.setAdListener(new AdListenerDispatcher(this.adListener, null) {
                 @Override
