@@ -3,4 +3,6 @@ package unnamed;
 
 public interface MessageEvent extends RefreshLayoutApi {
     MessageEvent setHeaderMaxDragRate(float rate);
+
+    MessageEvent setEnableNestedScroll(boolean enabled);
 }

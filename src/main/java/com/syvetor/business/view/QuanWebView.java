@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import unnamed.BuildFlags;
 import unnamed.DebugLogger;
 import unnamed.MessageEvent;
-import unnamed.ResultListener;
+import unnamed.MessageEventListener;
 
 public class QuanWebView extends RelativeLayout implements CommonWebCallback, FileChooserChromeClient.FileChooserCallback {
     private static final long LOAD_TIME_OUT_MILL_SECOND = 30000;
@@ -442,7 +442,7 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
 
             }
         });
-        pullToRefreshWebView.setOnRefreshListener(new ResultListener() {
+        pullToRefreshWebView.setOnRefreshListener(new MessageEventListener() {
             @Override
             public void onResult(@NonNull MessageEvent refreshLayout) {
                 if (webView != null) {

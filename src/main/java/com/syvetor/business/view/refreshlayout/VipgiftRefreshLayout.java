@@ -9,8 +9,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import unnamed.MessageEvent;
-import unnamed.OnLoadMoreListener;
-import unnamed.ResultListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import unnamed.MessageEventListener;
 
 public class VipgiftRefreshLayout extends SmartRefreshLayout {
     protected boolean isEnableRefresh = true;
@@ -76,7 +76,7 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
 
     public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
         this.onVipgiftRefreshListener = listener;
-        setOnRefreshListener(new ResultListener() {
+        setOnRefreshListener(new MessageEventListener() {
             @Override
             public void onResult(@NonNull MessageEvent refreshLayout) {
                 onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);

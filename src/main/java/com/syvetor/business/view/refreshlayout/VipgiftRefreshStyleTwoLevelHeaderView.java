@@ -47,7 +47,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
     }
 
     @Override
-    public void j(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         secondFloorView.setVisibility(View.GONE);
         switch (newState) {
             case None:

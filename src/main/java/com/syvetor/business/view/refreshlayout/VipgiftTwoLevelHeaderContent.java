@@ -12,6 +12,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 
 import unnamed.AdContract;
+import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
 
 public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
@@ -42,7 +43,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
     }
 
     @Override
-    public void g(@NonNull RefreshLayoutApi kernel, int spinner, int maxDragHeight) {
+    public void onInitialized(@NonNull MessageEvent kernel, int spinner, int maxDragHeight) {
         AdContract header;
         if ((header = m) == null) {
             return;
@@ -52,11 +53,11 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
             {
                 l = spinner;
                 m = null;
-                kernel.j().setHeaderMaxDragRate(f);
+                kernel.getRefreshContent().setHeaderMaxDragRate(f);
                 m = header;
             }
         }
-        if (n == null && header.n() == SpinnerStyle.Translate && !isInEditMode()) {
+        if (n == null && header.getSpinnerStyle() == SpinnerStyle.Translate && !isInEditMode()) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) header.getView().getLayoutParams();
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
@@ -65,19 +66,19 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
         }
         l = spinner;
         n = kernel;
-        kernel.e(k);
+        kernel.setHeaderHeight(k);
 
-        kernel.k(this, !j);
+        kernel.setRefreshFooter(this, !j);
 
-        header.g(kernel,spinner,maxDragHeight);
+        header.onInitialized(kernel,spinner,maxDragHeight);
     }
 
     @Override
-    protected void q(int y) {
+    protected void moveSpinner(int y) {
         AdContract header;
         if (d != y && (header = m) != null) {
             d = y;
-            switch (header.n()) {
+            switch (header.getSpinnerStyle()) {
                 case Translate: {
                     int translationY = y - (getMeasuredHeight() - parentPaddingTop);
                     if (translationY > 0) {

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import unnamed.DensityConverter;
 import unnamed.FeedAdContract;
 import unnamed.MessageEvent;
-import unnamed.MultiPurposeListenerAdapter;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import unnamed.WindowHelper;
 
 /**
@@ -88,7 +88,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setReboundDuration(500);
 
 
-            setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
+            setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
                 private void finishTwoLevelLater() {
                     VipgiftTwoLevelHeaderSmartRefreshLayout.this.finishTwoLevel();
                 }
