@@ -48,7 +48,7 @@ import com.syvetor.business.permission.MustCheckPermissionActivity;
 import com.syvetor.business.router.account.alipay.AlipayAuthBean;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
 import com.syvetor.business.share.ShareManager;
-import com.syvetor.business.statistics.PreferenceStore;
+import com.syvetor.business.statistics.StatisticsStore;
 import com.syvetor.business.statistics.StatisticsReporter;
 import com.syvetor.business.statistics.StatisticsTracker;
 import com.syvetor.business.utils.ActivityStackManager;
@@ -56,7 +56,6 @@ import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.business.utils.AppConfig;
 import com.syvetor.business.utils.PropertyStore;
-import com.syvetor.business.utils.ScreenUtils;
 import com.syvetor.business.utils.SoftInputUtils;
 import com.syvetor.business.view.AdDialogView;
 import com.syvetor.business.view.AdTipView;
@@ -84,12 +83,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.UserInfoBean;
-import unnamed.DeviceUtils;
+import com.syvetor.business.utils.DeviceUtils;
 import unnamed.NetConstants;
 import unnamed.StorageConfig;
 import unnamed.CocosMainPageReadyEvent;
 import unnamed.LaunchStatusEvent;
-import unnamed.PackageDownloader;
+import unnamed.ApkDownloader;
 import unnamed.RequestClient;
 import unnamed.CocosBridge;
 import unnamed.TaskExecutor;
@@ -97,7 +96,7 @@ import unnamed.WeixinLoginBean;
 import unnamed.WeixinLoginListener;
 import unnamed.BuildFlags;
 import unnamed.AppUsageTracker;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 import unnamed.StatusBarUtils;
 import unnamed.LoginCallback;
 
@@ -135,7 +134,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
 
     private void alipayAuthorize(Context context, final CompletionHandler completionHandler) {
-        CocosBridge.getInstance().getAccountManager().authorizeAlipay(context, new AlipayAuthCallback() {
+        CocosBridge.getInstance().getAccountManager().alipayLogin(context, new AlipayAuthCallback() {
             @Override
             public void onAuthSuccess(AlipayAuthBean alipayAuthBean) {
                 try {
@@ -226,9 +225,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     }
 
     private void weixinAuthorize(Context context, final CompletionHandler completionHandler) {
-        CocosBridge.getInstance().getAccountManager().authorizeWeixin(context, new WeixinLoginListener() {
+        CocosBridge.getInstance().getAccountManager().weixinLogin(context, new WeixinLoginListener() {
             @Override
-            public void onSuccess(WeixinLoginBean weixinLoginBean) {
+            public void onLoginSuccess(WeixinLoginBean weixinLoginBean) {
                 try {
                     CocosBridge.getInstance().getMainService().requestData(weixinLoginBean, data -> {
                         JSONObject object = new JSONObject();
@@ -315,7 +314,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         String item = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if (!AppHelper.isWeixinInstalled(mContext)) {
+            if (!AppHelper.isFourthAppInstalled(mContext)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -330,7 +329,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             weixinAuthorize(mContext, completionHandler);
         } else if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if(!AppHelper.isAlipayInstalled()){
+            if(!AppHelper.isSecondAppInstalled()){
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -401,7 +400,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void closeAdDialog(JSONObject json) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (mAdDialogView != null) {
@@ -425,7 +424,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Context context = mContext;
@@ -471,7 +470,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> StatusBarUtils.clearLightStatusBar(getActivity()));
+        MainThreadDispatcher.postMain(() -> StatusBarUtils.clearLightStatusBar(getActivity()));
     }
 
     @Override
@@ -495,7 +494,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (url == null || TextUtils.isEmpty(url.trim()))
             return;
 
-        PackageDownloader.getInstance(mContext).downloadInBackground(packageName, url, null, false);
+        ApkDownloader.getInstance(mContext).downloadAsync(packageName, url, null, false);
 
         AppInfoUtils.showNotification(R.mipmap.business_app_icon, mContext, packageName, packageName + StringDecoder.decode(new byte[]{},new byte[]{}));
 
@@ -503,7 +502,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             ToastUtils.makeToastWithText(mContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_LONG)
                     .show();
         } else {
-            ThreadUtils.runInUiThread(new Runnable() {
+            MainThreadDispatcher.postMain(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.makeToastWithText(mContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_LONG)
@@ -544,7 +543,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> StatusBarUtils.setLightStatusBar(getActivity()));
+        MainThreadDispatcher.postMain(() -> StatusBarUtils.setLightStatusBar(getActivity()));
     }
 
     @Override
@@ -554,7 +553,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonData.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -573,7 +572,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
 
         final boolean enable = jsonData.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -590,7 +589,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -607,7 +606,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -624,7 +623,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         final boolean enable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -676,7 +675,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getClipboardText(final JSONObject jsonObject, final CompletionHandler completionHandler) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Context context = mContext;
@@ -710,7 +709,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getLastPageInfo(final JSONObject jsonObject, final CompletionHandler completionHandler) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
@@ -794,7 +793,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         if (mFeedAdDisplaySupport != null && jsonObject != null) {
-            ThreadUtils.runInUiThread(() -> {
+            MainThreadDispatcher.postMain(() -> {
                 try {
                     mFeedAdDisplaySupport.refresh(jsonObject);
                 } catch (Exception e) {
@@ -807,7 +806,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void hideCoverPageLoading(JSONObject jsonObject) {
         if (coverPageLoadingDialog != null) {
-            ThreadUtils.runInUiThread(() -> coverPageLoadingDialog.dismiss());
+            MainThreadDispatcher.postMain(() -> coverPageLoadingDialog.dismiss());
         }
     }
 
@@ -819,7 +818,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingDialog(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -832,7 +831,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingPage(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -986,7 +985,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getActivity() == null || jsonObject == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mVideoAdSupport == null) {
                 mVideoAdSupport = new FeedAdLoader2(getActivity());
             }
@@ -1028,7 +1027,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (adContainer == null) {
             return;
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdLoader(adContainer, getActivity());
             }
@@ -1126,7 +1125,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void onRefreshComplete(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1156,7 +1155,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (params == null) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1174,7 +1173,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void pullToRefresh(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1230,7 +1229,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void reload(JSONObject json) throws JSONException {
-        ThreadUtils.runInUiThread(new Runnable() {
+        MainThreadDispatcher.postMain(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1252,7 +1251,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
      */
     @JavascriptInterface
     public void saveBase64Picture(final JSONObject params, final CompletionHandler completionHandler) throws JSONException {
-        ThreadUtils.runInBackground(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String src = params.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1285,12 +1284,12 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public String saveDateForCompress(JSONObject json) {
-        return JsBridgeApi.saveStorageValue(json);
+        return JsBridgeApi.encodeSignedPayload(json);
     }
 
     @JavascriptInterface
     public void savePicture(final JSONObject params) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 String url = params.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1314,7 +1313,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void setActionButtons(final JSONObject params) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1328,7 +1327,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public boolean setItem(JSONObject json) {
-        return JsBridgeApi.setStorageValue(json);
+        return JsBridgeApi.saveStorageValue(json);
     }
 
     @JavascriptInterface
@@ -1452,7 +1451,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 destoryAdTipView();
 
@@ -1487,7 +1486,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showAdDialog(final JSONObject params, final CompletionHandler completionHandler) {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1539,7 +1538,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 mFeedAdDisplaySupport.updateLayout(jsonObject);
             } catch (Exception e) {
@@ -1557,7 +1556,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             try {
                 destoryAdTipView();
 
@@ -1592,9 +1591,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         boolean shouldRestoreActionBar = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), true);
         boolean shouldShowActionBar = jsonObject.optBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), false);
         if(coverPageLoadingDialog != null) {
-            ThreadUtils.runInUiThread(() -> coverPageLoadingDialog.dismiss());
+            MainThreadDispatcher.postMain(() -> coverPageLoadingDialog.dismiss());
         }
-        ThreadUtils.runInUiThread(() -> {
+        MainThreadDispatcher.postMain(() -> {
             coverPageLoadingDialog = new CoverPageLoadingDialog(
                     getActivity(),
                     text,
@@ -1617,7 +1616,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingDialog(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1630,7 +1629,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingPage(JSONObject jsonObject) throws JSONException {
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 CommonWebCallback container = getContainer();
@@ -1752,7 +1751,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (params == null) {
             return;
         }
-        ThreadUtils.postInUiThread(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1766,7 +1765,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 JSONObject data = new JSONObject();
                 try {
                     data.put(StringDecoder.decode(new byte[]{},new byte[]{}),
-                            DisplayUtils.pxToDpRounded(ScreenUtils.getStatusBarHeight(mContext)));
+                            DisplayUtils.pxToDpRounded(com.syvetor.business.utils.DeviceUtils.getReflectedDimension(mContext)));
                     data.put(StringDecoder.decode(new byte[]{},new byte[]{}),
                             DisplayUtils.pxToDpRounded(mContext.getResources().getDimensionPixelSize(R.dimen.business_common_actionbar_height)));
                     completionHandler.complete(data.toString());
@@ -1803,7 +1802,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void zxggzt(JSONObject jsonData, final CompletionHandler completionHandler) {
         TaskExecutor.getInstance().post(() -> {
-            String statId = PreferenceStore.load();
+            String statId = StatisticsStore.load();
             JSONObject data = new JSONObject();
             try {
                 data.put(StringDecoder.decode(new byte[]{},new byte[]{}), statId);
