@@ -1,0 +1,27 @@
+// Stand-in for UpdatePlugin's R8-shortened WifiFirstStrategy (impl.l; JitPack only): on Wi-Fi update silently, otherwise ask and show the download.
+package org.lzh.framework.updatepluginlib.impl;
+
+import com.blankj.utilcode.util.NetworkUtils;
+
+import unnamed.AbstractFilter;
+import unnamed.AdQuery;
+
+public class l extends AbstractFilter {
+    private boolean wifi;
+
+    @Override
+    public boolean accepts(AdQuery update) {
+        wifi = NetworkUtils.isWifiConnected();
+        return !wifi;
+    }
+
+    @Override
+    public boolean isReady() {
+        return !wifi;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return !wifi;
+    }
+}
