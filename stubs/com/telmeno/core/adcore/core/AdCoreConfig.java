@@ -68,7 +68,7 @@ public class AdCoreConfig {
     }
 
     public String getBaiduAppSid() {
-        return config == null ? null : config.getBaiduAppSid();
+        return config == null ? null : config.Z();
     }
 
     public String getAppSid() {

@@ -4,7 +4,7 @@ package com.telmeno.core.adcore.core;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 public class w {
     private boolean S;
@@ -26,7 +26,7 @@ public class w {
     private String R0;
     private String S0;
     private String d1;
-    private Callable<JSONObject> C0;
+    private Supplier<JSONObject> C0;
     private Object z;
     private String o0;
     private boolean r;
@@ -88,10 +88,6 @@ public class w {
         return h0;
     }
 
-    public String getBaiduAppSid() {
-        return h0;
-    }
-
     public String b1() {
         return h1;
     }
@@ -113,11 +109,7 @@ public class w {
     }
 
     public JSONObject getAppParam() {
-        try {
-            return C0 == null ? null : C0.call();
-        } catch (Exception e) {
-            return null;
-        }
+        return C0 == null ? null : C0.get();
     }
 
     public static class Builder {
@@ -218,7 +210,7 @@ public class w {
             return this;
         }
 
-        public Builder C0(Callable<JSONObject> value) {
+        public Builder C0(Supplier<JSONObject> value) {
             config.C0 = value;
             return this;
         }

@@ -75,7 +75,7 @@ public abstract class AdLoader {
     protected AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                        IAdListener listener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
-        this.application = context == null ? null : context.getApplicationContext();
+        this.application = context.getApplicationContext();
         this.source = source;
         this.adListener = listener;
         this.params = params;
