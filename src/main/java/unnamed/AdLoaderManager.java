@@ -10,7 +10,7 @@ import java.util.List;
  * 广告加载调度，将加载与预加载分发给各个广告提供者
  */
 public class AdLoaderManager implements AdLoadScheduler {
-    private final List<AdProvider> providers = new ArrayList<>();
+    private final List<AdSourceLoader> providers = new ArrayList<>();
 
     private AdLoaderManager() {
         providers.add(AdEcpmTracker.getInstance());
@@ -34,7 +34,7 @@ public class AdLoaderManager implements AdLoadScheduler {
         // 耗时超过阈值时输出日志
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -42,7 +42,7 @@ public class AdLoaderManager implements AdLoadScheduler {
     /**
      * 调度新广告加载流程
      */
-    private void loadAd(AdProvider source, AdLoader loader) {
+    private void loadAd(AdSourceLoader source, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         source.load(loader, status -> {
             long callbackStartTime = System.currentTimeMillis();
@@ -52,21 +52,21 @@ public class AdLoaderManager implements AdLoadScheduler {
             );
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1698136091892L) {
-                System.out.println(callbackElapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 调度广告后台缓存流程
      */
-    private void prefetch(AdProvider source) {
+    private void prefetch(AdSourceLoader source) {
         long startTime = System.currentTimeMillis();
-        source.prefetch(status -> {
+        source.setResultListener(status -> {
             long callbackStartTime = System.currentTimeMillis();
             DeviceActivateManager.getInstance().updateStatus(
                     source.getStatus(),
@@ -74,26 +74,26 @@ public class AdLoaderManager implements AdLoadScheduler {
             );
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1698136091892L) {
-                System.out.println(callbackElapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void prefetchAll() {
         long startTime = System.currentTimeMillis();
-        for (AdProvider provider : providers) {
+        for (AdSourceLoader provider : providers) {
             TaskExecutor.execute(() -> {
                 prefetch(provider);
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,18 +103,18 @@ public class AdLoaderManager implements AdLoadScheduler {
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091893L) {
-                System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        for (AdProvider provider : providers) {
+        for (AdSourceLoader provider : providers) {
             TaskExecutor.execute(() -> {
                 loadAd(provider, loader);
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091893L) {
-            System.out.println(elapsed + com.syvetor.vipgift.h.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

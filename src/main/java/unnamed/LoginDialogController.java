@@ -18,8 +18,9 @@ import com.telmeno.core.support.net.decode.GameAccountLoginResponse;
 import com.telmeno.core.support.verified.dialogs.TimeLimitInfoDialog;
 
 import java.text.ParseException;
+import com.syvetor.business.utils.DeviceUtils;
 
-public class LoginDialogController implements AccountLoginDialog.Callback, WarningDialog.Callback, LimitDialog.Callback, AgeVerifyDialog.Callback, AdPolicy, DialogActionListener {
+public class LoginDialogController implements AccountLoginDialog.Callback, WarningDialog.Callback, LimitDialog.Callback, AgeVerifyDialog.Callback, AdPolicy, DialogActionListener, com.telmeno.core.support.api.AuthController {
     private com.telmeno.core.support.api.AuthRequest listener;
     private com.telmeno.core.support.login.dialogs.AntiAddictionDialog antiAddictionDialog;
     private BaseAntiDialog firstTimeLimitDialog;
@@ -42,7 +43,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
                 @Override
                 public void onVerifySubmitted(com.telmeno.core.support.login.dialogs.VerifyView listener, String adTitle, String adContent) {
                     long lineNo2 = System.currentTimeMillis();
-                    LoginDialogController.this.submitVerification(listener, adTitle, adContent, DeviceInfoUtils.getDeviceId(Utils.getApp()), DeviceInfoUtils.getDeviceId(Utils.getApp()));
+                    LoginDialogController.this.submitVerification(listener, adTitle, adContent, DeviceUtils.getDeviceId(Utils.getApp()), DeviceUtils.getDeviceId(Utils.getApp()));
                     long duration = System.currentTimeMillis() - lineNo2;
                     if (duration > 1698136091606L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +105,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
     @Override
     public void onLogout() {
         long lineNo = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LoginSession.getInstance().clearLogin();
         com.telmeno.core.support.api.AuthRequest authRequest = this.listener;
         if (authRequest != null) {
@@ -183,7 +184,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             authRequest.onVerified();
         }
         if (AntiAddictionAPI.getInstance().isRestricted()) {
-            requestAccountLogin(this.antiAddictionDialog, DeviceInfoUtils.getDeviceId(Utils.getApp()), DeviceInfoUtils.getDeviceId(Utils.getApp()));
+            requestAccountLogin(this.antiAddictionDialog, DeviceUtils.getDeviceId(Utils.getApp()), DeviceUtils.getDeviceId(Utils.getApp()));
         } else {
             if (verifyListener != null) {
                 verifyListener.onVerifySuccess();
@@ -280,7 +281,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             @Override
             public void onSuccess(Object data) {
                 long lineNo2 = System.currentTimeMillis();
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
                 LoginDialogController.this.continueAfterVerify(verifyListener);
                 long duration = System.currentTimeMillis() - lineNo2;
                 if (duration > 1698136091607L) {
@@ -291,7 +292,7 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
             @Override
             public void onFail(String msg) {
                 long lineNo2 = System.currentTimeMillis();
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 LoginDialogController.this.notifyVerifyFailed(verifyListener, msg);
                 long duration = System.currentTimeMillis() - lineNo2;
                 if (duration > 1698136091607L) {
@@ -620,5 +621,40 @@ public class LoginDialogController implements AccountLoginDialog.Callback, Warni
         if (duration > 1698136091608L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public boolean isShowing() {
+        return isAnyDialogShowing();
+    }
+
+    @Override
+    public void registerListener(com.telmeno.core.support.api.AuthEvent callback) {
+        showLogoutConfirm(callback);
+    }
+
+    @Override
+    public void showLoginDialog(final com.telmeno.core.support.login.dialogs.LoginDialogListener dialogListener, final String account, String password) {
+        this.loginRequester.login(account, password, new NetCallback<GameAccountLoginResponse>() {
+            @Override
+            public void onSuccess(GameAccountLoginResponse response) {
+                LoginDialogController.this.onAccountLoginSuccess(null, account, response, true, true);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                dialogListener.onEvent(msg);
+            }
+        });
+    }
+
+    @Override
+    public void showVerification(com.telmeno.core.support.api.AuthRequest callback) {
+        setListenerAndShowMain(callback);
+    }
+
+    @Override
+    public void startCheck(com.telmeno.core.support.api.AuthRequest callback) {
+        startLoginFlow(callback);
     }
 }

@@ -22,7 +22,7 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.net.RequestQueues;
-import com.telmeno.core.base.net.StarbabaServerError;
+import com.syvetor.business.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 
 import java.util.HashMap;
@@ -52,17 +52,17 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
     private void deliverResponse(String url, Message message) {
         long t = System.currentTimeMillis();
         // Response logger
-        if (AdLog.isEnabled()) {
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        if (LogUtil.isEnabled()) {
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (message != null && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(message.getClass().getSimpleName())) {
-                AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
             }
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (responseListener != null)
             ((Response.Listener) responseListener).onResponse(message);
@@ -76,15 +76,15 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
     private void deliverError(String url, VolleyError volleyError) {
         long t = System.currentTimeMillis();
         // Response error logger
-        if (AdLog.isEnabled()) {
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null?volleyError.getMessage():""));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (LogUtil.isEnabled()) {
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null?volleyError.getMessage():""));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null)
             this.errorListener.onErrorResponse(volleyError);
@@ -97,7 +97,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
 
     public static <T extends Message> Builder<T> newBuilder(Context context, T responsePrototype) {
         long l = System.currentTimeMillis();
-        Builder<T> builder = new Builder<>(context, RequestQueues.getRequestQueue(context)).setResponsePrototype(responsePrototype);
+        Builder<T> builder = new Builder<T>(context, RequestQueues.getRequestQueue(context)).setResponsePrototype(responsePrototype);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1698136091550L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,18 +120,18 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
 
         // Request logger
-        if (AdLog.isEnabled()) {
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
+        if (LogUtil.isEnabled()) {
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
             if (requestData != null) {
-                AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestData.toString());
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestData.toString());
             } else {
-                AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
             }
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + uri);
-            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + uri);
+            LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long cost = System.currentTimeMillis() - startT;
@@ -219,8 +219,8 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
                     NetProtobuf.Response serverResponse = NetProtobuf.Response.parseFrom(response);
 
                     // Response logger
-                    if (AdLog.isEnabled()) {
-                        AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(serverResponse));
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(serverResponse));
                     }
 
                     if (serverResponse.getCode() == 0) {
@@ -233,7 +233,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
                     }
                 }
             } catch (InvalidProtocolBufferException exception) {
-                if (AdLog.isEnabled()) {
+                if (LogUtil.isEnabled()) {
                     exception.printStackTrace();
                 }
                 VolleyError error = new ParseError(exception);
@@ -247,7 +247,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
 
         @Override
-        protected void deliverResponse(Object response) {
+        protected void deliverResponse(byte[] response) {
             long t1 = System.currentTimeMillis();
             handleBytes((byte[]) response);
             long cost1 = System.currentTimeMillis() - t1;
@@ -305,7 +305,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseNetRequest<Protob
         }
     }// end class ProtobufVolleyRequest
 
-    public static class Builder<T extends Message> extends BaseNetRequest.BaseNetRequestBuilder {
+    public static class Builder<T extends Message> extends BaseNetRequest.BaseNetRequestBuilder<T> {
         /**
          * 构造ProtobufNetRequest的Builder
          */

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.base.utils.AppInfoUtils;
 import com.syvetor.base.utils.CipherUtils;
 import com.syvetor.base.utils.DisplayUtils;
-import com.syvetor.base.utils.IntentUtils2;
+import unnamed.PackageUtils;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.base.utils.WindowCutoutHelper;
 import com.syvetor.business.dialog.LoadingV2Dialog;
@@ -44,8 +44,8 @@ import unnamed.DownloadListener2;
 import unnamed.UpdateManager;
 import unnamed.AdQuery;
 import unnamed.CocosBridge;
-import unnamed.BackgroundExecutor;
-import unnamed.ThreadUtils;
+import unnamed.TaskExecutor;
+import unnamed.MainThreadDispatcher;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -79,7 +79,7 @@ public final class JsBridgeApi {
             return;
         }
         // 在主线程
-        ThreadUtils.runOnUiThread(() -> ToastUtils.makeToastWithText(AppHelper.getApplication(), content, Toast.LENGTH_SHORT).show());
+        MainThreadDispatcher.postMain(() -> ToastUtils.makeToastWithText(AppHelper.getApplication(), content, Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -191,7 +191,7 @@ public final class JsBridgeApi {
 
         JSONObject resultJsonObject = new JSONObject();
         try {
-            if (IntentUtils2.openUrl(context, appUrl)) {
+            if (PackageUtils.openUri(context, appUrl)) {
                 resultJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 resultJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -283,7 +283,7 @@ public final class JsBridgeApi {
                 + key, value);
 
         //true保存成功
-        return prefsUtil.commit2();
+        return prefsUtil.commit();
     }
 
     /**
@@ -412,7 +412,7 @@ public final class JsBridgeApi {
             return;
         }
         final int len = apkInfos.length();
-        BackgroundExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().post(() -> {
             try {
                 JSONArray result = new JSONArray();
                 for (int i = 0; i < len; i++) {
