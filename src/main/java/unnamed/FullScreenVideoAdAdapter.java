@@ -44,7 +44,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBidLoader {
     }
 
     @Override
-    protected void load() {
+    public void load() {
         long StartTime = System.currentTimeMillis();
         runWhenSdkReady(() -> requestFullScreenAd());
         long EndTime = System.currentTimeMillis();

@@ -54,7 +54,7 @@ public class FullScreenVideoSource extends KuaishouBidLoader {
     }
 
     @Override
-    protected void load() {
+    public void load() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             requestAd();

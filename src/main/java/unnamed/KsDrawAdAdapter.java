@@ -34,7 +34,7 @@ public class KsDrawAdAdapter extends KuaishouBidLoader {
     }
 
     @Override
-    protected void load() {
+    public void load() {
         long cur = System.currentTimeMillis();
         runWhenSdkReady(() -> requestDrawAd());
         long cast = System.currentTimeMillis() - cur;

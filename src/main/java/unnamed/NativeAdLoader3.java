@@ -61,7 +61,7 @@ public class NativeAdLoader3 extends KuaishouBidLoader {
     }
 
     @Override
-    protected void load() {
+    public void load() {
         long stt2 = System.currentTimeMillis();
         runWhenSdkReady(() -> requestNativeAd());
         long stt3 = System.currentTimeMillis() - stt2;

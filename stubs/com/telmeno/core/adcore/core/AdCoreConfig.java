@@ -7,6 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
+
 public class AdCoreConfig {
     private static final AdCoreConfig INSTANCE = new AdCoreConfig();
     private static final MdidInfo MDID_INFO = new MdidInfo();
@@ -98,5 +102,16 @@ public class AdCoreConfig {
         DeviceActivateBean bean = new DeviceActivateBean();
         bean.code = -1;
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(bean));
+    }
+
+    public static void wxLoginAuthorize(Context context, IWxCallback callback) {
+        callback.onWxLoginAuthorizeResult(null);
+    }
+
+    public static void aliLoginAuthorize(Activity activity, IAliCallback callback) {
+        callback.onLoginFailure("no Alipay sign-in here");
+    }
+
+    public static void showPrivacyAgreement(Activity activity, PrivacyAgreementCallback callback) {
     }
 }

@@ -24,6 +24,8 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.Map;
 
+import unnamed.BaseAdView;
+
 public abstract class AdLoader {
     protected String AD_LOG_TAG;
     protected IAdListener adListener;
@@ -33,10 +35,11 @@ public abstract class AdLoader {
     protected Context context;
     protected Context application;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
-    protected Object nativeAdData;
+    protected BaseAdView<?> nativeAdData;
     protected int mutedConfig;
     protected int property;
     protected int positionType;
+    protected int adType;
     protected int adStyle;
     protected boolean loadSucceed;
     protected boolean isTimeOut;
@@ -84,6 +87,7 @@ public abstract class AdLoader {
         this.sessionId = Integer.toHexString(System.identityHashCode(this));
         if (positionConfigItem != null) {
             this.positionType = positionConfigItem.getAdPositionType();
+            this.adType = positionConfigItem.getAdType();
             this.adStyle = positionConfigItem.getAdStyle();
         }
         this.AD_LOG_TAG = getClass().getSimpleName();
@@ -119,7 +123,7 @@ public abstract class AdLoader {
         return adInfo;
     }
 
-    protected void load() {
+    public void load() {
         loadAfterInit();
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import unnamed.BaseAdView;
+
 public interface INativeAdRender {
     <T extends ViewGroup> T getAdContainer();
 
@@ -34,7 +36,7 @@ public interface INativeAdRender {
 
     void setEnableDownloadListener(boolean enable);
 
-    void setNativeData(Object nativeData);
+    void setNativeData(BaseAdView<?> nativeData);
 
     void setShowBannerImage(boolean show);
 

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import unnamed.BaseAdView;
+
 public class e0 implements h {
     private final Context context;
     private final ViewGroup container;
-    private Object nativeData;
+    private BaseAdView<?> nativeData;
     private boolean enableDownloadListener;
     private boolean showBannerImage;
     private boolean showCloseBtn;
@@ -97,7 +99,7 @@ public class e0 implements h {
     }
 
     @Override
-    public void setNativeData(Object nativeData) {
+    public void setNativeData(BaseAdView<?> nativeData) {
         this.nativeData = nativeData;
     }
 
