@@ -27,4 +27,12 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     public List<Keyframe2<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
+
+    AnimatableFloatValue getX() {
+        return this.xAnimatable;
+    }
+
+    AnimatableFloatValue getY() {
+        return this.yAnimatable;
+    }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.graphics.Color;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.GradientColorParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -68,6 +70,11 @@ public class AnimatableValueParser {
 
     static IntegerKeyframeAnimation parseColor(JsonReader reader, LottieComposition composition) throws IOException {
         return new IntegerKeyframeAnimation(parse(reader, 1f, composition, COLOR));
+    }
+
+    static List<Keyframe2<GradientColor>> parseGradientColor(JsonReader reader, LottieComposition composition, int points)
+            throws IOException {
+        return parse(reader, 1f, composition, new GradientColorParser(points)::parse);
     }
 
     private static <T> List<Keyframe2<T>> parse(JsonReader reader, float scale, LottieComposition composition,

@@ -75,6 +75,11 @@ public class Keyframe2<T> {
         endFrame = Float.MAX_VALUE;
     }
 
+    @Nullable
+    LottieComposition getComposition() {
+        return composition;
+    }
+
     /**
      * Whether this keyframe has no interpolators.
      */

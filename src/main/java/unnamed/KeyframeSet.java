@@ -4,8 +4,12 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 // The animatable parts of a layer transform
-public class KeyframeSet {
+public class KeyframeSet implements ContentModel {
     @Nullable
     private final PointKeyframeSource anchor;
     @Nullable
@@ -83,5 +87,12 @@ public class KeyframeSet {
     @Nullable
     public AnimatableFloatValue getSkewAngle() {
         return skewAngle;
+    }
+
+    // the transform is applied by its group, it draws nothing itself
+    @Nullable
+    @Override
+    public com.airbnb.lottie.animation.content.Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return null;
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieComposition;
 public class PathKeyframe extends Keyframe2<PointF> {
     @Nullable
     private Path path;
-    private final Keyframe2<PointF> pointKeyFrame;
+    final Keyframe2<PointF> pointKeyFrame;
 
     public PathKeyframe(LottieComposition composition, Keyframe2<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator,

@@ -69,7 +69,7 @@ class PolystarShapeParser {
             }
         }
 
-        return new PolystarShape(name, type, points, position, rotation, innerRadius, outerRadius,
-                innerRoundedness, outerRoundedness, hidden);
+        return new PolystarShape(name, type, LottieValues.floatValue(points), LottieValues.positionValue(position), LottieValues.floatValue(rotation), LottieValues.floatValue(innerRadius), LottieValues.floatValue(outerRadius),
+                LottieValues.floatValue(innerRoundedness), LottieValues.floatValue(outerRoundedness), hidden);
     }
 }

@@ -34,6 +34,6 @@ class ShapeGroupParser {
                 z = jsonReader.nextBoolean();
             }
         }
-        return new Repeater(str, animatableFloatValue, animatableFloatValue2, transform, z);
+        return new Repeater(str, LottieValues.floatValue(animatableFloatValue), LottieValues.floatValue(animatableFloatValue2), LottieValues.transform(transform), z);
     }
 }

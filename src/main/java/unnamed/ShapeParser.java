@@ -13,8 +13,8 @@ class ShapeParser {
     }
 
     @Nullable
-    static com.airbnb.lottie.model.content.b parseShape(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        com.airbnb.lottie.model.content.b ret = null;
+    static com.airbnb.lottie.model.content.ContentModel parseShape(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        com.airbnb.lottie.model.content.ContentModel ret = null;
         reader.beginObject();
 
         int d = 2;

@@ -34,6 +34,6 @@ class ShapePathParser {
           reader.skipValue();
       }
     }
-    return new com.airbnb.lottie.model.content.ShapePath(name, ind, shape, hidden);
+    return new com.airbnb.lottie.model.content.ShapePath(name, ind, LottieValues.shapeValue(shape), hidden);
   }
 }

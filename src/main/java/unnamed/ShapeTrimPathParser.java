@@ -50,6 +50,6 @@ class ShapeTrimPathParser {
             }
         }
 
-        return new ShapeTrimPath(name, type, start, end, offset, hidden);
+        return new ShapeTrimPath(name, type, LottieValues.floatValue(start), LottieValues.floatValue(end), LottieValues.floatValue(offset), hidden);
     }
 }

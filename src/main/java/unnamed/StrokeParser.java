@@ -108,7 +108,7 @@ class StrokeParser {
               Collections.singletonList(new Keyframe2<>(100)));
     }
 
-    return new ShapeStroke(name, offset, lineDashPattern, color, opacity, width, capType, joinType,
+    return new ShapeStroke(name, LottieValues.floatValue(offset), LottieValues.floatValues(lineDashPattern), LottieValues.colorValue(color), LottieValues.integerValue(opacity), LottieValues.floatValue(width), capType, joinType,
         miterLimit, hidden);
   }
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.util.Collections;
 import okio.Buffer;
@@ -72,5 +75,19 @@ public class LottieParsersTest {
     public void scaleParserReadsPercentages() throws Exception {
         PointF2 scale = PointParser.INSTANCE.parse(json("[50, 200, 100]"), 2f);
         assertTrue(scale.equals(1f, 4f));
+    }
+
+    @Test
+    public void gradientStrokeReadsColorStopsAndRepeatsASingleDash() throws Exception {
+        LottieComposition composition = composition();
+        JsonReader reader = json("{\"t\":1,\"g\":{\"p\":2,\"k\":{\"k\":[0,1,0,0,1,0,0,1]}},\"d\":[{\"n\":\"d\",\"v\":{\"k\":4}}]}");
+        reader.beginObject();
+        GradientStroke stroke = GradientStrokeParser.parse(reader, composition);
+        assertEquals(GradientType.LINEAR, stroke.getGradientType());
+        int[] colors = stroke.getGradientColor().getKeyframes().get(0).startValue.getColors();
+        assertEquals(Color.RED, colors[0]);
+        assertEquals(Color.BLUE, colors[1]);
+        assertEquals(2, stroke.getLineDashPattern().size());
+        assertTrue(composition.hasDashPattern());
     }
 }

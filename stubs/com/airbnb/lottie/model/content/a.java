@@ -3,9 +3,14 @@ package com.airbnb.lottie.model.content;
 
 import android.graphics.PointF;
 
-import unnamed.AnimatableValue;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class a {
+import unnamed.AnimatableValue;
+import unnamed.LottieValues;
+
+public class a implements ContentModel {
     private final String name;
     private final AnimatableValue<PointF, PointF> position;
     private final AnimatableValue<PointF, PointF> size;
@@ -39,5 +44,12 @@ public class a {
 
     public boolean f() {
         return reversed;
+    }
+
+    // drawn as the library's CircleShape
+    @Override
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return new CircleShape(name, LottieValues.positionValue(position), LottieValues.pointValue(size), reversed, hidden)
+                .toContent(drawable, layer);
     }
 }

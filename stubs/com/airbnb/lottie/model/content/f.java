@@ -3,10 +3,15 @@ package com.airbnb.lottie.model.content;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import unnamed.AnimatableFloatValue;
 import unnamed.AnimatableValue;
+import unnamed.LottieValues;
 
-public class f {
+public class f implements ContentModel {
     private final String name;
     private final AnimatableValue<PointF, PointF> position;
     private final AnimatableValue<PointF, PointF> size;
@@ -40,5 +45,12 @@ public class f {
 
     public boolean f() {
         return hidden;
+    }
+
+    // drawn as the library's RectangleShape
+    @Override
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return new RectangleShape(name, LottieValues.positionValue(position), LottieValues.pointValue(size),
+                LottieValues.floatValue(roundedness), hidden).toContent(drawable, layer);
     }
 }
