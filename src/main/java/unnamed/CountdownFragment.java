@@ -141,7 +141,7 @@ public class CountdownFragment extends BaseScheduledTask {
         long startTime = System.currentTimeMillis();
         this.stop();
         this.setDelay(delay);
-        this.startTask();
+        this.start();
         showRemainingTime(delay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091624L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
