@@ -14,9 +14,9 @@ public class SubscriberIndex implements ClassMapper {
     static {
         SubscriberMethod[] subscriberMethods1 = new SubscriberMethod[5];
         subscriberMethods1[0] = new SubscriberMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                MainActivityEvent.class, ThreadMode.MAIN);
+                LaunchStatusEvent.class, ThreadMode.MAIN);
         subscriberMethods1[1] = new SubscriberMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StickyMainActivityEvent.class, ThreadMode.MAIN, 0, true);
+                CocosMainPageReadyEvent.class, ThreadMode.MAIN, 0, true);
         subscriberMethods1[2] = new SubscriberMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 EmptyPlaceholder.class, ThreadMode.MAIN);
         subscriberMethods1[3] = new SubscriberMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),

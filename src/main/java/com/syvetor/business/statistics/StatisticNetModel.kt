@@ -34,14 +34,14 @@ class StatisticNetModel : NetRequestManager(AppHelper.getApplication()) {
     ): RequestWrapper {
         val url = NetRequestParams.buildUrlByFunction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getBaseUrl(), BuildFlags.getFlag()
+            getBaseUrl(), BuildFlags.isDebug()
         )
         val jsonObject: JSONObject = NetRequestParams.buildWrappedCommonParams(context)
         jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), state)
 
         val obtainUnitRequest = VipGiftJsonRequest(
             url,
-            NetRequestParams.wrapJsonPayload(jsonObject, BuildFlags.getFlag()),
+            NetRequestParams.wrapJsonPayload(jsonObject, BuildFlags.isDebug()),
             responseListener,
             errorListener
         )
