@@ -59,7 +59,7 @@ public class LaunchActivity extends BaseActivity {
 
             @Override
             public void onAgreed() {
-                StatisticsReporter.reportPrivacyAgreed();
+                StatisticsReporter.reportPrivacyChoice(true);
                 StepStatistics.launchTracker.report(-4);
                 requestPermission();
             }
@@ -68,7 +68,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void deviceActivate(DeviceActivateCallback callback) {
         int permissionState;
-        if (permissions.dispatcher.c.b(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             permissionState = 1;
         } else {
             permissionState = 2;
@@ -76,7 +76,7 @@ public class LaunchActivity extends BaseActivity {
         com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (permissionState == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         MainAppInit mainAppInit = VipgiftApplication.vipgiftApplication.getApplicationProxy();
         if (mainAppInit != null) {
-            mainAppInit.beforeDeviceActivate();
+            mainAppInit.onAgreed();
         }
         AdCoreConfig.deviceActivate(permissionState, deviceActivateBean -> {
             if (deviceActivateBean.code == 200) {
@@ -153,7 +153,7 @@ public class LaunchActivity extends BaseActivity {
         if (!isNatureChannel()) {
             com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
-        } else if (com.syvetor.business.utils.ChannelUtils.isPermissionExempt(this)) {
+        } else if (com.syvetor.business.utils.ChannelUtils.isBlocked(this)) {
             handleActivityResult();
         } else if (AppConfig.getInstance().isForcePermission() || !skipPermission()) {
             com.syvetor.business.utils.LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,10 +170,10 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private boolean skipPermission() {
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipChannel(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipDevice(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipVersion(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipUser(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.isDefaultChannel(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.checkEligibility(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.isChannel(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.shouldTrackLaunch(this)) return true;
         return false;
     }
 
@@ -232,7 +232,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        StatisticsReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StatisticsReporter.reportAppQuit(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.syvetor.business.crashreport;
 import android.os.Environment;
 
 import com.syvetor.base.utils.FileUtils;
-import com.syvetor.base.utils.TimeProvider;
+import com.syvetor.base.utils.ServerClock;
 import com.syvetor.base.utils.date.DateStyle;
 
 import java.io.File;
@@ -119,10 +119,10 @@ public class CrashReporter2 {
             @Override
             public void run() {
                 String name = buildLogName(type, url);
-                String todayDateStr = com.syvetor.base.utils.date.DateUtils.format(new Date(TimeProvider.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
+                String todayDateStr = com.syvetor.base.utils.date.DateHelper.formatDate(new Date(ServerClock.getInstance().getServerTime()), DateStyle.YYYY_MM_DD);
                 String dirPath = prepareDirectory(todayDateStr);
                 if (dirPath != null) {
-                    name = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), name, com.syvetor.base.utils.date.DateUtils.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
+                    name = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), name, com.syvetor.base.utils.date.DateHelper.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                     FileUtils.writeFile(String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dirPath, sanitizeFileName(name)), content, false);
                 }
             }

@@ -238,7 +238,7 @@ public class NetRequestParams {
                 return deviceId;
             }
         }
-        return PhoneInfoUtils.getDeviceId(context);
+        return com.syvetor.business.utils.DeviceUtils.getDeviceId(context);
     }
 
     public static String getAccountSecret(Context context) {

@@ -1,0 +1,237 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
+
+public class SessionCache {
+
+    // elapsed milliseconds above which a call's duration is printed
+    private static final long MIN_PERFORMANCE_LOGGING_THRESHOLD = 1698136091547L;
+
+    private static Map<String, PhaseTimer> cache = new HashMap<>();
+
+    public static void parseAndStore(String key) {
+
+        long start = System.currentTimeMillis();
+
+        PhaseTimer ptm = new PhaseTimer();
+        StringTokenizer st = new StringTokenizer(key, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+
+        long time = 0;
+
+        while(st.hasMoreTokens()){
+            String cmd = st.nextToken();
+            if (cmd != null && cmd.startsWith(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                try {
+                    time = Long.parseLong(cmd.replace(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                    break;
+                }catch (Exception exception){
+                    break;
+                }
+
+            }
+        }
+
+        ptm.setRecordedTime(time);
+        cache.put(key, ptm);
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static PhaseTimer get(String key){
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return ptm;
+    }
+
+    public static void release(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setEndTime();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void pause(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setFallbackEndTime();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void resume(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setStartTime();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void stop(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase2End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void start(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase2Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void flush(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase1End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void cancel(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase1Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void complete(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase5End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void close(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase5Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void begin(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase4End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void finishLoad(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase4Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markShown(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase7End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markClicked(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase7Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markExpired(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase6End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markFailed(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase6Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markReady(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase3End();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void markPrepared(String key) {
+        long start = System.currentTimeMillis();
+        PhaseTimer ptm = cache.get(key);
+        if (ptm != null) {
+            ptm.setPhase3Start();
+        }
+
+        long end = System.currentTimeMillis();
+        if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}
