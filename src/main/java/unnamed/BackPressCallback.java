@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+
+import com.syvetor.business.view.FeedAdContainerView;
 
 /**
  * 游戏页面：供 JS 桥访问页面
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 public interface BackPressCallback {
     Activity getActivity();
 
-    ViewGroup getFeedAdContainer();
+    FeedAdContainerView getFeedAdContainer();
 
     void runOnGLThread(Runnable runnable);
 

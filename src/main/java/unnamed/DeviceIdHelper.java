@@ -102,7 +102,7 @@ public class DeviceIdHelper {
             pendingCallbacks.add(callback);
 
             // 延迟检查
-            MainThreadDispatcher.postBackgroundDelayed(() -> {
+            MainThreadDispatcher.postBackground(() -> {
                     long fp1 = System.currentTimeMillis();
                     if (resolved.get() || pendingCallbacks.size() < 1) {
                         long lp1 = System.currentTimeMillis() - fp1;

@@ -30,7 +30,7 @@ public class GiftApiClient extends NetRequestManager {
       try {
          json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.SOURCE);
          json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                 NetRequestParams.getDeviceInfo(this.context));
+                 NetRequestParams.buildCommonParams(this.context));
          json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                  System.currentTimeMillis());
          byte[] encrypted = CipherUtils.encrypt(json.toString().getBytes(), 3);
@@ -70,11 +70,11 @@ public class GiftApiClient extends NetRequestManager {
               this.getRequestUrl(),
               AdSwitch.getRequestKey()
       );
-      JSONObject params = NetRequestParams.getBaseParams(this.context);
+      JSONObject params = NetRequestParams.buildWrappedCommonParams(this.context);
       params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.encodeBody(json));
       VipGiftJsonRequest request = new VipGiftJsonRequest(
               url,
-              NetRequestParams.buildRequestBody(params, AdSwitch.getRequestKey()),
+              NetRequestParams.wrapJsonPayload(params, AdSwitch.getRequestKey()),
               listener,
               errorListener
       );
@@ -94,13 +94,13 @@ public class GiftApiClient extends NetRequestManager {
               this.getRequestUrl(),
               AdSwitch.getRequestKey()
       );
-      JSONObject params = NetRequestParams.getBaseParams(this.context);
+      JSONObject params = NetRequestParams.buildWrappedCommonParams(this.context);
       int attributionCount = AppConfig.getInstance().getAttributionCount();
       json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), attributionCount);
       params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.encodeBody(json));
       VipGiftJsonRequest request = new VipGiftJsonRequest(
               url,
-              NetRequestParams.buildRequestBody(params, AdSwitch.getRequestKey()),
+              NetRequestParams.wrapJsonPayload(params, AdSwitch.getRequestKey()),
               listener,
               errorListener
       );

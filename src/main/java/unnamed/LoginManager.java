@@ -48,7 +48,7 @@ public class LoginManager {
     }
 
     private void clearUserData() {
-        AnalyticsHelper.reserved();
+        AnalyticsHelper.noOp();
         AdCoreConfig.setUserId("");
     }
 

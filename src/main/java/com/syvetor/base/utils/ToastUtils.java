@@ -59,7 +59,7 @@ public class ToastUtils {
             return;
         }
 
-        MainThreadDispatcher.postMain(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 cancelToast();
@@ -78,7 +78,7 @@ public class ToastUtils {
             return;
         }
 
-        MainThreadDispatcher.postMain(new Runnable() {
+        MainThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 cancelToast();

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import unnamed.BackPressCallback;
 import unnamed.CocosBridge;
-import unnamed.ThreadUtils;
+import unnamed.MainThreadDispatcher;
 
 public abstract class CocosBaseFragment extends LayoutBaseFragment implements BackPressCallback {
 
@@ -48,7 +48,7 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ba
   }
 
   protected void runTask(Runnable task) {
-    ThreadUtils.runInUIThread(task);
+    MainThreadDispatcher.postMain(task);
   }
 
 }

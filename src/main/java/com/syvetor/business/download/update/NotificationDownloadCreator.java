@@ -20,6 +20,7 @@ import unnamed.AdQuery;
 import unnamed.CheckListener;
 import unnamed.DownloadListener2;
 import unnamed.NotificationChannelInfo;
+import unnamed.UpdateConfig;
 
 public class NotificationDownloadCreator extends CheckListener {
 
@@ -97,7 +98,7 @@ public class NotificationDownloadCreator extends CheckListener {
         @Override
         public void onComplete(File file) {
             notificationManager.cancel(notificationId);
-            updateDialog.getInstallCreator().createDialog(ActivityUtils.getTopActivity());
+            UpdateConfig.getInstance().getUpdatePrompter().createDialog(ActivityUtils.getTopActivity());
         }
 
         @Override
