@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telmeno.core.R;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
 
 public class AdCoreConfig {
@@ -74,7 +76,7 @@ public class AdCoreConfig {
     }
 
     public String getBaiduAppSid() {
-        return config == null ? null : config.getBaiduAppSid();
+        return config == null ? null : config.Z();
     }
 
     public String getAppSid() {
@@ -110,6 +112,14 @@ public class AdCoreConfig {
             bean.code = -1;
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(bean));
+    }
+
+    public static void wxLoginAuthorize(Context context, IWxCallback callback) {
+        callback.onWxLoginAuthorizeResult(null);
+    }
+
+    public static void aliLoginAuthorize(Activity activity, IAliCallback callback) {
+        callback.onLoginFailure("no Alipay sign-in here");
     }
 
     public static void showPrivacyAgreement(Activity activity, PrivacyAgreementCallback callback) {
