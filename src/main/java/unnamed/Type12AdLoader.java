@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 /**
- * CSJ ad type 12: the app loads no ad of this type, so like {@link Type1AdLoader} it reports the failure and
+ * CSJ ad types 12, 20 and 22: the app loads no ad of these types, so like {@link Type1AdLoader} it reports the failure and
  * hands over to the next source.
  */
 public class Type12AdLoader extends BiddingLoader {

@@ -1,37 +1,19 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 /**
- * CSJ ad type 22: the app loads no ad of this type, so like {@link Type1AdLoader} it reports the failure and
- * hands over to the next source.
+ * CSJ ad type 22: loaded as {@link Type12AdLoader} is (no ad of this type; the next source takes over).
  */
-public class Type22AdLoader extends BiddingLoader {
+public class Type22AdLoader extends Type12AdLoader {
 
     public Type22AdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                           IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
-    }
-
-    @Override
-    protected void loadAd() {
-        loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
-    }
-
-    @Override
-    protected void doShow(Activity activity) {
-    }
-
-    @Override
-    protected String getBidToken() {
-        return null;
     }
 }
