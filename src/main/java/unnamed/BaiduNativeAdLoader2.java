@@ -41,7 +41,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isMatchedSource() && nativeResponse != null) {
-                        LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                        LogUtil.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -71,7 +71,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
                     if (isMatchedSource()) {
@@ -80,12 +80,12 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
                     }
                     //生成广告视图
                     if (nativeResponse.getStyleType() == 37) {  //视频广告组件
-                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new NativeAdWrapper(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         //生成广告视图
-                        LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd(nativeResponse, adListener);
                     }
                     if (adListener != null) {
@@ -106,7 +106,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             public void onNoAd(int reason, String msg) {
                 long startTime = System.currentTimeMillis();
                 String errorMsg =  reason + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
-                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtil.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
                     System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
                     System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698136092655L) {
                     System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
             public void onNativeFail(int errorCode, String message) {
                 long startTime = System.currentTimeMillis();
                 String errorMsg = errorCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtil.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -212,7 +212,7 @@ public class BaiduNativeAdLoader2 extends EcpmAdLoader {
         if (nativeResponse != null) {
             String ecpm = describeEcpm();
             HashMap<String, Object> params = getSourceTypeCodes(winAdLoader);
-            LogUtil.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtil.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                     + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());

@@ -29,6 +29,9 @@ import com.telmeno.core.base.net.NetworkIdProvider;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -737,5 +740,29 @@ public class DeviceInfo {
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1698136091572L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return enabled;
+    }
+
+    public static JSONObject getDeviceParam(Context context) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getScreenResolution(context));
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getCpuCount());
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getLocaleCountry(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return param;
+    }
+
+    public static JSONObject getDeviceExtraParam(Context context) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getSimOperator3(context));
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getSimCountry(context));
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getFirstInstallTime(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return param;
     }
 }

@@ -95,11 +95,11 @@ public final class GdtBidClient extends BaseNetClient {
             connect = 6;
         }
         Device device = Device.newBuilder()
-                            .setUa(StringUtils.nullToEmpty(DeviceInfo.getUserAgent()))
+                            .setUa(StringUtils.nullToEmpty(DeviceInfo.getWebUserAgent()))
                             .setH(ScreenUtils.getScreenHeight())
                             .setW(ScreenUtils.getAppScreenWidth())
                             .setConnectiontype(connect)
-                            .setIfa(StringUtils.nullToEmpty(DeviceInfo.getDeviceId(AdCoreConfig.getContext())))
+                            .setIfa(StringUtils.nullToEmpty(DeviceInfo.getUniqueId(AdCoreConfig.getContext())))
                             .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER))
                             .setModel(StringUtils.nullToEmpty(Build.MODEL))
                             .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -154,7 +154,7 @@ public final class GdtBidClient extends BaseNetClient {
         app.name = AppUtils.getAppName();
         requestBody.app = app;
         BidRequestBody.DeviceInfoBody deviceInfo = new BidRequestBody.DeviceInfoBody();
-        deviceInfo.userAgent = DeviceInfo.getUserAgent(); // ua
+        deviceInfo.userAgent = DeviceInfo.getWebUserAgent(); // ua
         deviceInfo.height = ScreenUtils.getScreenHeight(); //高
         deviceInfo.width = ScreenUtils.getAppScreenWidth(); //宽
         NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
@@ -171,7 +171,7 @@ public final class GdtBidClient extends BaseNetClient {
         } else {
             deviceInfo.connectionType = 0;
         }
-        deviceInfo.deviceId = DeviceInfo.getDeviceId(AdCoreConfig.getContext());
+        deviceInfo.deviceId = DeviceInfo.getUniqueId(AdCoreConfig.getContext());
         deviceInfo.make = Build.MANUFACTURER;
         deviceInfo.model = Build.MODEL;
         deviceInfo.os = StringDecoder.decode(new byte[]{}, new byte[]{});

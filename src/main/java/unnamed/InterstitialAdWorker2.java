@@ -108,7 +108,7 @@ public class InterstitialAdWorker2 extends ActivityAdLoader {
 
     @Override
     public void doShow(final Activity activity) {
-        MainThreadDispatcher.postBackgroundDelayed(() -> showLoadedAd(activity), 500);
+        MainThreadDispatcher.postMainDelayed(() -> showLoadedAd(activity), 500);
     }
 
     @Override

@@ -213,16 +213,16 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long a = System.currentTimeMillis();
-        if (this.urls == null) {
-            this.urls = new ArrayList<>();
+        if (this.tags == null) {
+            this.tags = new ArrayList<>();
             List<KsImage> kimages = ((KsNativeAd)adObject).getImageList();
             if (kimages != null){
                 for (KsImage img : kimages) {
-                    this.urls.add(img.getImageUrl());
+                    this.tags.add(img.getImageUrl());
                 }
             }
         }
-        List<String> result = this.urls;
+        List<String> result = this.tags;
         long b = System.currentTimeMillis() - a;
         if (b > 1698136091461L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
         }
         // 基类没有多视图注册方法时，退回到单视图列表注册
         if (!hasMethod) {
-            LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(view);
             onRegisterViews(container, views);
@@ -54,7 +54,7 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     protected void onRegisterViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
-        if (adData != null && clickableViews != null && clickableViews.size() > 0) {
+        if (adObject != null && clickableViews != null && clickableViews.size() > 0) {
             ViewGroup finalContainer = container;
             if (container == null) {
                 View anchor = clickableViews.get(0);
@@ -71,16 +71,16 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
             }
             ViewGroup rootContainer = container;
             ViewGroup anchor1 = finalContainer;
-            adData.registerViewForInteraction(rootContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
+            adObject.registerViewForInteraction(rootContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdUnionClick() {
-                    LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
                 public void onADExposed() {
-                    LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adData.recordImpression(anchor1);
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adObject.recordImpression(anchor1);
                     dispatchShow();
                 }
 
@@ -90,13 +90,13 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
                 @Override
                 public void onAdClick() {
-                    LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dispatchClick();
                 }
 
                 @Override
                 public void onADStatusChanged() {
-                    LogUtil.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
@@ -110,13 +110,13 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     public String getLabel() {
-        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.getBaiduLogoUrl());
-        return adData.getBaiduLogoUrl();
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adObject.getBaiduLogoUrl());
+        return adObject.getBaiduLogoUrl();
     }
 
     @Override
     public View getAdView() {
-        if (!TextUtils.isEmpty(adData.getVideoUrl()) && adData.getDuration() > 0) {
+        if (!TextUtils.isEmpty(adObject.getVideoUrl()) && adObject.getDuration() > 0) {
             if (nativeView == null) {
                 nativeView = new XNativeView(appContext);
                 nativeView.setShowProgress(true);
@@ -124,12 +124,12 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
                 nativeView.setProgressBackgroundColor(Color.BLACK);
                 nativeView.setProgressHeightInDp(1);
 
-                nativeView.setNativeItem(adData);
+                nativeView.setNativeItem(adObject);
                 nativeView.render();
             }
             return nativeView;
         } else {
-            LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
     }
@@ -141,22 +141,22 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     public String getTitle() {
-        return adData.getDesc();
+        return adObject.getDesc();
     }
 
     @Override
     public String getDescription() {
-        return adData.getIconUrl();
+        return adObject.getIconUrl();
     }
 
     @Override
     public List<String> getImageUrls() {
         if (tags == null) {
             tags = new ArrayList<>();
-            if (!TextUtils.isEmpty(adData.getImageUrl())) {
-                tags.add(adData.getImageUrl());
-            } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
-                tags.addAll(adData.getMultiPicUrls());
+            if (!TextUtils.isEmpty(adObject.getImageUrl())) {
+                tags.add(adObject.getImageUrl());
+            } else if (adObject.getMultiPicUrls() != null && adObject.getMultiPicUrls().size() > 0) {
+                tags.addAll(adObject.getMultiPicUrls());
             }
         }
         return tags;
@@ -164,7 +164,7 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     public String getSource() {
-        return adData.getBrandName();
+        return adObject.getBrandName();
     }
 
     @Override
@@ -174,11 +174,11 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     public String getAdId() {
-        return adData.getTitle();
+        return adObject.getTitle();
     }
 
     @Override
     public boolean isValid() {
-        return adData.getAdActionType() == 2;
+        return adObject.getAdActionType() == 2;
     }
 }

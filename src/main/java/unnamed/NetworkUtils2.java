@@ -4,6 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.telmeno.core.adcore.core.AdCoreConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.net.NetworkInterface;
 import java.util.Collections;
 
@@ -67,5 +72,16 @@ public class NetworkUtils2 {
             System.out.println(endTime - startTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
+    }
+
+    public static JSONObject getNetworkParam() {
+        JSONObject param = new JSONObject();
+        try {
+            param.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(AdCoreConfig.getContext()));
+            param.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), isVpnActive());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return param;
     }
 }

@@ -32,8 +32,8 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
         super.biddingECPMLoss(winner);
         if(rewardVideoAd!=null){
             String ecpm  = describeEcpm();
-            HashMap<String,String> sourceTypeCodes = getSourceTypeCodes(winner);
-            LogUtil.eTag(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+            HashMap<String,Object> sourceTypeCodes = getSourceTypeCodes(winner);
+            LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + ecpm+ StringDecoder.decode(new byte[]{}, new byte[]{}) +sourceTypeCodes.toString());
             rewardVideoAd.biddingFail(ecpm, sourceTypeCodes);
         }
@@ -96,7 +96,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(isMatchedSource()){
                     double ecpm = parseEcpm(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
@@ -114,7 +114,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void playCompletion() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener!=null){
                     adListener.onVideoFinish();
                 }
@@ -128,7 +128,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener!=null){
                     adListener.onAdClicked();
                 }
@@ -142,12 +142,12 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener!=null){
                     adListener.onAdShowed();
                 }
                 if(rewardVideoAd!=null){
-                	LogUtil.eTag(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                	LogUtil.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + rewardVideoAd.getECPMLevel());
 
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
@@ -161,7 +161,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdClose(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener!=null){
                     adListener.onAdClosed();
                 }
@@ -175,7 +175,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdFailed(String reason) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.e(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtil.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 loadFailStat(reason);
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -188,7 +188,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.e(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -200,7 +200,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1698136092654L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
             @Override
             public void onAdSkip(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener!=null){
                     adListener.onSkippedVideo();
                 }

@@ -33,7 +33,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
         super.biddingECPMLoss(winner);
         if (splashAd != null) {
             String ecpm = describeEcpm();
-            HashMap<String, String> codes = getSourceTypeCodes(winner);
+            HashMap<String, Object> codes = getSourceTypeCodes(winner);
 
             LogUtil.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + codes.toString());
             splashAd.biddingFail(ecpm, codes);

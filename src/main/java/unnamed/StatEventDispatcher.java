@@ -43,13 +43,13 @@ public final class StatEventDispatcher implements EventSink{
     }
 
     @Override
-    public void dispatch(String eventName, JSONObject properties) {
+    public void log(String eventName, JSONObject properties) {
         long start = System.currentTimeMillis();
         boolean block = filter.shouldBlock(eventName, properties);
         if(block) {
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            delegate.dispatch(eventName, properties);
+            delegate.log(eventName, properties);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698136092176L) {

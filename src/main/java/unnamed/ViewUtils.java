@@ -8,6 +8,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
 
 import java.util.List;
 
@@ -24,6 +30,11 @@ public class ViewUtils {
             rv.removeView(item);
         }
         return item;
+    }
+
+    public static boolean isScrollableView(View view) {
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView
+                || view instanceof WebView || view instanceof NestedScrollingChild;
     }
 
     /**

@@ -45,7 +45,7 @@ public class WindNativeFeedAd extends SigmobBiddingLoader{
     @Override
     protected void doShow(Activity activity) {
         long _start = System.currentTimeMillis();
-        ((SigmobNativeAd) nativeAdData).setActivity(activity);
+        ((SigmobNativeAd) nativeAdData).createMediaLayout(activity);
         renderNativeView();
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1698136092912L) {
