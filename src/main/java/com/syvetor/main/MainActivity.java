@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 
 import com.syvetor.business.activity.BaseActivity;
 import com.syvetor.business.view.BaseWebView;
-import com.syvetor.business.web.BaseWebInterface;
+import com.syvetor.business.view.FeedAdContainerView;
+import com.syvetor.business.view.QuanWebView;
 import com.syvetor.business.web.WebViewContainerFragment;
 import com.syvetor.business.web.WebViewHelper;
 import com.syvetor.vipgift.StringDecoder;
@@ -17,7 +18,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BuildFlags;
 import unnamed.CocosMainPageReadyEvent;
 import unnamed.EmptyPlaceholder;
 import unnamed.LaunchStatusEvent;
@@ -86,12 +86,20 @@ public class MainActivity extends BaseActivity {
         uploadSuccess = event.isUpLoadSuccess();
     }
 
+    @Override
+    public void onBackPressed() {
+        MainPageFragment page = (MainPageFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        if (page == null || !page.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * 首页网页
      */
     public static class MainPageFragment extends WebViewContainerFragment {
-        private BaseWebView webView;
-        private BaseWebInterface webInterface;
+        private QuanWebView quanWebView;
+        private boolean takeOverBackPressed;
 
         @Override
         protected int layoutResID() {
@@ -101,36 +109,70 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onViewCreated(android.view.View view, Bundle bundle) {
             super.onViewCreated(view, bundle);
-            webView = (BaseWebView) view;
-            WebViewHelper.setupWebView(requireContext().getApplicationContext(), webView, BuildFlags.isDebug());
-            webInterface = new BaseWebInterface(requireContext(), webView, this);
-            webView.setJavascriptInterface(webInterface);
-            webView.loadUrl(WebUrls.homeUrl());
+            quanWebView = (QuanWebView) view;
+            quanWebView.initWebInterface(this);
+            quanWebView.loadUrl(WebUrls.homeUrl(), true);
         }
 
         @Override
         public void onDestroyView() {
-            WebViewHelper.destroyWebView(webView);
-            webView = null;
+            quanWebView.release();
+            quanWebView = null;
             super.onDestroyView();
         }
 
         @Override
+        public boolean onBackPressed() {
+            if (takeOverBackPressed && getWebView() != null) {
+                WebViewHelper.evaluateJs((BaseWebView) getWebView(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return true;
+            }
+            return super.onBackPressed();
+        }
+
+        @Override
+        public void enableOnBackPressed(boolean enable) {
+            takeOverBackPressed = enable;
+        }
+
+        @Override
         public WebView getWebView() {
-            return webView;
+            return quanWebView.getWebView();
         }
 
         @Override
         public void reload() {
-            webView.loadUrl(WebUrls.homeUrl());
+            quanWebView.reload();
         }
 
         @Override
-        public void showLoadingDialog() {
+        public void showLoadingPage() {
+            quanWebView.showLoadingPage();
         }
 
         @Override
-        public void hideLoadingDialog() {
+        public void hideLoadingPage() {
+            quanWebView.hideLoadingPage();
+        }
+
+        @Override
+        public void pullToRefresh() {
+            quanWebView.pullToRefresh();
+        }
+
+        @Override
+        public void onRefreshComplete() {
+            quanWebView.onRefreshComplete();
+        }
+
+        @Override
+        public void enablePullToRefresh(boolean enable) {
+            quanWebView.enablePullToRefresh(enable);
+        }
+
+        @Override
+        public FeedAdContainerView getFeedAdContainer() {
+            return quanWebView.getFeedAdContainer();
         }
 
         @Override
@@ -144,9 +186,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int[] getWebViewLocationOnScreen() {
-            int[] location = new int[2];
-            webView.getLocationOnScreen(location);
-            return location;
+            return quanWebView.getWebViewLocationOnScreen();
         }
     }
 }
