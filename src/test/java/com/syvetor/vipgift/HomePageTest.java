@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** The home page: MainActivity's page hosts QuanWebView, whose container calls the page's bridge reaches. */
@@ -27,8 +29,12 @@ import java.lang.reflect.Method;
 public class HomePageTest {
 
     /** Launcher → agree → MainActivity, as the app joins them. */
-    static MainActivity openMain() {
+    static MainActivity openMain() throws Exception {
         Intent main = shadowOf(LaunchFlowTest.launchAndAgree()).getNextStartedActivity();
+        // ARouter is set up once a JVM, by the Application of the first test, and starts from its context: hand it this one
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
