@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("business", ARouter$$Group$$business.class);
     routes.put("cocos", ARouter$$Group$$cocos.class);
+    routes.put("push", ARouter$$Group$$push.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
