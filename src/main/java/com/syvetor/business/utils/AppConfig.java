@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.Utils;
 import com.syvetor.business.scenead.ADSdkPageLaunchChecker;
 import com.syvetor.vipgift.StringDecoder;
 
+import org.json.JSONObject;
+
 /**
  * 运行时配置：启动时由 loadConfig() 从本地读出，设置的值保存到本地，重启后仍有效
  */
@@ -142,6 +144,24 @@ public class AppConfig {
      */
     public boolean isExpired() {
         return savedAt == 0 || System.currentTimeMillis() - savedAt > EXPIRE_MILLIS;
+    }
+
+    /**
+     * 服务端同步下来的开关：带了的项更新并保存到本地
+     */
+    public void update(JSONObject config) {
+        if (config == null) {
+            return;
+        }
+        disabled = config.optBoolean(key(AD_DISABLED), disabled);
+        closeAdEnabled = config.optBoolean(key(CLOSE_AD_ENABLED), closeAdEnabled);
+        reviewEnabled = config.optBoolean(key(REVIEW_ENABLED), reviewEnabled);
+        attributionEnabled = config.optBoolean(key(ATTRIBUTION_ENABLED), attributionEnabled);
+        ecpmUploadSkipped = config.optBoolean(key(ECPM_UPLOAD_SKIPPED), ecpmUploadSkipped);
+        forcePermission = config.optBoolean(key(FORCE_PERMISSION), forcePermission);
+        save(prefs().edit().putBoolean(key(AD_DISABLED), disabled).putBoolean(key(CLOSE_AD_ENABLED), closeAdEnabled)
+                .putBoolean(key(REVIEW_ENABLED), reviewEnabled).putBoolean(key(ATTRIBUTION_ENABLED), attributionEnabled)
+                .putBoolean(key(ECPM_UPLOAD_SKIPPED), ecpmUploadSkipped).putBoolean(key(FORCE_PERMISSION), forcePermission));
     }
 
     public boolean isFirstRun() {

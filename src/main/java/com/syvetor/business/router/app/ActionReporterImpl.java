@@ -2,11 +2,12 @@ package com.syvetor.business.router.app;
 
 import android.content.Context;
 
+import com.syvetor.business.statistics.StatisticNetModel;
+
 import unnamed.CocosBridge;
 
 /**
- * Stand-in for the app module's reporter of the privacy agreement actions (it uploads them to the maker's servers,
- * which are not rebuilt): lets the callers run.
+ * The app module's reporter of the privacy agreement actions: uploads the user's choice as a statistic state.
  */
 public class ActionReporterImpl implements CocosBridge.ActionReporter {
     @Override
@@ -15,5 +16,10 @@ public class ActionReporterImpl implements CocosBridge.ActionReporter {
 
     @Override
     public void upload(int status) {
+        try {
+            StatisticNetModel.Companion.getInstance().createStatisticRequest(status, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
