@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 
-    private static LaunchActivity launchAndAgree() {
+    static LaunchActivity launchAndAgree() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
