@@ -4,10 +4,11 @@ package com.syvetor.business.router.cocos;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CocosServiceImpl implements ICocosService {
-    public static final List<String> launchedGames = new ArrayList<>();
+    public static final List<String> launchedGames = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     public void init(Context context) {
