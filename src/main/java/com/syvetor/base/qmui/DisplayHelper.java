@@ -1,6 +1,8 @@
 package com.syvetor.base.qmui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.view.WindowInsets;
 
@@ -15,5 +17,14 @@ public class DisplayHelper {
         }
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    /**
+     * 状态栏高度（px），取系统的 status_bar_height 尺寸
+     */
+    public static int getStatusBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : res.getDimensionPixelSize(id);
     }
 }

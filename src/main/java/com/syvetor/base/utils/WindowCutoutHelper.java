@@ -7,7 +7,6 @@ import android.view.WindowManager;
 
 import com.syvetor.base.qmui.DisplayHelper;
 import com.syvetor.vipgift.StringDecoder;
-import unnamed.StatusBarUtils;
 
 import java.lang.reflect.Method;
 
@@ -85,7 +84,7 @@ public class WindowCutoutHelper {
     public static int getStatusBarHeight(Activity ctx) {
         if (ctx == null) return 0;
         if (cachedStatusBarHeight == -1) {
-            cachedStatusBarHeight = StatusBarUtils.getStatusBarHeight(ctx);
+            cachedStatusBarHeight = DisplayHelper.getStatusBarHeight(ctx);
         }
         return cachedStatusBarHeight;
     }

@@ -79,6 +79,7 @@ public class PreferenceStore {
 
     public PreferenceStore removeKey(String key) {
         edit().remove(key);
+        apply();
         return this;
     }
 

@@ -1,8 +1,12 @@
 package com.syvetor.vipgift.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.syvetor.business.utils.ActivityStackManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,11 +39,50 @@ public class VipgiftApplication extends Application {
                 .commit();
     }
 
+    /**
+     * Keeps ActivityStackManager's page stack: pushed when created, current when resumed, removed when destroyed.
+     */
+    private void keepActivityStack() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ActivityStackManager.getInstance().pushActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ActivityStackManager.getInstance().setCurrentActivity(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ActivityStackManager.getInstance().removeActivity(activity);
+            }
+        });
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         vipgiftApplication = this;
         loadRouterMap();
+        keepActivityStack();
         applicationProxy = new MainAppInit(this);
         applicationProxy.setup();
     }
