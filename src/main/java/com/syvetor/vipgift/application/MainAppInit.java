@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.base.utils.AppInfoUtils;
 import com.syvetor.base.utils.DisplayUtils;
 import com.syvetor.business.crashreport.CrashHandler;
+import com.syvetor.business.crashreport.CrashReportSettings;
 import com.syvetor.business.download.update.NotificationDownloadCreator;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.webviewcache.MyWebViewCacheInterceptor;
@@ -211,6 +212,7 @@ public class MainAppInit extends UmengAppInit {
     public void setup() {
         CrashHandler crashHandler = new CrashHandler();
         crashHandler.installHandler();
+        new CrashReportSettings().init(application);
         super.setup();
         initRouter();
         CocosBridge.getInstance().getAppService().syncConfig();
