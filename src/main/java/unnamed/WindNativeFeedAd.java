@@ -73,6 +73,13 @@ public class WindNativeFeedAd extends SigmobBiddingLoader{
             @Override
             public void onAdError(WindAdError windAdError, String s) {
                 long _start = System.currentTimeMillis();
+                String err = StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (windAdError != null) {
+                    err = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
+                }
+                LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
+                loadNext();
+                loadFailStat(err);
                 long _time = System.currentTimeMillis() - _start;
                 if (_time > 1698136092912L) {
                     System.out.println(_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,6 +4,7 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -22,6 +23,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseAdView;
@@ -231,7 +233,13 @@ public abstract class AdLoader {
     }
 
     protected String makeRewardCallbackExtraData(boolean withEcpm) {
-        return sessionId;
+        Map<String, Object> data = new HashMap<>();
+        data.put("sessionId", sessionId);
+        data.put("positionId", positionId);
+        if (withEcpm) {
+            data.put("ecpm", getEcpm());
+        }
+        return JSON.toJSONString(data);
     }
 
     protected void renderNativeView() {
