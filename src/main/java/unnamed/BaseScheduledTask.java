@@ -27,6 +27,7 @@ public abstract class BaseScheduledTask implements AddictionStrategy, Runnable {
     @Override
     public void start() {
         long currentTimeMillis = System.currentTimeMillis();
+        paused = false;
 
         if (delay > 0) {
             handler.sendEmptyMessageDelayed(MSG_TICK, delay);
@@ -107,10 +108,11 @@ public abstract class BaseScheduledTask implements AddictionStrategy, Runnable {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (paused) return;
             long currentTimeMillis = System.currentTimeMillis();
             delay = 0;
             run();
-            sendEmptyMessageDelayed(MSG_TICK, interval);
+            if (!paused) sendEmptyMessageDelayed(MSG_TICK, interval);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1698136091623L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
