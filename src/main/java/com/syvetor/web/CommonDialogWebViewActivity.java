@@ -254,7 +254,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             return;
         }
 
-        webAppInterface = new BaseWebInterface(getApplicationContext(), contentWebView, this);
+        webAppInterface = new BaseWebInterface(this, contentWebView, this);
 
         // 把JavaScriptInterface注入JS ，dsbridge的形式
         contentWebView.setJavascriptInterface(webAppInterface);
