@@ -18,7 +18,6 @@ import com.syvetor.business.cocos.bridge_interface.JsBridgeApi;
 import com.syvetor.business.utils.ActivityStackManager;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.PreferenceStore;
-import com.syvetor.business.web.WebViewContainerFragment;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
 
 /** The main page's bridge, reached from the app's start: storage, the status bar height, the page stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +48,19 @@ public class PageBridgeTest {
         assertEquals(launch.get().getTitle().toString(), stack.getPreviousTitle());
         assertNotNull(JsBridgeApi.showLoading(app, null, null));
 
-        WebView page = ((WebViewContainerFragment) main.get().getSupportFragmentManager()
-                .findFragmentById(com.syvetor.main.R.id.main_content)).getWebView();
-        Object bridge = shadowOf(page).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
+        WebView page = HomePageTest.homeWebView(main.get());
         // the storage key and value are hidden names, which read as "": a page's {"": v} stores v under v
-        call.invoke(bridge, "setItem", "{\"\":\"a\"}");
-        call.invoke(bridge, "setItem", "{\"\":\"b\"}");
-        call.invoke(bridge, "removeItem", "{\"\":\"a\"}");
-        call.invoke(bridge, "removeItem", "{}");
+        HomePageTest.call(page, "setItem", "{\"\":\"a\"}");
+        HomePageTest.call(page, "setItem", "{\"\":\"b\"}");
+        HomePageTest.call(page, "removeItem", "{\"\":\"a\"}");
+        HomePageTest.call(page, "removeItem", "{}");
         // the Application the app's code writes through (AppHelper's: here the first one this test JVM made)
         PreferenceStore settings = PreferenceStore.openSettingsPrefs(AppHelper.getApplication());
         assertNull(settings.getString("a", null));
         assertEquals("b", settings.getString("b", null));
 
         // 24dp on the default mdpi screen
-        assertEquals("24.0", call.invoke(bridge, "notchHeight", "{}"));
+        assertEquals("24.0", HomePageTest.call(page, "notchHeight", "{}"));
 
         main.pause().stop().destroy();
         assertSame(launch.get(), stack.getTopActivity());
