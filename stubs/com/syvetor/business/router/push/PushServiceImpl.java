@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Context;
 
 public class PushServiceImpl implements IPushService {
-    private String pushInfo;
-
     @Override
     public void init(Context context) {
     }
@@ -26,6 +24,6 @@ public class PushServiceImpl implements IPushService {
 
     @Override
     public String getPushInfo() {
-        return pushInfo;
+        return null;
     }
 }
