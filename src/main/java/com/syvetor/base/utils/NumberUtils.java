@@ -64,7 +64,7 @@ public class NumberUtils  {
             }
             return result;
         }
-        String plainString = new BigDecimal(terabytes).setScale(scale, 4).toPlainString();
+        String plainString = new BigDecimal(Double.toString(terabytes)).setScale(scale, 4).toPlainString();
         String result = plainString + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091912L) {
@@ -135,7 +135,7 @@ public class NumberUtils  {
 
     public static double roundToOneDecimal(double d) {
         long startTime = System.currentTimeMillis();
-        double rounded = new BigDecimal(d).setScale(1, 4).doubleValue();
+        double rounded = new BigDecimal(Double.toString(d)).setScale(1, 4).doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091912L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
