@@ -28,4 +28,14 @@ public class LoopViewPager extends ViewPager {
         }
         super.setCurrentItem(item, smoothScroll);
     }
+
+    @Override
+    public void setCurrentItem(int item) {
+        PagerAdapter adapter = getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        if (count > 0) {
+            item = (item % count + count) % count;
+        }
+        super.setCurrentItem(item);
+    }
 }
