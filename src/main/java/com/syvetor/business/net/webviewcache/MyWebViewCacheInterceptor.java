@@ -72,7 +72,7 @@ public class MyWebViewCacheInterceptor {
 
     private boolean download(String url, File file) {
         config.webCacheDir.mkdirs();
-        File tmp = new File(file.getPath() + ".tmp");
+        File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return false;
