@@ -31,6 +31,10 @@ public class PhoneInfoUtils {
                 != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
-        return tm.getLine1Number();
+        try {
+            return tm.getLine1Number();
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 }
