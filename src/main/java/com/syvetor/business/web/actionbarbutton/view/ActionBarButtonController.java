@@ -108,19 +108,21 @@ public class ActionBarButtonController implements OnButtonClickListener {
             if (list.hasRedpoint()) {
                 moreBtn.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
             }
-            // The popup is built once per controller. Later binds reuse the rows from the first
-            // list that reached this branch.
-            if (moreWindow == null) {
-                moreWindow = new ActionBarButtonWindow(context);
-                moreWindow.populate(list.getButtons(), this);
+            // The popup is rebuilt on each bind so its rows match the list now bound.
+            if (moreWindow != null) {
+                moreWindow.clearListener();
             }
+            moreWindow = new ActionBarButtonWindow(context);
+            moreWindow.populate(list.getButtons(), this);
             moreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     // With a 300px popup and a 100px button, x = -300 + 30 = -270, so the popup's
                     // right edge lands 30% into the button.
-                    moreWindow.showAsDropDown(moreBtn, - moreWindow.getWidth() + (int) (moreBtn.getWidth() * 0.3f), 0);
+                    if (moreWindow != null) {
+                        moreWindow.showAsDropDown(moreBtn, - moreWindow.getWidth() + (int) (moreBtn.getWidth() * 0.3f), 0);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
