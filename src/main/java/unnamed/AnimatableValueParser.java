@@ -28,7 +28,8 @@ public class AnimatableValueParser {
         double r = reader.nextDouble();
         double g = reader.nextDouble();
         double b = reader.nextDouble();
-        double a = reader.nextDouble();
+        boolean hasAlpha = reader.hasNext();
+        double a = hasAlpha ? reader.nextDouble() : 1;
         if (isArray) {
             reader.endArray();
         }
@@ -38,7 +39,7 @@ public class AnimatableValueParser {
             b *= 255;
             a *= 255;
         }
-        return Color.argb((int) a, (int) r, (int) g, (int) b);
+        return Color.argb(hasAlpha ? (int) a : 255, (int) r, (int) g, (int) b);
     };
 
     private AnimatableValueParser() {

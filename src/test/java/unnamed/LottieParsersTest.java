@@ -90,4 +90,9 @@ public class LottieParsersTest {
         assertEquals(2, stroke.getLineDashPattern().size());
         assertTrue(composition.hasDashPattern());
     }
+
+    @Test
+    public void colorWithoutAlphaIsOpaque() throws Exception {
+        assertEquals(Integer.valueOf(Color.RED), AnimatableValueParser.parseColor(json("{\"k\":[1,0,0]}"), composition()).createAnimation().getValue());
+    }
 }
