@@ -60,7 +60,16 @@ public final class BidManager {
         try {
             JSONObject body = new JSONObject(JSON.toJSONString(bidRequest));
             JsonObjectRequest request = new JsonObjectRequest(1, StringDecoder.decode(new byte[]{}, new byte[]{}), body,
-                    response -> callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class)),
+                    response -> {
+                        BidResponse bidResponse;
+                        try {
+                            bidResponse = JSON.parseObject(response.toString(), BidResponse.class);
+                        } catch (Exception ex) {
+                            callback.onFail(ex.getMessage());
+                            return;
+                        }
+                        callback.onSuccess(bidResponse);
+                    },
                     error -> callback.onFail(error.getMessage()));
             RequestQueues.getInstance(AdCoreConfig.getApplication()).add(request);
         } catch (Exception e) {
