@@ -64,10 +64,17 @@ public class RepeatingTask2 {
 
         @Override
         public void run() {
-            tickCount++;
-            listener.onTick(tickCount);
-            delay = Math.min(delay * 2, maxPeriodMs);
-            handler.postDelayed(this, delay);
+            int count;
+            synchronized (RepeatingTask2.this) {
+                if (jobs.indexOfValue(this) < 0) {
+                    return;
+                }
+                handler.removeCallbacks(this);
+                count = ++tickCount;
+                delay = Math.min(delay * 2, maxPeriodMs);
+                handler.postDelayed(this, delay);
+            }
+            listener.onTick(count);
         }
     }
 }
