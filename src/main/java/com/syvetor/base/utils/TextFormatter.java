@@ -124,12 +124,12 @@ public class TextFormatter {
 
 
     public static CharSequence formatMoney(double money){
-        return formatDoubleTrimZero(new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        return formatDoubleTrimZero(new BigDecimal(Double.toString(money)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     public static CharSequence formatMoneyNonNegative(double money) {
         double moneyValue = money > 0 ? money : 0;
-        return formatDoubleTrimZero(new BigDecimal(moneyValue).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        return formatDoubleTrimZero(new BigDecimal(Double.toString(moneyValue)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     public static String formatDoubleTrimZero(double srcValue) {
