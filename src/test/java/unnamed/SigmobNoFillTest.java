@@ -38,7 +38,7 @@ public class SigmobNoFillTest {
         for (String[] load : loads) {
             PositionConfigBean.PositionConfigItem item = new Gson().fromJson("{\"adType\":" + load[0] + "}",
                     PositionConfigBean.PositionConfigItem.class);
-            AdLoader loader = AdLoaderFactory2.create(RuntimeEnvironment.getApplication(), sigmob, item, listener, null, load[1]);
+            AdLoader loader = SigmobAdLoaderFactory.create(RuntimeEnvironment.getApplication(), sigmob, item, listener, null, load[1]);
             loader.load();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory2 {
+public class SigmobAdLoaderFactory {
     /**
      * 创建广告加载器
      * @param context 上下文
