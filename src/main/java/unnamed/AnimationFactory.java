@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-public class AnimationUtils3 {
+public class AnimationFactory {
     public static Animation createAlphaAnimation(boolean z) {
         float f;
         if (z) {
