@@ -19,7 +19,7 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     }
 
     @Override
-    public Animator2<PointF, PointF> createAnimation() {
+    public AbstractKeyframeAnimation<PointF, PointF> createAnimation() {
         return new SplitDimensionPathKeyframeAnimation(this.xAnimatable.createAnimation(), this.yAnimatable.createAnimation());
     }
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import java.util.Collections;
 
 public class AnimatableTransform {
-  @NonNull private Animator2<?, PointF> anchor;
-  @NonNull private Animator2<PointF, PointF> position;
-  @NonNull private Animator2<PointF2, PointF2> scale;
-  @NonNull private Animator2<Float, Float> rotation;
-  @NonNull private Animator2<Integer, Integer> opacity;
-  @Nullable private Animator2<?, Float> startOpacity;
-  @Nullable private Animator2<?, Float> endOpacity;
+  @NonNull private AbstractKeyframeAnimation<?, PointF> anchor;
+  @NonNull private AbstractKeyframeAnimation<PointF, PointF> position;
+  @NonNull private AbstractKeyframeAnimation<PointF2, PointF2> scale;
+  @NonNull private AbstractKeyframeAnimation<Float, Float> rotation;
+  @NonNull private AbstractKeyframeAnimation<Integer, Integer> opacity;
+  @Nullable private AbstractKeyframeAnimation<?, Float> startOpacity;
+  @Nullable private AbstractKeyframeAnimation<?, Float> endOpacity;
   @Nullable private FloatKeyframeAnimation skewAngle;
   @Nullable private FloatKeyframeAnimation skew;
   private final Matrix matrix = new Matrix();
@@ -105,7 +105,7 @@ public class AnimatableTransform {
   /**
    * Adds the listener to every animation of this transform.
    */
-  public void addListener(Animator2.AnimationListener listener) {
+  public void addListener(AbstractKeyframeAnimation.AnimationListener listener) {
     if (opacity != null) {
       opacity.addUpdateListener(listener);
     }
@@ -235,17 +235,17 @@ public class AnimatableTransform {
   }
 
   @Nullable
-  public Animator2<?, Integer> getOpacity() {
+  public AbstractKeyframeAnimation<?, Integer> getOpacity() {
     return opacity;
   }
 
   @Nullable
-  public Animator2<?, Float> getStartOpacity() {
+  public AbstractKeyframeAnimation<?, Float> getStartOpacity() {
     return startOpacity;
   }
 
   @Nullable
-  public Animator2<?, Float> getEndOpacity() {
+  public AbstractKeyframeAnimation<?, Float> getEndOpacity() {
     return endOpacity;
   }
 

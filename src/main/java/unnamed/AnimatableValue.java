@@ -8,5 +8,5 @@ public interface AnimatableValue<K, A> {
 
     boolean isStatic();
 
-    Animator2<K, A> createAnimation();
+    AbstractKeyframeAnimation<K, A> createAnimation();
 }

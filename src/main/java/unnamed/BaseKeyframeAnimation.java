@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class BaseKeyframeAnimation<T> extends Animator2<T, T> {
+public abstract class BaseKeyframeAnimation<T> extends AbstractKeyframeAnimation<T, T> {
 
     BaseKeyframeAnimation(List<? extends Keyframe2<T>> keyframes) {
         super(keyframes);

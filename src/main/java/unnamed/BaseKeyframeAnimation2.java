@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-public class BaseKeyframeAnimation2<K, A> extends Animator2<K, A> {
+public class BaseKeyframeAnimation2<K, A> extends AbstractKeyframeAnimation<K, A> {
     private final ProgressSource<A> valueCache = new ProgressSource<>();
     private final A staticValue;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Strokes the paths of the contents after it (trimmed by their trim path) with its width, opacity and dash pattern
-public abstract class BaseStrokeContent implements Animator2.AnimationListener, KeyPathElementContent {
+public abstract class BaseStrokeContent implements AbstractKeyframeAnimation.AnimationListener, KeyPathElementContent {
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private final LottieDrawable lottieDrawable;
@@ -26,11 +26,11 @@ public abstract class BaseStrokeContent implements Animator2.AnimationListener, 
     private final List<PathGroup> pathGroups = new ArrayList<>();
     private final float[] dashPatternValues;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Animator2<?, Float> widthAnimation;
-    private final Animator2<?, Integer> opacityAnimation;
-    private final List<Animator2<?, Float>> dashPatternAnimations;
+    private final AbstractKeyframeAnimation<?, Float> widthAnimation;
+    private final AbstractKeyframeAnimation<?, Integer> opacityAnimation;
+    private final List<AbstractKeyframeAnimation<?, Float>> dashPatternAnimations;
     @Nullable
-    private final Animator2<?, Float> dashPatternOffsetAnimation;
+    private final AbstractKeyframeAnimation<?, Float> dashPatternOffsetAnimation;
 
     BaseStrokeContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer, Paint.Cap cap, Paint.Join join,
                       float miterLimit, IntegerDataSource opacity, AnimatableFloatValue width,

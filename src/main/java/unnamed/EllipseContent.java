@@ -10,15 +10,15 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-public class EllipseContent implements PathContent, Animator2.AnimationListener, KeyPathElementContent {
+public class EllipseContent implements PathContent, AbstractKeyframeAnimation.AnimationListener, KeyPathElementContent {
     
     // Control point factor for approximating a quarter ellipse with a cubic Bezier curve.
     private static final float KAPPA = 0.55228f;
     private final Path path = new Path();
     private final String name;
     private final LottieDrawable lottieDrawable;
-    private final Animator2<?, PointF> positionAnimation;
-    private final Animator2<?, PointF> sizeAnimation;
+    private final AbstractKeyframeAnimation<?, PointF> positionAnimation;
+    private final AbstractKeyframeAnimation<?, PointF> sizeAnimation;
     private final com.airbnb.lottie.model.content.a shapeData;
     private boolean dirty;
     private PathList trimPathHelper = new PathList();

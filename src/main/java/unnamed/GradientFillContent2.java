@@ -21,9 +21,9 @@ public class GradientFillContent2 extends BaseStrokeContent {
    private final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>();
    private final RectF boundsRect = new RectF();
    private final GradientType gradientType;
-   private final Animator2<com.airbnb.lottie.model.content.c, com.airbnb.lottie.model.content.c> colorAnimation;
-   private final Animator2<PointF, PointF> startPointAnimation;
-   private final Animator2<PointF, PointF> endPointAnimation;
+   private final AbstractKeyframeAnimation<com.airbnb.lottie.model.content.c, com.airbnb.lottie.model.content.c> colorAnimation;
+   private final AbstractKeyframeAnimation<PointF, PointF> startPointAnimation;
+   private final AbstractKeyframeAnimation<PointF, PointF> endPointAnimation;
    private final int cacheSteps;
    @Nullable
    private BaseKeyframeAnimation2 colorCallback;

@@ -8,7 +8,7 @@ public class IntegerDataSource extends BaseAnimation<Integer, Integer> {
     }
 
     @Override
-    public Animator2<Integer, Integer> createAnimation() {
+    public AbstractKeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimator(keyframes);
     }
 

@@ -10,7 +10,7 @@ public class IntegerKeyframeAnimation extends BaseAnimation<Integer, Integer> {
 
 
     @Override
-    public Animator2<Integer, Integer> createAnimation() {
+    public AbstractKeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimator(keyframes);
     }
 }

@@ -15,7 +15,7 @@ public class PointAnimation extends BaseAnimation<PointF2, PointF2> {
     super(keyframes);
   }
 
-  @Override public Animator2<PointF2, PointF2> createAnimation() {
+  @Override public AbstractKeyframeAnimation<PointF2, PointF2> createAnimation() {
     return new PointKeyframeAnimator(keyframes);
   }
 }

@@ -14,7 +14,7 @@ public class PointKeyframeAnimation extends BaseAnimation<PointF, PointF> {
     }
 
     @Override
-    public Animator2<PointF, PointF> createAnimation() {
+    public AbstractKeyframeAnimation<PointF, PointF> createAnimation() {
         return new PointValueProvider(keyframes);
     }
 

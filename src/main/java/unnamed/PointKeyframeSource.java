@@ -25,7 +25,7 @@ public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
         this.keyframes = keyframes;
     }
 
-    @Override public Animator2<PointF, PointF> createAnimation() {
+    @Override public AbstractKeyframeAnimation<PointF, PointF> createAnimation() {
         if (keyframes.get(0).isStatic()) {
             return new PointValueProvider(keyframes);
         } else {

@@ -11,16 +11,16 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-public class RoundedRectangleContent implements Animator2.AnimationListener, PathContent,
+public class RoundedRectangleContent implements AbstractKeyframeAnimation.AnimationListener, PathContent,
         KeyPathElementContent {
     private final LottieDrawable lottieDrawable;
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private final String name;
     private final boolean hidden;
-    private final Animator2<?, PointF> size;
-    private final Animator2<?, PointF> position;
-    private final Animator2<?, Float> cornerRadius;
+    private final AbstractKeyframeAnimation<?, PointF> size;
+    private final AbstractKeyframeAnimation<?, PointF> position;
+    private final AbstractKeyframeAnimation<?, Float> cornerRadius;
     private PathList trimPaths = new PathList();
     private boolean pathValid;
 
@@ -107,7 +107,7 @@ public class RoundedRectangleContent implements Animator2.AnimationListener, Pat
         PointF size = this.size.getValue();
         float halfWidth = size.x / 2f;
         float halfHeight = size.y / 2f;
-        Animator2<?, Float> cornerRadiusAnimation = this.cornerRadius;
+        AbstractKeyframeAnimation<?, Float> cornerRadiusAnimation = this.cornerRadius;
         float radius = cornerRadiusAnimation == null ? 0f :
                 ((FloatKeyframeAnimation) cornerRadiusAnimation).getFloatValue();
         float maxRadius = Math.min(halfWidth, halfHeight);

@@ -4,7 +4,7 @@ import android.graphics.Path;
 
 import java.util.List;
 
-public class ShapePathKeyframeAnimation extends Animator2<com.airbnb.lottie.model.content.ShapeData, Path> {
+public class ShapePathKeyframeAnimation extends AbstractKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path> {
 
     private final com.airbnb.lottie.model.content.ShapeData tempShape = new com.airbnb.lottie.model.content.ShapeData();
     private final Path tempPath = new Path();

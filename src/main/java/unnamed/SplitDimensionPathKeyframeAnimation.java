@@ -6,18 +6,18 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-public class SplitDimensionPathKeyframeAnimation extends Animator2<PointF, PointF> {
+public class SplitDimensionPathKeyframeAnimation extends AbstractKeyframeAnimation<PointF, PointF> {
     private final PointF currentPoint = new PointF();
     private final PointF resultPoint = new PointF();
-    private final Animator2<Float, Float> xAnimation;
-    private final Animator2<Float, Float> yAnimation;
+    private final AbstractKeyframeAnimation<Float, Float> xAnimation;
+    private final AbstractKeyframeAnimation<Float, Float> yAnimation;
     @Nullable
     protected ValueEvaluator<Float> xValueCallback;
     @Nullable
     protected ValueEvaluator<Float> yValueCallback;
 
     public SplitDimensionPathKeyframeAnimation(
-            Animator2<Float, Float> xAnimation, Animator2<Float, Float> yAnimation) {
+            AbstractKeyframeAnimation<Float, Float> xAnimation, AbstractKeyframeAnimation<Float, Float> yAnimation) {
         super(Collections.<Keyframe2<PointF>>emptyList());
         this.xAnimation = xAnimation;
         this.yAnimation = yAnimation;

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Trims the paths of the contents it applies to between its start and end (plus offset)
-public class TrimPathContent implements Content, Animator2.AnimationListener {
+public class TrimPathContent implements Content, AbstractKeyframeAnimation.AnimationListener {
     private final String name;
     private final boolean hidden;
-    private final List<Animator2.AnimationListener> listeners = new ArrayList<>();
+    private final List<AbstractKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
     private final ShapeTrimPath.Type type;
-    private final Animator2<?, Float> startAnimation;
-    private final Animator2<?, Float> endAnimation;
-    private final Animator2<?, Float> offsetAnimation;
+    private final AbstractKeyframeAnimation<?, Float> startAnimation;
+    private final AbstractKeyframeAnimation<?, Float> endAnimation;
+    private final AbstractKeyframeAnimation<?, Float> offsetAnimation;
 
-    public TrimPathContent(String name, boolean hidden, ShapeTrimPath.Type type, Animator2<?, Float> startAnimation,
-                           Animator2<?, Float> endAnimation, Animator2<?, Float> offsetAnimation) {
+    public TrimPathContent(String name, boolean hidden, ShapeTrimPath.Type type, AbstractKeyframeAnimation<?, Float> startAnimation,
+                           AbstractKeyframeAnimation<?, Float> endAnimation, AbstractKeyframeAnimation<?, Float> offsetAnimation) {
         this.name = name;
         this.hidden = hidden;
         this.type = type;
@@ -44,7 +44,7 @@ public class TrimPathContent implements Content, Animator2.AnimationListener {
         return name;
     }
 
-    void addListener(Animator2.AnimationListener listener) {
+    void addListener(AbstractKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
@@ -52,15 +52,15 @@ public class TrimPathContent implements Content, Animator2.AnimationListener {
         return type;
     }
 
-    public Animator2<?, Float> getStart() {
+    public AbstractKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 
-    public Animator2<?, Float> getEnd() {
+    public AbstractKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public Animator2<?, Float> getOffset() {
+    public AbstractKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 

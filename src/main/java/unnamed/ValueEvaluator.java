@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 public class ValueEvaluator<T> {
     private final ProgressSource<T> frameInfo = new ProgressSource<>();
     @Nullable
-    private Animator2<?, ?> animation;
+    private AbstractKeyframeAnimation<?, ?> animation;
     @Nullable
     protected T staticValue;
 
@@ -22,7 +22,7 @@ public class ValueEvaluator<T> {
         return staticValue;
     }
 
-    public final void setAnimation(@Nullable Animator2<?, ?> animation) {
+    public final void setAnimation(@Nullable AbstractKeyframeAnimation<?, ?> animation) {
         this.animation = animation;
     }
 

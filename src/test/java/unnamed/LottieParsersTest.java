@@ -65,7 +65,7 @@ public class LottieParsersTest {
         assertTrue(constant.isStatic());
         assertEquals(7f, constant.createAnimation().getValue(), 0);
 
-        Animator2<Integer, Integer> opacity = AnimatableValueParser.parseInteger(
+        AbstractKeyframeAnimation<Integer, Integer> opacity = AnimatableValueParser.parseInteger(
                 json("{\"k\":[{\"t\":0,\"s\":[20],\"e\":[40]},{\"t\":10}]}"), composition).createAnimation();
         opacity.setProgress(0.5f);
         assertEquals(Integer.valueOf(30), opacity.getValue());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // A value animated over keyframes: progress picks the current keyframe, its interpolator the progress within it
-public abstract class Animator2<K, A> {
+public abstract class AbstractKeyframeAnimation<K, A> {
 
     public interface AnimationListener {
         void onValueChanged();
@@ -20,7 +20,7 @@ public abstract class Animator2<K, A> {
     @Nullable
     private Keyframe2<K> cachedKeyframe;
 
-    Animator2(List<? extends Keyframe2<K>> keyframes) {
+    AbstractKeyframeAnimation(List<? extends Keyframe2<K>> keyframes) {
         this.keyframes = keyframes;
     }
 
