@@ -149,7 +149,7 @@ public class AnimatableTransform {
     }
 
     if (rotation != null) {
-      float rotationValue = rotation instanceof BaseKeyframeAnimation2 ? rotation.getValue() :
+      float rotationValue = rotation instanceof ValueCallbackKeyframeAnimation ? rotation.getValue() :
           ((FloatKeyframeAnimation) rotation).getFloatValue();
       if (rotationValue != 0) {
         matrix.preRotate(rotationValue);
@@ -282,14 +282,14 @@ public class AnimatableTransform {
   public <T> boolean addValueCallback(T property, @Nullable ValueEvaluator<T> callback) {
     if (property == com.airbnb.lottie.n.e) {
       if (position == null) {
-        position = new BaseKeyframeAnimation2(callback, new PointF());
+        position = new ValueCallbackKeyframeAnimation(callback, new PointF());
       } else {
         position.setValueCallback((ValueEvaluator<PointF>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.f) {
       if (anchor == null) {
-        anchor = new BaseKeyframeAnimation2(callback, new PointF());
+        anchor = new ValueCallbackKeyframeAnimation(callback, new PointF());
       } else {
         anchor.setValueCallback((ValueEvaluator<PointF>) callback);
       }
@@ -302,35 +302,35 @@ public class AnimatableTransform {
       return true;
     } else if (property == com.airbnb.lottie.n.m) {
       if (scale == null) {
-        scale = new BaseKeyframeAnimation2(callback, new PointF2());
+        scale = new ValueCallbackKeyframeAnimation(callback, new PointF2());
       } else {
         scale.setValueCallback((ValueEvaluator<PointF2>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.n) {
       if (rotation == null) {
-        rotation = new BaseKeyframeAnimation2(callback, 0f);
+        rotation = new ValueCallbackKeyframeAnimation(callback, 0f);
       } else {
         rotation.setValueCallback((ValueEvaluator<Float>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.c) {
       if (opacity == null) {
-        opacity = new BaseKeyframeAnimation2(callback, 100);
+        opacity = new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         opacity.setValueCallback((ValueEvaluator<Integer>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.A && startOpacity != null) {
       if (startOpacity == null) {
-        startOpacity = new BaseKeyframeAnimation2(callback, 100);
+        startOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         startOpacity.setValueCallback((ValueEvaluator<Float>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.B && endOpacity != null) {
       if (endOpacity == null) {
-        endOpacity = new BaseKeyframeAnimation2(callback, 100);
+        endOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         endOpacity.setValueCallback((ValueEvaluator<Float>) callback);
       }

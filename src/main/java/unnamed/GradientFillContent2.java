@@ -26,7 +26,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
    private final AbstractKeyframeAnimation<PointF, PointF> endPointAnimation;
    private final int cacheSteps;
    @Nullable
-   private BaseKeyframeAnimation2 colorCallback;
+   private ValueCallbackKeyframeAnimation colorCallback;
    private static final int GRADIENT_RESOLUTION = 32;
 
    public GradientFillContent2(final LottieDrawable drawable, final com.airbnb.lottie.model.layer.a layer, final com.airbnb.lottie.model.content.e stroke) {
@@ -157,7 +157,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
          if (callback == null) {
             this.colorCallback = null;
          } else {
-            this.colorCallback = new BaseKeyframeAnimation2<>(callback);
+            this.colorCallback = new ValueCallbackKeyframeAnimation<>(callback);
             this.colorCallback.addUpdateListener(this);
             this.layer.i(this.colorCallback);
          }

@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-public class BaseKeyframeAnimation2<K, A> extends AbstractKeyframeAnimation<K, A> {
+public class ValueCallbackKeyframeAnimation<K, A> extends AbstractKeyframeAnimation<K, A> {
     private final ProgressSource<A> valueCache = new ProgressSource<>();
     private final A staticValue;
 
-    public BaseKeyframeAnimation2(ValueEvaluator<A> evaluator) {
+    public ValueCallbackKeyframeAnimation(ValueEvaluator<A> evaluator) {
         this(evaluator, null);
     }
 
@@ -36,7 +36,7 @@ public class BaseKeyframeAnimation2<K, A> extends AbstractKeyframeAnimation<K, A
         this.progress = f;
     }
 
-    public BaseKeyframeAnimation2(ValueEvaluator<A> evaluator, @Nullable A value) {
+    public ValueCallbackKeyframeAnimation(ValueEvaluator<A> evaluator, @Nullable A value) {
         super(Collections.emptyList());
         setValueEvaluator(evaluator);
         this.staticValue = value;
