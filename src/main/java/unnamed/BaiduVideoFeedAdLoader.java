@@ -21,12 +21,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends EcpmAdLoader {
+public class BaiduVideoFeedAdLoader extends EcpmAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;  //原生请求成功以后，返回这个对象。
 
-    public BaiduFeedAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adUnitId) {
+    public BaiduVideoFeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adUnitId) {
         super(context, adSource, positionConfigItem, adListener,params, adUnitId);
 
         nativeManager = new BaiduNativeManager(context, positionId, true);
