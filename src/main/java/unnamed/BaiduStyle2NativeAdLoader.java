@@ -18,12 +18,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduNativeAdLoader2 extends EcpmAdLoader {
+public class BaiduStyle2NativeAdLoader extends EcpmAdLoader {
     
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
     
-    public BaiduNativeAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaiduStyle2NativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                                 IAdListener adListener, AdWorkerParams adWorkerParams, String ext) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, ext);
         baiduNativeManager = new BaiduNativeManager(context, positionId);
