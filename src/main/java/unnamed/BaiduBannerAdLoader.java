@@ -19,13 +19,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 已弃用的百度横幅广告加载器，加载时直接上报失败并交给下一个加载器
  */
 @Deprecated
-public class BannerAdLoader2 extends AdLoader {
+public class BaiduBannerAdLoader extends AdLoader {
 
     private AdView adView;
 
     private final AtomicBoolean loading = new AtomicBoolean(false);
 
-    public BannerAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String timeoutConfig) {
+    public BaiduBannerAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String timeoutConfig) {
         super(context, adSource, mPositionConfigItem, adListener, params, timeoutConfig);
     }
 
