@@ -12,11 +12,11 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class BannerAdWorker2 extends NativeAdLoader {
+public class GdtNativeBannerWorker extends NativeAdLoader {
 
     private ContainerBannerStyle bannerStyle;
 
-    public BannerAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String tag) {
+    public GdtNativeBannerWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String tag) {
         super(context, adSource, positionConfigItem, listener, params, tag);
     }
 
