@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * XOR with a repeating key, applied in place; the same operation encrypts and decrypts.
  */
-public final class XorCipher implements Cipher2 {
+public final class XorCipher implements StringCipher {
 
     private static byte[] xor(byte[] msg, byte[] key) {
         final int s = msg.length;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A string cipher keyed by a byte array (see {@link XorCipher}).
  */
-public interface Cipher2 {
+public interface StringCipher {
 
     String decrypt(byte[] msg, byte[] key);
 
