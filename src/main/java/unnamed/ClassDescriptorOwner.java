@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface DescriptorProvider2 extends TypedElement {
+public interface ClassDescriptorOwner extends TypedElement {
     @NotNull
     kotlin.reflect.jvm.internal.impl.descriptors.d getDescriptor();
 }
