@@ -129,7 +129,7 @@ public final class DoubleOptional {
         return LongOptional.of(doubleToLongMapper.applyAsLong(this.value));
     }
 
-    public <U> ObjectOptional<U> flatMap(DoubleFunction2<U> doubleFunction) {
+    public <U> ObjectOptional<U> flatMap(DoubleToObjectFunction<U> doubleFunction) {
         if (!isPresent()) {
             return ObjectOptional.empty();
         }

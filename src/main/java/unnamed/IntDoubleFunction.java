@@ -12,7 +12,7 @@ public interface IntDoubleFunction<R> {
     R apply(int value1, double value2);
 
     /**
-     * A converter utility class to convert a {@link DoubleFunction2 DoubleFunction2}
+     * A converter utility class to convert a {@link DoubleToObjectFunction DoubleToObjectFunction}
      * into an {@link IntDoubleFunction IntDoubleFunction}.
      */
     class Adapter {
@@ -20,12 +20,12 @@ public interface IntDoubleFunction<R> {
         }
 
         /**
-         * Wraps a {@code DoubleFunction2} into an {@code IntDoubleFunction} that ignores the int argument.
+         * Wraps a {@code DoubleToObjectFunction} into an {@code IntDoubleFunction} that ignores the int argument.
          *
          * @param function the given function
          * @return the wrapping function
          */
-        public static <R> IntDoubleFunction<R> adapt(DoubleFunction2<? extends R> function) {
+        public static <R> IntDoubleFunction<R> adapt(DoubleToObjectFunction<? extends R> function) {
             java.util.Objects.requireNonNull(function);
             return new IntDoubleFunction<R>() {
                 @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 描述：函数式接口:输入一个double类型的参数，返回一个指定泛型类型的参数
  */
-public interface DoubleFunction2<R> {
+public interface DoubleToObjectFunction<R> {
 
     /**
      * 输入一个double类型的参数，返回一个指定泛型类型的参数
@@ -14,15 +14,15 @@ public interface DoubleFunction2<R> {
         private Fallbacks() {
         }
 
-        public static <R> DoubleFunction2<R> of(DoubleFunction<? extends R, Throwable> function) {
+        public static <R> DoubleToObjectFunction<R> of(DoubleFunction<? extends R, Throwable> function) {
             return ofWithDefault(function, null);
         }
 
-        public static <R> DoubleFunction2<R> ofWithDefault(
+        public static <R> DoubleToObjectFunction<R> ofWithDefault(
                 DoubleFunction<? extends R, Throwable> function,
                 R fallback) {
 
-            return new DoubleFunction2<R>() {
+            return new DoubleToObjectFunction<R>() {
                 @Override
                 public R apply(double value) {
                     try {
