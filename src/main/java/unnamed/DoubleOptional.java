@@ -105,12 +105,12 @@ public final class DoubleOptional {
         return this.present;
     }
 
-    public DoubleOptional map(DoubleMapper2 doubleMapper2) {
+    public DoubleOptional map(DoubleOperator doubleOperator) {
         if (!isPresent()) {
             return empty();
         }
-        java.util.Objects.requireNonNull(doubleMapper2);
-        return of(doubleMapper2.map(this.value));
+        java.util.Objects.requireNonNull(doubleOperator);
+        return of(doubleOperator.map(this.value));
     }
 
     public IntOptional mapToInt(java.util.function.DoubleToIntFunction doubleToIntMapper) {

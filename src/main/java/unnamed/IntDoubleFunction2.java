@@ -20,13 +20,13 @@ public interface IntDoubleFunction2 {
         }
 
         /**
-         * Wraps a {@link DoubleMapper2} to make an {@link IntDoubleFunction2}.
+         * Wraps a {@link DoubleOperator} to make an {@link IntDoubleFunction2}.
          * The returned function ignores the int argument.
          *
-         * @param function the {@link DoubleMapper2} to wrap
+         * @param function the {@link DoubleOperator} to wrap
          * @return the wrapped function
          */
-        public static IntDoubleFunction2 of(DoubleMapper2 function) {
+        public static IntDoubleFunction2 of(DoubleOperator function) {
             java.util.Objects.requireNonNull(function);
             return new IntDoubleFunction2() {
                 @Override

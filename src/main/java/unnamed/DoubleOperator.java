@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DoubleMapper2 {
+public interface DoubleOperator {
 
     double map(double values);
 
@@ -8,8 +8,8 @@ public interface DoubleMapper2 {
         private DoubleMappers() {
         }
 
-        public static DoubleMapper2 identity() {
-            return new DoubleMapper2() {
+        public static DoubleOperator identity() {
+            return new DoubleOperator() {
                 @Override
                 public double map(double values) {
                     return values;
