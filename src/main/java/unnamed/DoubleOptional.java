@@ -41,11 +41,11 @@ public final class DoubleOptional {
         return this;
     }
 
-    public DoubleOptional filter(DoublePredicate2 doublePredicate2) {
+    public DoubleOptional filter(DoubleCondition doubleCondition) {
         if (!isPresent()) {
             return this;
         }
-        return doublePredicate2.test(this.value) ? this : empty();
+        return doubleCondition.test(this.value) ? this : empty();
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class DoubleOptional {
         }
     }
 
-    public DoubleOptional filterNot(DoublePredicate2 doublePredicate2) {
-        return filter(DoublePredicate2.DoublePredicates.not(doublePredicate2));
+    public DoubleOptional filterNot(DoubleCondition doubleCondition) {
+        return filter(DoubleCondition.DoublePredicates.not(doubleCondition));
     }
 
     public double getValue() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Represents a predicate (boolean-valued function) of one  {@code double} argument.
  */
-public interface DoublePredicate2 {
+public interface DoubleCondition {
 
     /**
      * Evaluates this predicate on the given argument.
@@ -31,8 +31,8 @@ public interface DoublePredicate2 {
          *
          * @return a predicate that represents the logical AND of {@code lhs} and {@code rhs}.
          */
-        public static DoublePredicate2 and(DoublePredicate2 lhs, DoublePredicate2 rhs) {
-            return new DoublePredicate2() {
+        public static DoubleCondition and(DoubleCondition lhs, DoubleCondition rhs) {
+            return new DoubleCondition() {
                 @Override
                 public boolean test(double value) {
                     return lhs.test(value) && rhs.test(value);
@@ -47,8 +47,8 @@ public interface DoublePredicate2 {
          *
          * @return a predicate that represents the logical NEGATION of {@code rhs}.
          */
-        public static DoublePredicate2 not(DoublePredicate2 rhs) {
-            return new DoublePredicate2() {
+        public static DoubleCondition not(DoubleCondition rhs) {
+            return new DoubleCondition() {
                 @Override
                 public boolean test(double value) {
                     return !rhs.test(value);
@@ -64,8 +64,8 @@ public interface DoublePredicate2 {
          *
          * @return a predicate that represents the logical OR of {@code lhs} and {@code rhs}.
          */
-        public static DoublePredicate2 or(DoublePredicate2 lhs, DoublePredicate2 rhs) {
-            return new DoublePredicate2() {
+        public static DoubleCondition or(DoubleCondition lhs, DoubleCondition rhs) {
+            return new DoubleCondition() {
                 @Override
                 public boolean test(double value) {
                     return lhs.test(value) || rhs.test(value);
@@ -83,7 +83,7 @@ public interface DoublePredicate2 {
          * @return a predicate that returns {@code false} if the {@code predicate}
          * throws any {@link Throwable}.
          */
-        public static DoublePredicate2 catchingAsFalse(
+        public static DoubleCondition catchingAsFalse(
             final DoublePredicate<Throwable> predicate) {
             return catching(predicate, false);
         }
@@ -99,9 +99,9 @@ public interface DoublePredicate2 {
          * @return a predicate that returns {@code defaultValue} if the {@code predicate}
          * throws any {@link Throwable}.
          */
-        public static DoublePredicate2 catching(final DoublePredicate<Throwable> predicate,
+        public static DoubleCondition catching(final DoublePredicate<Throwable> predicate,
             final boolean defaultValue) {
-            return new DoublePredicate2() {
+            return new DoubleCondition() {
                 @Override
                 public boolean test(double value) {
                     try {
@@ -121,8 +121,8 @@ public interface DoublePredicate2 {
          *
          * @return a predicate that represents the logical XOR of {@code lhs} and {@code rhs}.
          */
-        public static DoublePredicate2 xor(final DoublePredicate2 lhs, final DoublePredicate2 rhs) {
-            return new DoublePredicate2() {
+        public static DoubleCondition xor(final DoubleCondition lhs, final DoubleCondition rhs) {
+            return new DoubleCondition() {
                 @Override
                 public boolean test(double value) {
                     return lhs.test(value) ^ rhs.test(value);
