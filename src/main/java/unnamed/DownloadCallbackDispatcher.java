@@ -7,18 +7,18 @@ import java.io.File;
 /**
  * 下载文件时，是否使用兜底弹窗，需要根据配置情况来判断。
  */
-public final class DownloadCallbackDispatcher implements DownloadListener2 {
+public final class DownloadCallbackDispatcher implements UpdateDownloadListener {
 
     // 原始的DownloadListener
-    private DownloadListener2 primaryCallback;
+    private UpdateDownloadListener primaryCallback;
 
     // 兜底弹窗的DownloadListener
-    private DownloadListener2 fallbackCallback;
+    private UpdateDownloadListener fallbackCallback;
 
     private UpdateInfo config;
     private AdQuery updateParam;
 
-    private DownloadListener2 createFallbackCallback() {
+    private UpdateDownloadListener createFallbackCallback() {
         if (fallbackCallback != null || !config.getStrategy().isEnabled())
             return fallbackCallback;
         final Activity activity = org.lzh.framework.updatepluginlib.util.a.b().e();

@@ -74,7 +74,7 @@ public final class UpdateConfig {
     private UpdateUi checkCallback;
     private CheckEntity checkEntity;
     private UpdateDialogBase downloader;
-    private DownloadListener2 eventCallback;
+    private UpdateDownloadListener eventCallback;
     private CheckListener checkListener;
     private ExecutorService executor;
     private FileTask installer;
@@ -106,7 +106,7 @@ public final class UpdateConfig {
         return checkerClass;
     }
 
-    public DownloadListener2 getEventCallback() {
+    public UpdateDownloadListener getEventCallback() {
         return this.eventCallback;
     }
 
@@ -200,7 +200,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setEventCallback(DownloadListener2 event) {
+    public UpdateConfig setEventCallback(UpdateDownloadListener event) {
         this.eventCallback = event;
         return this;
     }

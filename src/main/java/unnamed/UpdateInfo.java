@@ -79,7 +79,7 @@ public final class UpdateInfo {
         return settings.getUpdateInstaller();
     }
 
-    public DownloadListener2 getDownloadListener() {
+    public UpdateDownloadListener getDownloadListener() {
         return settings.getEventCallback();
     }
 }

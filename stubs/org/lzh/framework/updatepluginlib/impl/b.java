@@ -10,17 +10,17 @@ import org.lzh.framework.updatepluginlib.util.c;
 
 import unnamed.AdQuery;
 import unnamed.CheckListener;
-import unnamed.DownloadListener2;
+import unnamed.UpdateDownloadListener;
 
 public class b extends CheckListener {
 
     @Override
-    public DownloadListener2 createCallback(final AdQuery update, Activity activity) {
+    public UpdateDownloadListener createCallback(final AdQuery update, Activity activity) {
         final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMax(100);
         dialog.setCancelable(false);
-        return new DownloadListener2() {
+        return new UpdateDownloadListener() {
             @Override
             public void onDownloadStart() {
                 c.c(dialog);

@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.UpdateInfo;
-import unnamed.DownloadListener2;
+import unnamed.UpdateDownloadListener;
 import unnamed.UpdateManager;
 import unnamed.AdQuery;
 import unnamed.CocosBridge;
@@ -330,7 +330,7 @@ public final class JsBridgeApi {
             UpdateInfo updateInfo = UpdateInfo.create();
             updateInfo.setCacheDirProvider(new ApkFileProvider(appName));
             updateInfo.setUpdateTask(new NoOpUpdateTask());
-            updateInfo.setDownloadCreator(new DownloadCallbackWrapper(new DownloadListener2() {
+            updateInfo.setDownloadCreator(new DownloadCallbackWrapper(new UpdateDownloadListener() {
                 @Override
                 public void onDownloadStart() {
 

@@ -6,20 +6,20 @@ import java.io.File;
 
 import unnamed.AdQuery;
 import unnamed.CheckListener;
-import unnamed.DownloadListener2;
+import unnamed.UpdateDownloadListener;
 
 public class DownloadCallbackWrapper extends CheckListener {
 
-    private DownloadListener2 callback;
+    private UpdateDownloadListener callback;
 
-    public DownloadCallbackWrapper(DownloadListener2 callback) {
+    public DownloadCallbackWrapper(UpdateDownloadListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public DownloadListener2 createCallback(AdQuery updateInfo, Activity activity) {
+    public UpdateDownloadListener createCallback(AdQuery updateInfo, Activity activity) {
 
-        return new DownloadListener2() {
+        return new UpdateDownloadListener() {
             @Override
             public void onProgress(long progress, long total) {
                 callback.onProgress(progress, total);

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import unnamed.AdQuery;
 import unnamed.CheckListener;
-import unnamed.DownloadListener2;
+import unnamed.UpdateDownloadListener;
 import unnamed.NotificationChannelInfo;
 import unnamed.UpdateConfig;
 
@@ -32,11 +32,11 @@ public class NotificationDownloadCreator extends CheckListener {
     }
 
     @Override
-    public DownloadListener2 createCallback(AdQuery updateInfo, Activity activity) {
+    public UpdateDownloadListener createCallback(AdQuery updateInfo, Activity activity) {
         return new NotificationProgressCallback(activity);
     }
 
-    private class NotificationProgressCallback implements DownloadListener2 {
+    private class NotificationProgressCallback implements UpdateDownloadListener {
         NotificationManager notificationManager;
         Notification.Builder builder;
         int notificationId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public interface DownloadListener2 {
+public interface UpdateDownloadListener {
 
     void onDownloadStart();
 
