@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.syvetor.vipgift.StringDecoder;
+
 public class DensityUtil {
     // elapsed milliseconds above which a call's duration is printed
     private static final long MIN_PERFORMANCE_LOGGING_THRESHOLD = 1698136092205L;
@@ -35,5 +37,25 @@ public class DensityUtil {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return result;
+    }
+
+    public static int dp2px(float f) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int dpToPx = DensityUtil.dpToPx(f);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1698136091915L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dpToPx;
+    }
+
+    public static int px2dp(float f) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int pxToDp = DensityUtil.pxToDp(f);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1698136091915L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return pxToDp;
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class GdtNativeAd extends BaseAdView<NativeUnifiedADData> {
     // 点击范围(左/上) 表示点击范围是0到该方向
-    private static final int clickAreaSize = DensityUtil2.roundToInt(15.0F);
+    private static final int clickAreaSize = DensityUtil.dp2px(15.0F);
     private MediaView mediaView;
     private VideoOption videoOption;
     private final String slotId;

@@ -50,7 +50,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtil2.truncateToInt(width),DensityUtil2.truncateToInt(height)) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(DensityUtil.px2dp(width),DensityUtil.px2dp(height)) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(width, height)//期望原生的采用尺寸
                 .setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)){

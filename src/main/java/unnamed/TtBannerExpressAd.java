@@ -44,7 +44,7 @@ public class TtBannerExpressAd extends BiddingLoader {
             ViewGroup container = this.params.getBannerContainer();
             int actuallyAvailableScreenWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (actuallyAvailableScreenWidth > 0) {
-                admobExpectWidth = DensityUtil2.truncateToInt(actuallyAvailableScreenWidth);
+                admobExpectWidth = DensityUtil.px2dp(actuallyAvailableScreenWidth);
             } else {
                 admobExpectWidth = 320;
             }
@@ -261,8 +261,8 @@ public class TtBannerExpressAd extends BiddingLoader {
                     public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         adView = view;
-                        expressWidth = DensityUtil2.roundToInt(width);
-                        expressHeight = DensityUtil2.roundToInt(height);
+                        expressWidth = DensityUtil.dp2px(width);
+                        expressHeight = DensityUtil.dp2px(height);
                         LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdListenerAdapter;
-import unnamed.DensityUtil2;
+import unnamed.DensityUtil;
 
 public class FeedAdLoader {
 
@@ -86,7 +86,7 @@ public class FeedAdLoader {
         }
         final String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int width =0;
-        width = DensityUtil2.roundToInt((float)jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        width = DensityUtil.dp2px((float)jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         final JSONObject result = new JSONObject();
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}),adId);
