@@ -24,7 +24,7 @@ public class AnimationFactory {
     }
 
     public static Animation createFadeScaleAnimation(boolean z) {
-        return createScaleAnimation(z ? 0.0f : 1.0f, z ? 1.0f : 0.0f, z ? 0.0f : 1.0f, z ? 1.0f : 0.0f, 1, 0.5f, 1, 0.5f);
+        return createScaleAnimation(z ? 0.0f : 1.0f, z ? 1.0f : 0.0f, z ? 0.0f : 1.0f, z ? 1.0f : 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     }
 
     public static AnimatorSet createSlideFadeAnimator(View view) {
@@ -42,7 +42,7 @@ public class AnimationFactory {
     }
 
     public static Animation createVerticalTranslateAnimation(float f, float f2, int i) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, f, 2, f2);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, f, Animation.RELATIVE_TO_PARENT, f2);
         translateAnimation.setDuration(i);
         return translateAnimation;
     }
