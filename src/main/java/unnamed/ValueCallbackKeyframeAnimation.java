@@ -14,9 +14,8 @@ public class ValueCallbackKeyframeAnimation<K, A> extends AbstractKeyframeAnimat
 
     @Override
     public A getValue() {
-        ValueEvaluator<A> valueEvaluator = this.evaluator;
         A value = this.staticValue;
-        return valueEvaluator.evaluate(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+        return this.evaluator.evaluate(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
     }
 
     @Override
