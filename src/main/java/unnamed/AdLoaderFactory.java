@@ -70,7 +70,7 @@ public class AdLoaderFactory {
                         adLoader = new FullScreenVideoWorker(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 26:
-                        adLoader = new FullScreenVideoWorker2(context, adSource, item, listener, adWorkerParams, positionId);
+                        adLoader = new FullScreenInterstitialWorker(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 27:
                         adLoader = new FullScreenVideoAdWorker(context, adSource, item, listener, adWorkerParams, positionId);

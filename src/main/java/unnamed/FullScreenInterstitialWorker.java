@@ -23,11 +23,11 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告工作者
  */
-public class FullScreenVideoWorker2 extends BiddingLoader {
+public class FullScreenInterstitialWorker extends BiddingLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenInteractionListener;
 
-    public FullScreenVideoWorker2(Context ctx, AdSource sourceConfig,
+    public FullScreenInterstitialWorker(Context ctx, AdSource sourceConfig,
                                   PositionConfigBean.PositionConfigItem parent,
                                   IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(ctx, sourceConfig, parent, adListener, params, sceneAdId);
@@ -107,7 +107,7 @@ public class FullScreenVideoWorker2 extends BiddingLoader {
                 LogUtil.info(AD_LOG_TAG, this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
                 fullScreenVideoAd = ad;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoWorker2.this));
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenInterstitialWorker.this));
 
                 fullScreenInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
