@@ -16,10 +16,10 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class FullScreenVideoWorker3 extends EcpmAdLoader {
+public class BaiduFullScreenVideoAdWorker extends EcpmAdLoader {
     private FullScreenVideoAd videoAd;
 
-    public FullScreenVideoWorker3(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfig,
+    public BaiduFullScreenVideoAdWorker(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfig,
                                   IAdListener adListener, AdWorkerParams adWorkerParams, String unionRequestId) {
         super(ctx, sourceConfig, positionConfig, adListener, adWorkerParams, unionRequestId);
     }
