@@ -14,7 +14,7 @@ import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
 
-public class GradientFillContent2 extends BaseStrokeContent {
+public class GradientStrokeContent extends BaseStrokeContent {
    private final String name;
    private final boolean hidden;
    private final LongSparseArray<LinearGradient> linearGradientCache = new LongSparseArray<>();
@@ -29,12 +29,12 @@ public class GradientFillContent2 extends BaseStrokeContent {
    private BaseKeyframeAnimation2 colorCallback;
    private static final int GRADIENT_RESOLUTION = 32;
 
-   public GradientFillContent2(final LottieDrawable drawable, final com.airbnb.lottie.model.layer.a layer, final com.airbnb.lottie.model.content.e stroke) {
+   public GradientStrokeContent(final LottieDrawable drawable, final com.airbnb.lottie.model.layer.a layer, final com.airbnb.lottie.model.content.e stroke) {
       super(drawable, layer, stroke.b().toPaintCap(), stroke.g().toPaintJoin(), stroke.i(), stroke.k(), stroke.m(), stroke.h(), stroke.c());
       this.name = stroke.j();
       this.gradientType = stroke.f();
       this.hidden = stroke.n();
-      this.cacheSteps = (int)(drawable.getComposition().getDuration() / 32.0F);
+      this.cacheSteps = (int)(drawable.getComposition().getDuration() / GRADIENT_RESOLUTION);
       this.colorAnimation = stroke.e().createAnimation();
       this.colorAnimation.addUpdateListener(this);
       layer.i(this.colorAnimation);
@@ -71,7 +71,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
 
    private LinearGradient getLinearGradient() {
       int key = this.getCacheKey();
-      LinearGradient gradient = this.linearGradientCache.get((long)key);
+      LinearGradient gradient = this.linearGradientCache.get(key);
       if (gradient != null) {
          return gradient;
       } else {
@@ -79,14 +79,14 @@ public class GradientFillContent2 extends BaseStrokeContent {
          PointF endPoint = this.endPointAnimation.getValue();
          com.airbnb.lottie.model.content.c gradientColor = this.colorAnimation.getValue();
          gradient = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, this.resolveColors(gradientColor.a()), gradientColor.b(), Shader.TileMode.CLAMP);
-         this.linearGradientCache.put((long)key, gradient);
+         this.linearGradientCache.put(key, gradient);
          return gradient;
       }
    }
 
    private RadialGradient getRadialGradient() {
       int key = this.getCacheKey();
-      RadialGradient gradient = this.radialGradientCache.get((long)key);
+      RadialGradient gradient = this.radialGradientCache.get(key);
       if (gradient != null) {
          return gradient;
       } else {
@@ -98,7 +98,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
          float x = startPoint.x;
          float y = startPoint.y;
          gradient = new RadialGradient(x, y, (float)Math.hypot(endPoint.x - x, endPoint.y - y), colors, positions, Shader.TileMode.CLAMP);
-         this.radialGradientCache.put((long)key, gradient);
+         this.radialGradientCache.put(key, gradient);
          return gradient;
       }
    }
