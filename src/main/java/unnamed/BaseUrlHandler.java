@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public abstract class BaseUrlHandler implements Handler2 {
+public abstract class BaseUrlHandler implements UrlHandler {
 
     /**
      * 下一个处理器对象
      */
-    protected Handler2 next;
+    protected UrlHandler next;
 
     @Override
     public boolean handle(Context context, final String url) {
@@ -41,7 +41,7 @@ public abstract class BaseUrlHandler implements Handler2 {
      * 设置下一个处理器
      */
     @Override
-    public void setNext(Handler2 next) {
+    public void setNext(UrlHandler next) {
         long startTime = System.currentTimeMillis();
         this.next = next;
         long duration = System.currentTimeMillis() - startTime;
@@ -54,9 +54,9 @@ public abstract class BaseUrlHandler implements Handler2 {
      * 获取下一个处理器
      */
     @Override
-    public Handler2 getNext() {
+    public UrlHandler getNext() {
         long startTime = System.currentTimeMillis();
-        Handler2 nextHandler = this.next;
+        UrlHandler nextHandler = this.next;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1698136091897L){
             System.out.println(duration +StringDecoder.decode(new byte[]{}, new byte[]{}));

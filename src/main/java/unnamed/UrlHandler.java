@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * A link of the URL handler chain.
  */
-public interface Handler2 {
+public interface UrlHandler {
 
     boolean handle(Context context, String url);
 
-    void setNext(Handler2 next);
+    void setNext(UrlHandler next);
 
-    Handler2 getNext();
+    UrlHandler getNext();
 }
