@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface IntDoubleFunction2 {
+public interface IntDoubleToDoubleFunction {
 
     /**
      * Applies this function to the given arguments.
@@ -12,7 +12,7 @@ public interface IntDoubleFunction2 {
     double apply(int value1, double value2);
 
     /**
-     * Trivial factories for {@code IntDoubleFunction2}.
+     * Trivial factories for {@code IntDoubleToDoubleFunction}.
      */
     class Factory {
 
@@ -20,15 +20,15 @@ public interface IntDoubleFunction2 {
         }
 
         /**
-         * Wraps a {@link DoubleMapper2} to make an {@link IntDoubleFunction2}.
+         * Wraps a {@link DoubleMapper2} to make an {@link IntDoubleToDoubleFunction}.
          * The returned function ignores the int argument.
          *
          * @param function the {@link DoubleMapper2} to wrap
          * @return the wrapped function
          */
-        public static IntDoubleFunction2 of(DoubleMapper2 function) {
+        public static IntDoubleToDoubleFunction of(DoubleMapper2 function) {
             java.util.Objects.requireNonNull(function);
-            return new IntDoubleFunction2() {
+            return new IntDoubleToDoubleFunction() {
                 @Override
                 public double apply(int value1, double value2) {
                     return function.map(value2);
