@@ -23,7 +23,7 @@ public interface IndexedConsumer<T> {
     /**
      * 带位置索引的Consumer合并
      */
-    public static <T> IndexedConsumer<T> indexed(final IntListener2 listener, final java.util.function.Consumer<? super T> consumer) {
+    public static <T> IndexedConsumer<T> indexed(final IntValueListener listener, final java.util.function.Consumer<? super T> consumer) {
       return new IndexedConsumer<T>() {
         public void accept(int index, T value) {
           if (listener != null) {

@@ -12,7 +12,7 @@ public class TimeoutTimer {
 
     private CountDownTimer timer;
 
-    private TimeoutTimer(IntListener2 listener2) {
+    private TimeoutTimer(IntValueListener listener2) {
         timer = new CountDownTimer(TIMEOUT_MILLIS, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -40,7 +40,7 @@ public class TimeoutTimer {
         timer.start();
     }
 
-    public static TimeoutTimer start(IntListener2 listener2) {
+    public static TimeoutTimer start(IntValueListener listener2) {
         long sysTime = System.currentTimeMillis();
         TimeoutTimer result = new TimeoutTimer(listener2);
         long elapsed = System.currentTimeMillis() - sysTime;

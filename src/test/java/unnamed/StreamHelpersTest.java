@@ -43,7 +43,7 @@ public class StreamHelpersTest {
         assertEquals(Integer.valueOf(-1), parse.apply("x"));
 
         List<Integer> fallbacks = new ArrayList<>();
-        IntListener2 listener = IntListener2.IntListeners.catchErrorsWith(value -> {
+        IntValueListener listener = IntValueListener.IntListeners.catchErrorsWith(value -> {
             if (value < 0) {
                 throw new IllegalStateException();
             }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public interface IntListener2 {
+public interface IntValueListener {
     void onValue(int value);
 
     class IntListeners {
         private IntListeners() {
         }
 
-        public static IntListener2 combine(final IntListener2 listener1, final IntListener2 listener2) {
-            return new IntListener2() {
+        public static IntValueListener combine(final IntValueListener listener1, final IntValueListener listener2) {
+            return new IntValueListener() {
                 @Override
                 public void onValue(int value) {
                     listener1.onValue(value);
@@ -17,12 +17,12 @@ public interface IntListener2 {
             };
         }
 
-        public static IntListener2 catchErrors(final ErrorConsumer<Throwable> onError) {
+        public static IntValueListener catchErrors(final ErrorConsumer<Throwable> onError) {
             return catchErrorsWith(onError, null);
         }
 
-        public static IntListener2 catchErrorsWith(final ErrorConsumer<Throwable> onError, final IntListener2 onValue) {
-            return new IntListener2() {
+        public static IntValueListener catchErrorsWith(final ErrorConsumer<Throwable> onError, final IntValueListener onValue) {
+            return new IntValueListener() {
                 @Override
                 public void onValue(int value) {
                     try {
