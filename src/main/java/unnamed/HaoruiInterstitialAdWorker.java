@@ -19,11 +19,11 @@ import com.telmeno.core.adcore.global.AdSourceType;
  * 插屏广告（AdSourceType.INTERACTION）对应的AdWorker
  */
 
-public class InterstitialAdWorker2 extends ActivityAdLoader {
+public class HaoruiInterstitialAdWorker extends ActivityAdLoader {
     private InterstitialAdLoader loader;
     private InterstitialAd interstitialAd;
 
-    public InterstitialAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
+    public HaoruiInterstitialAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
     }
 
