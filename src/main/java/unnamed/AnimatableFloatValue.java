@@ -8,7 +8,7 @@ public class AnimatableFloatValue extends BaseAnimation<Float, Float> {
         super(0f);
     }
 
-    public AnimatableFloatValue(List<Keyframe2<Float>> keyframes) {
+    public AnimatableFloatValue(List<AnimationKeyframe<Float>> keyframes) {
         super(keyframes);
     }
 

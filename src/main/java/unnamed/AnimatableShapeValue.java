@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AnimatableShapeValue extends BaseAnimation<ShapeData, Path> {
 
-    public AnimatableShapeValue(List<Keyframe2<ShapeData>> keyframes) {
+    public AnimatableShapeValue(List<AnimationKeyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 

@@ -24,7 +24,7 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     }
 
     @Override
-    public List<Keyframe2<PointF>> getKeyframes() {
+    public List<AnimationKeyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 

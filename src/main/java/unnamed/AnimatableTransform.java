@@ -337,13 +337,13 @@ public class AnimatableTransform {
       return true;
     } else if (property == com.airbnb.lottie.n.o && skew != null) {
       if (skew == null) {
-        skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe2<>(0f)));
+        skew = new FloatKeyframeAnimation(Collections.singletonList(new AnimationKeyframe<>(0f)));
       }
       skew.setValueCallback((ValueEvaluator<Float>) callback);
       return true;
     } else if (property == com.airbnb.lottie.n.p && skewAngle != null) {
       if (skewAngle == null) {
-        skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe2<>(0f)));
+        skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new AnimationKeyframe<>(0f)));
       }
       skewAngle.setValueCallback((ValueEvaluator<Float>) callback);
       return true;

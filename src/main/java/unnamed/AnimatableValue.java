@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface AnimatableValue<K, A> {
 
-    List<Keyframe2<K>> getKeyframes();
+    List<AnimationKeyframe<K>> getKeyframes();
 
     boolean isStatic();
 

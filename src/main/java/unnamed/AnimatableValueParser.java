@@ -73,14 +73,14 @@ public class AnimatableValueParser {
         return new IntegerKeyframeAnimation(parse(reader, 1f, composition, COLOR));
     }
 
-    static List<Keyframe2<GradientColor>> parseGradientColor(JsonReader reader, LottieComposition composition, int points)
+    static List<AnimationKeyframe<GradientColor>> parseGradientColor(JsonReader reader, LottieComposition composition, int points)
             throws IOException {
         return parse(reader, 1f, composition, new GradientColorParser(points)::parse);
     }
 
-    private static <T> List<Keyframe2<T>> parse(JsonReader reader, float scale, LottieComposition composition,
+    private static <T> List<AnimationKeyframe<T>> parse(JsonReader reader, float scale, LottieComposition composition,
                                                  ValueParser<T> valueParser) throws IOException {
-        List<Keyframe2<T>> keyframes = new ArrayList<>();
+        List<AnimationKeyframe<T>> keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
@@ -112,11 +112,11 @@ public class AnimatableValueParser {
     }
 
     // each keyframe ends where the next starts (and takes its start value as end value when it has none)
-    static <T> void setEndFrames(List<? extends Keyframe2<T>> keyframes) {
+    static <T> void setEndFrames(List<? extends AnimationKeyframe<T>> keyframes) {
         int size = keyframes.size();
         for (int i = 0; i < size - 1; i++) {
-            Keyframe2<T> keyframe = keyframes.get(i);
-            Keyframe2<T> nextKeyframe = keyframes.get(i + 1);
+            AnimationKeyframe<T> keyframe = keyframes.get(i);
+            AnimationKeyframe<T> nextKeyframe = keyframes.get(i + 1);
             keyframe.endFrame = nextKeyframe.startFrame;
             if (keyframe.endValue == null && nextKeyframe.startValue != null) {
                 keyframe.endValue = nextKeyframe.startValue;
@@ -126,7 +126,7 @@ public class AnimatableValueParser {
             }
         }
         if (size > 1) {
-            Keyframe2<?> lastKeyframe = keyframes.get(size - 1);
+            AnimationKeyframe<?> lastKeyframe = keyframes.get(size - 1);
             if (lastKeyframe.startValue == null || lastKeyframe.endValue == null) {
                 keyframes.remove(lastKeyframe);
             }

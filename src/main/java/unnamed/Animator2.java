@@ -13,14 +13,14 @@ public abstract class Animator2<K, A> {
     }
 
     final List<AnimationListener> listeners = new ArrayList<>(1);
-    private final List<? extends Keyframe2<K>> keyframes;
+    private final List<? extends AnimationKeyframe<K>> keyframes;
     protected float progress = 0f;
     @Nullable
     protected ValueEvaluator<A> evaluator;
     @Nullable
-    private Keyframe2<K> cachedKeyframe;
+    private AnimationKeyframe<K> cachedKeyframe;
 
-    Animator2(List<? extends Keyframe2<K>> keyframes) {
+    Animator2(List<? extends AnimationKeyframe<K>> keyframes) {
         this.keyframes = keyframes;
     }
 
@@ -50,11 +50,11 @@ public abstract class Animator2<K, A> {
         }
     }
 
-    Keyframe2<K> getCurrentKeyframe() {
+    AnimationKeyframe<K> getCurrentKeyframe() {
         if (cachedKeyframe != null && cachedKeyframe.containsProgress(progress)) {
             return cachedKeyframe;
         }
-        Keyframe2<K> keyframe = keyframes.get(keyframes.size() - 1);
+        AnimationKeyframe<K> keyframe = keyframes.get(keyframes.size() - 1);
         if (progress < keyframe.getStartProgress()) {
             for (int i = keyframes.size() - 1; i >= 0; i--) {
                 keyframe = keyframes.get(i);
@@ -68,7 +68,7 @@ public abstract class Animator2<K, A> {
     }
 
     float getLinearProgress() {
-        Keyframe2<K> keyframe = getCurrentKeyframe();
+        AnimationKeyframe<K> keyframe = getCurrentKeyframe();
         if (keyframe.isStatic()) {
             return 0f;
         }
@@ -76,7 +76,7 @@ public abstract class Animator2<K, A> {
     }
 
     float getInterpolatedProgress() {
-        Keyframe2<K> keyframe = getCurrentKeyframe();
+        AnimationKeyframe<K> keyframe = getCurrentKeyframe();
         if (keyframe.isStatic()) {
             return 0f;
         }
@@ -113,5 +113,5 @@ public abstract class Animator2<K, A> {
         setValueCallback(evaluator);
     }
 
-    abstract A getValue(Keyframe2<K> keyframe, float keyframeProgress);
+    abstract A getValue(AnimationKeyframe<K> keyframe, float keyframeProgress);
 }

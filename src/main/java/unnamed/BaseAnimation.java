@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 abstract class BaseAnimation<V, O> implements AnimatableValue<V, O> {
-  final List<Keyframe2<V>> keyframes;
+  final List<AnimationKeyframe<V>> keyframes;
 
   BaseAnimation(V defaultValue) {
-    this(Collections.singletonList(new Keyframe2<>(defaultValue)));
+    this(Collections.singletonList(new AnimationKeyframe<>(defaultValue)));
   }
 
-  BaseAnimation(List<Keyframe2<V>> keyframes) {
+  BaseAnimation(List<AnimationKeyframe<V>> keyframes) {
     this.keyframes = keyframes;
   }
 
@@ -22,7 +22,7 @@ abstract class BaseAnimation<V, O> implements AnimatableValue<V, O> {
     return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).isStatic());
   }
 
-  @Override public List<Keyframe2<V>> getKeyframes() {
+  @Override public List<AnimationKeyframe<V>> getKeyframes() {
     return keyframes;
   }
 

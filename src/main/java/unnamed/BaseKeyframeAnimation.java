@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class BaseKeyframeAnimation<T> extends Animator2<T, T> {
 
-    BaseKeyframeAnimation(List<? extends Keyframe2<T>> keyframes) {
+    BaseKeyframeAnimation(List<? extends AnimationKeyframe<T>> keyframes) {
         super(keyframes);
     }
 }

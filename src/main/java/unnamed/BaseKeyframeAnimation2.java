@@ -20,7 +20,7 @@ public class BaseKeyframeAnimation2<K, A> extends Animator2<K, A> {
     }
 
     @Override
-    A getValue(Keyframe2<K> keyframe, float f) {
+    A getValue(AnimationKeyframe<K> keyframe, float f) {
         return getValue();
     }
 

@@ -5,12 +5,12 @@ import com.airbnb.lottie.model.DocumentData;
 import java.util.List;
 
 public class DocumentDataKeyframeAnimation extends BaseKeyframeAnimation<DocumentData> {
-    public DocumentDataKeyframeAnimation(List<Keyframe2<DocumentData>> list) {
+    public DocumentDataKeyframeAnimation(List<AnimationKeyframe<DocumentData>> list) {
         super(list);
     }
 
     @Override
-    DocumentData getValue(Keyframe2<DocumentData> keyframe, float progress) {
+    DocumentData getValue(AnimationKeyframe<DocumentData> keyframe, float progress) {
         if (progress == 1.0f && keyframe.endValue != null) {
             return keyframe.endValue;
         }

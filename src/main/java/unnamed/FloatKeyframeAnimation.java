@@ -4,16 +4,16 @@ import java.util.List;
 
 public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {
 
-    public FloatKeyframeAnimation(List<Keyframe2<Float>> keyframes) {
+    public FloatKeyframeAnimation(List<AnimationKeyframe<Float>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    Float getValue(Keyframe2<Float> keyframe, float keyframeProgress) {
+    Float getValue(AnimationKeyframe<Float> keyframe, float keyframeProgress) {
         return getFloatValue(keyframe, keyframeProgress);
     }
 
-    float getFloatValue(Keyframe2<Float> keyframe, float keyframeProgress) {
+    float getFloatValue(AnimationKeyframe<Float> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -12,7 +12,7 @@ public class IntegerDataSource extends BaseAnimation<Integer, Integer> {
         return new IntegerKeyframeAnimator(keyframes);
     }
 
-    public IntegerDataSource(List<Keyframe2<Integer>> keyframes) {
+    public IntegerDataSource(List<AnimationKeyframe<Integer>> keyframes) {
         super(keyframes);
     }
 }

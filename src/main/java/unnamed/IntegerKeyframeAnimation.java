@@ -4,7 +4,7 @@ import java.util.List;
 
 public class IntegerKeyframeAnimation extends BaseAnimation<Integer, Integer> {
 
-    public IntegerKeyframeAnimation(List<Keyframe2<Integer>> duration) {
+    public IntegerKeyframeAnimation(List<AnimationKeyframe<Integer>> duration) {
         super(duration);
     }
 

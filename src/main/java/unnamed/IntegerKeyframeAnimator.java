@@ -4,12 +4,12 @@ import java.util.List;
 
 public class IntegerKeyframeAnimator extends BaseKeyframeAnimation<Integer> {
 
-    public IntegerKeyframeAnimator(List<Keyframe2<Integer>> keyframes) {
+    public IntegerKeyframeAnimator(List<AnimationKeyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    Integer getValue(Keyframe2<Integer> keyframe, float keyframeProgress) {
+    Integer getValue(AnimationKeyframe<Integer> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -13,7 +13,7 @@ class KeyframeParser {
 
   static PathKeyframe parse(JsonReader reader, LottieComposition composition) throws IOException {
     boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
-    Keyframe2<PointF> keyframe = SingleKeyframeParser.parse(reader, composition, GraphicsUtils.getDensity(), PointValueParser.INSTANCE, isObject, false);
+    AnimationKeyframe<PointF> keyframe = SingleKeyframeParser.parse(reader, composition, GraphicsUtils.getDensity(), PointValueParser.INSTANCE, isObject, false);
     return new PathKeyframe(composition, keyframe);
   }
 }

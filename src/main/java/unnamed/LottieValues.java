@@ -18,15 +18,15 @@ public final class LottieValues {
     private LottieValues() {
     }
 
-    static <T> List<Keyframe<T>> keyframes(List<? extends Keyframe2<? extends T>> keyframes) {
+    static <T> List<Keyframe<T>> keyframes(List<? extends AnimationKeyframe<? extends T>> keyframes) {
         List<Keyframe<T>> result = new ArrayList<>(keyframes.size());
-        for (Keyframe2<? extends T> keyframe : keyframes) {
+        for (AnimationKeyframe<? extends T> keyframe : keyframes) {
             result.add(keyframe(keyframe, keyframe.startValue, keyframe.endValue));
         }
         return result;
     }
 
-    private static <T> Keyframe<T> keyframe(Keyframe2<?> from, T startValue, T endValue) {
+    private static <T> Keyframe<T> keyframe(AnimationKeyframe<?> from, T startValue, T endValue) {
         Keyframe<T> keyframe = new Keyframe<>(from.getComposition(), startValue, endValue, from.interpolator, from.startFrame,
                 from.endFrame);
         keyframe.pathCp1 = from.pathCp1;
@@ -68,7 +68,7 @@ public final class LottieValues {
             return null;
         }
         List<Keyframe<PointF>> result = new ArrayList<>();
-        for (Keyframe2<PointF> from : value.getKeyframes()) {
+        for (AnimationKeyframe<PointF> from : value.getKeyframes()) {
             Keyframe<PointF> keyframe = keyframe(from, from.startValue, from.endValue);
             if (from instanceof PathKeyframe) {
                 keyframe.pathCp1 = ((PathKeyframe) from).pointKeyFrame.pathCp1;
@@ -97,7 +97,7 @@ public final class LottieValues {
             return null;
         }
         List<Keyframe<ScaleXY>> result = new ArrayList<>();
-        for (Keyframe2<PointF2> from : value.getKeyframes()) {
+        for (AnimationKeyframe<PointF2> from : value.getKeyframes()) {
             result.add(keyframe(from, scale(from.startValue), scale(from.endValue)));
         }
         return new AnimatableScaleValue(result);

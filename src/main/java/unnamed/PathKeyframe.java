@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieComposition;
 
 // A position keyframe that moves along the curve between its start and end points
-public class PathKeyframe extends Keyframe2<PointF> {
+public class PathKeyframe extends AnimationKeyframe<PointF> {
     @Nullable
     private Path path;
-    final Keyframe2<PointF> pointKeyFrame;
+    final AnimationKeyframe<PointF> pointKeyFrame;
 
-    public PathKeyframe(LottieComposition composition, Keyframe2<PointF> keyframe) {
+    public PathKeyframe(LottieComposition composition, AnimationKeyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator,
                 keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
         this.pointKeyFrame = keyframe;

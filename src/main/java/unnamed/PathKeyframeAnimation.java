@@ -17,12 +17,12 @@ public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointF> {
 
   private PathKeyframe lastSegment;
 
-  public PathKeyframeAnimation(List<? extends Keyframe2<PointF>> keyframes) {
+  public PathKeyframeAnimation(List<? extends AnimationKeyframe<PointF>> keyframes) {
     super(keyframes);
     pathMeasure = new PathMeasure();
   }
 
-  @Override public PointF getValue(Keyframe2<PointF> keyframe, float progress) {
+  @Override public PointF getValue(AnimationKeyframe<PointF> keyframe, float progress) {
     PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
     Path path = pathKeyframe.getPath();
     if (path == null) {

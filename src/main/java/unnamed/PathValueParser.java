@@ -17,7 +17,7 @@ public class PathValueParser {
     }
 
     public static PointKeyframeSource parsePath(JsonReader reader, LottieComposition composition) throws IOException {
-        List<Keyframe2<PointF>> keyframes = new ArrayList<>();
+        List<AnimationKeyframe<PointF>> keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             while (reader.hasNext()) {
@@ -26,7 +26,7 @@ public class PathValueParser {
             reader.endArray();
             AnimatableValueParser.setEndFrames(keyframes);
         } else {
-            keyframes.add(new Keyframe2<>(JsonValueReader.readPoint(reader, GraphicsUtils.getDensity())));
+            keyframes.add(new AnimationKeyframe<>(JsonValueReader.readPoint(reader, GraphicsUtils.getDensity())));
         }
         return new PointKeyframeSource(keyframes);
     }

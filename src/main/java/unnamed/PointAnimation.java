@@ -11,7 +11,7 @@ public class PointAnimation extends BaseAnimation<PointF2, PointF2> {
     super(value);
   }
 
-  public PointAnimation(List<Keyframe2<PointF2>> keyframes) {
+  public PointAnimation(List<AnimationKeyframe<PointF2>> keyframes) {
     super(keyframes);
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class PointKeyframeAnimation extends BaseAnimation<PointF, PointF> {
 
-    public PointKeyframeAnimation(List<Keyframe2<PointF>> keyframes) {
+    public PointKeyframeAnimation(List<AnimationKeyframe<PointF>> keyframes) {
         super(keyframes);
     }
 

@@ -4,12 +4,12 @@ import java.util.List;
 
 public class PointKeyframeAnimator extends BaseKeyframeAnimation<PointF2> {
 
-    public PointKeyframeAnimator(List<Keyframe2<PointF2>> keyframes) {
+    public PointKeyframeAnimator(List<AnimationKeyframe<PointF2>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    PointF2 getValue(Keyframe2<PointF2> keyframe, float keyframeProgress) {
+    PointF2 getValue(AnimationKeyframe<PointF2> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -11,17 +11,17 @@ import java.util.List;
 
 public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
 
-    private final List<Keyframe2<PointF>> keyframes;
+    private final List<AnimationKeyframe<PointF>> keyframes;
 
     public PointKeyframeSource() {
-        keyframes = Collections.singletonList(new Keyframe2<>(new PointF(0, 0)));
+        keyframes = Collections.singletonList(new AnimationKeyframe<>(new PointF(0, 0)));
     }
 
     @Override public boolean isStatic() {
         return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 
-    public PointKeyframeSource(List<Keyframe2<PointF>> keyframes) {
+    public PointKeyframeSource(List<AnimationKeyframe<PointF>> keyframes) {
         this.keyframes = keyframes;
     }
 
@@ -33,7 +33,7 @@ public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
         }
     }
 
-    @Override public List<Keyframe2<PointF>> getKeyframes() {
+    @Override public List<AnimationKeyframe<PointF>> getKeyframes() {
         return keyframes;
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 public class PointValueProvider extends BaseKeyframeAnimation<PointF> {
     private final PointF point = new PointF();
 
-    public PointValueProvider(List<Keyframe2<PointF>> keyframes) {
+    public PointValueProvider(List<AnimationKeyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    PointF getValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+    PointF getValue(AnimationKeyframe<PointF> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -9,12 +9,12 @@ public class ShapePathKeyframeAnimation extends Animator2<com.airbnb.lottie.mode
     private final com.airbnb.lottie.model.content.ShapeData tempShape = new com.airbnb.lottie.model.content.ShapeData();
     private final Path tempPath = new Path();
 
-    public ShapePathKeyframeAnimation(List<Keyframe2<com.airbnb.lottie.model.content.ShapeData>> keyframes) {
+    public ShapePathKeyframeAnimation(List<AnimationKeyframe<com.airbnb.lottie.model.content.ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public Path getValue(Keyframe2<com.airbnb.lottie.model.content.ShapeData> keyframe, float keyframeProgress) {
+    public Path getValue(AnimationKeyframe<com.airbnb.lottie.model.content.ShapeData> keyframe, float keyframeProgress) {
         com.airbnb.lottie.model.content.ShapeData startShapePath = keyframe.startValue;
         com.airbnb.lottie.model.content.ShapeData endShapePath = keyframe.endValue;
         tempShape.interpolateBetween(startShapePath, endShapePath, keyframeProgress);

@@ -21,10 +21,10 @@ class SingleKeyframeParser {
     private SingleKeyframeParser() {
     }
 
-    static <T> Keyframe2<T> parse(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser,
+    static <T> AnimationKeyframe<T> parse(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser,
                                   boolean animated, boolean multiDimensional) throws IOException {
         if (!animated) {
-            return new Keyframe2<>(valueParser.parse(reader, scale));
+            return new AnimationKeyframe<>(valueParser.parse(reader, scale));
         }
         PointF cp1 = null;
         PointF cp2 = null;
@@ -77,7 +77,7 @@ class SingleKeyframeParser {
         } else {
             interpolator = LINEAR_INTERPOLATOR;
         }
-        Keyframe2<T> keyframe = new Keyframe2<>(composition, startValue, endValue, interpolator, startFrame, null);
+        AnimationKeyframe<T> keyframe = new AnimationKeyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
         keyframe.pathCp1 = pathCp1;
         keyframe.pathCp2 = pathCp2;
         return keyframe;

@@ -18,7 +18,7 @@ public class SplitDimensionPathKeyframeAnimation extends Animator2<PointF, Point
 
     public SplitDimensionPathKeyframeAnimation(
             Animator2<Float, Float> xAnimation, Animator2<Float, Float> yAnimation) {
-        super(Collections.<Keyframe2<PointF>>emptyList());
+        super(Collections.<AnimationKeyframe<PointF>>emptyList());
         this.xAnimation = xAnimation;
         this.yAnimation = yAnimation;
         setProgress(getProgress());
@@ -40,11 +40,11 @@ public class SplitDimensionPathKeyframeAnimation extends Animator2<PointF, Point
     }
 
     @Override
-    PointF getValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+    PointF getValue(AnimationKeyframe<PointF> keyframe, float keyframeProgress) {
         Float x = null;
         Float y = null;
         if (xValueCallback != null) {
-            Keyframe2<Float> xKeyframe = xAnimation.getCurrentKeyframe();
+            AnimationKeyframe<Float> xKeyframe = xAnimation.getCurrentKeyframe();
             if (xKeyframe != null) {
                 float xInterpolatedKeyframeProgress = xAnimation.getInterpolatedProgress();
                 Float xEndValue = xKeyframe.endValue;
@@ -56,7 +56,7 @@ public class SplitDimensionPathKeyframeAnimation extends Animator2<PointF, Point
             }
         }
         if (yValueCallback != null) {
-            Keyframe2<Float> yKeyframe = yAnimation.getCurrentKeyframe();
+            AnimationKeyframe<Float> yKeyframe = yAnimation.getCurrentKeyframe();
             if (yKeyframe != null) {
                 float yInterpolatedKeyframeProgress = yAnimation.getInterpolatedProgress();
                 Float yEndValue = yKeyframe.endValue;

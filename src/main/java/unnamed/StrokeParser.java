@@ -105,7 +105,7 @@ class StrokeParser {
       // Without an opacity value, full opacity is assumed.
       opacity =
           new IntegerDataSource(
-              Collections.singletonList(new Keyframe2<>(100)));
+              Collections.singletonList(new AnimationKeyframe<>(100)));
     }
 
     return new ShapeStroke(name, LottieValues.floatValue(offset), LottieValues.floatValues(lineDashPattern), LottieValues.colorValue(color), LottieValues.integerValue(opacity), LottieValues.floatValue(width), capType, joinType,

@@ -15,7 +15,7 @@ public class TransformParser2 {
 
    private static boolean isZeroAnchor(PointKeyframeSource value) {
       if (value != null) {
-         if (value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (value.isStatic() && ((PointF)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -27,7 +27,7 @@ public class TransformParser2 {
 
    private static boolean isZeroPosition(AnimatableValue<PointF, PointF> value) {
       if (value != null) {
-         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.isStatic() && ((PointF)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -39,7 +39,7 @@ public class TransformParser2 {
 
    private static boolean isZeroRotation(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -51,7 +51,7 @@ public class TransformParser2 {
 
    private static boolean isUnitScale(PointAnimation value) {
       if (value != null) {
-         if (value.isStatic() && ((PointF2)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
+         if (value.isStatic() && ((PointF2)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
             return true;
          } else {
             return false;
@@ -63,7 +63,7 @@ public class TransformParser2 {
 
    private static boolean isZeroStartOpacity(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -75,7 +75,7 @@ public class TransformParser2 {
 
    private static boolean isZeroEndOpacity(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && ((Float)((AnimationKeyframe)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -158,9 +158,9 @@ public class TransformParser2 {
          // Cases 3 and 4 parse the rotation and make sure it has a usable first keyframe.
          rotation = AnimatableValueParser.parseFloat(reader, composition, false);
          if (rotation.getKeyframes().isEmpty()) {
-            rotation.getKeyframes().add(new Keyframe2(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
-         } else if (((Keyframe2)rotation.getKeyframes().get(0)).startValue == null) {
-            rotation.getKeyframes().set(0, new Keyframe2<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
+            rotation.getKeyframes().add(new AnimationKeyframe(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
+         } else if (((AnimationKeyframe)rotation.getKeyframes().get(0)).startValue == null) {
+            rotation.getKeyframes().set(0, new AnimationKeyframe<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
          }
       }
 

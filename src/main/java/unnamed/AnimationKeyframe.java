@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieComposition;
 
-public class Keyframe2<T> {
+public class AnimationKeyframe<T> {
     private static final int UNSET_INT = 784923401;
     private static final float UNSET_FLOAT = -3987645.8f;
     @Nullable private final LottieComposition composition;
@@ -31,7 +31,7 @@ public class Keyframe2<T> {
     public PointF pathCp1 = null;
     public PointF pathCp2 = null;
 
-    public Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame,
+    public AnimationKeyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame,
                      @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -43,7 +43,7 @@ public class Keyframe2<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+    public AnimationKeyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -54,7 +54,7 @@ public class Keyframe2<T> {
         this.endFrame = endFrame;
     }
 
-    protected Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+    protected AnimationKeyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -65,7 +65,7 @@ public class Keyframe2<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe2(T value) {
+    public AnimationKeyframe(T value) {
         composition = null;
         startValue = endValue = value;
         interpolator = null;
