@@ -8,7 +8,7 @@ import com.syvetor.vipgift.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BasePresenter<IView extends PagedView<Data>, Data> implements Lifecycle2 {
+public abstract class BasePresenter<IView extends PagedView<Data>, Data> implements PresenterLifecycle {
 
     protected IView view;
 

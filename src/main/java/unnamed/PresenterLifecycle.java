@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The page lifecycle calls a presenter follows.
  */
-public interface Lifecycle2 {
+public interface PresenterLifecycle {
 
     void resume();
 
