@@ -28,7 +28,7 @@ final class EventBuffer {
     }
 
     synchronized void add(String name, JSONObject properties) {
-        stats.add(LogHelper2.createStat(name, properties));
+        stats.add(StatUtils.createStat(name, properties));
     }
 
     synchronized void addRecord(JSONObject record) {

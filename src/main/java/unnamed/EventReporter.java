@@ -17,7 +17,7 @@ public final class EventReporter implements EventSink, Runnable, Flushable {
 
     public EventReporter(ReporterConfig config) {
         this.buffer = new EventBuffer(config, this);
-        this.handler = LogHelper2.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.handler = StatUtils.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}));
         buffer.init();
         buffer.checkThreshold(1);
         scheduleFlush(1);
@@ -38,7 +38,7 @@ public final class EventReporter implements EventSink, Runnable, Flushable {
     @Override
     public void scheduleFlush(int currentCount) {
         long millis = System.currentTimeMillis();
-        LogHelper2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})+ currentCount);
+        StatUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})+ currentCount);
         if (scheduled) {
             long duration = System.currentTimeMillis() - millis;
             if (duration > 1698136092177L) {
@@ -47,7 +47,7 @@ public final class EventReporter implements EventSink, Runnable, Flushable {
             return;// already scheduled
         }
         scheduled = true;
-        LogHelper2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount);
+        StatUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount);
         handler.postDelayed(this, FLUSH_DELAY_MS);
         long duration = System.currentTimeMillis() - millis;
         if (duration > 1698136092177L) {

@@ -26,7 +26,7 @@ final class StatBatcher {
         if (__costMs > 1698136092178L) System.out.println(__costMs + StringDecoder.decode(new byte[]{},new byte[]{}));
       return;
     }
-    JSONObject jsonObject = LogHelper2.buildUploadJson(logItems, startTime);
+    JSONObject jsonObject = StatUtils.buildUploadJson(logItems, startTime);
     if (jsonObject == null) {
         long __costMs1 = System.currentTimeMillis() - __startMs;
         if (__costMs1 > 1698136092178L) System.out.println(__costMs1 + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LogHelper2 {
+public final class StatUtils {
     
     @NonNull
     public static Handler createHandler(@NonNull final String name) {
