@@ -34,7 +34,7 @@ public class AdLoaderFactory {
                         adLoader = new TtFullScreenVideoAd(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 6:
-                        adLoader = new NativeAdLoader2(context, adSource, item, listener, adWorkerParams, positionId);
+                        adLoader = new PangleInteractionAdLoader(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 7:
                         adLoader = new SplashAdLoader(context, adSource, item, listener, adWorkerParams, positionId);

@@ -20,14 +20,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeAdLoader2 extends BiddingLoader{
+public class PangleInteractionAdLoader extends BiddingLoader{
 
     private TTNativeAd ttNativeAd;
-    public NativeAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem placeId, IAdListener adListener, AdWorkerParams adWorkerParams, String ecpmPromoteTag) {
+    public PangleInteractionAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem placeId, IAdListener adListener, AdWorkerParams adWorkerParams, String ecpmPromoteTag) {
         super(context, adSource, placeId, adListener, adWorkerParams, ecpmPromoteTag);
     }
 
-    private AdSlot buildAdSlot8() {
+    private AdSlot buildInteractionAdSlot() {
         AdSlot.Builder bu = new AdSlot.Builder()
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
@@ -52,8 +52,7 @@ public class NativeAdLoader2 extends BiddingLoader{
         Object obj = field.get(ttNativeAd);
 
         Method method = obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) method.invoke(obj);
-        return jsonObject;
+        return (JSONObject) method.invoke(obj);
 
     }
 
@@ -74,8 +73,7 @@ public class NativeAdLoader2 extends BiddingLoader{
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
 
-        JSONObject jsonObject = readExtraInfo();
-        return jsonObject;
+        return readExtraInfo();
 
 
     }
@@ -85,7 +83,7 @@ public class NativeAdLoader2 extends BiddingLoader{
     protected void loadAd() {
         TTAdNative ttAdNative = createAdNative2();
 
-        ttAdNative.loadNativeAd(buildAdSlot8(), new TTAdNative.NativeAdListener() {
+        ttAdNative.loadNativeAd(buildInteractionAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 loadNext();
@@ -102,7 +100,7 @@ public class NativeAdLoader2 extends BiddingLoader{
 
                 ttNativeAd = list.get(0);
                 applyRequestIds(ttNativeAd.getMediaExtraInfo());
-                nativeAdData = new FeedNativeAdData(ttNativeAd, adListener, NativeAdLoader2.this);
+                nativeAdData = new FeedNativeAdData(ttNativeAd, adListener, PangleInteractionAdLoader.this);
                 LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -113,7 +111,7 @@ public class NativeAdLoader2 extends BiddingLoader{
 
     @Override
     protected String getBidToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(),false,2);
+        return TTAdSdk.getAdManager().getBiddingToken(buildInteractionAdSlot(),false,2);
 
     }
 }
