@@ -27,7 +27,7 @@ public class AdLoaderFactory3 {
                         loader = new FullScreenVideoAdAdapter(context, adSource, configItem, adListener, adWorkParams, positionId);
                         break;
                     case 3:
-                        loader = new NativeAdLoader3(context, adSource, configItem, adListener, adWorkParams, positionId);
+                        loader = new KsNativeAdLoader(context, adSource, configItem, adListener, adWorkParams, positionId);
                         break;
                     case 4:
                         loader = new KsFeedAdWorker(context, adSource, configItem, adListener, adWorkParams, positionId);

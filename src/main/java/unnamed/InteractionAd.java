@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class InteractionAd extends NativeAdLoader3 {
+public class InteractionAd extends KsNativeAdLoader {
 
     public InteractionAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem configItem,
                          IAdListener listener, AdWorkerParams adWorkerParams, String positionId) {

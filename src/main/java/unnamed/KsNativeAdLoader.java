@@ -18,11 +18,11 @@ import com.telmeno.core.adcore.core.IAdListener;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class NativeAdLoader3 extends KuaishouBidLoader {
+public class KsNativeAdLoader extends KuaishouBidLoader {
 
     private KsNativeAd nativeAd;
 
-    public NativeAdLoader3(Context context, AdSource adPosition, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String adError) {
+    public KsNativeAdLoader(Context context, AdSource adPosition, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String adError) {
         super(context, adPosition, positionConfigItem, listener, adWorkerParams, adError);
     }
 
