@@ -815,7 +815,7 @@ public class AdStatisticsReporter {
             }
             json.put( StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getDeviceParam(AdCoreConfig.getContext()));
             json.put( StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getDeviceExtraParam(AdCoreConfig.getContext()));
-            json.put( StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getNetworkParam());
+            json.put( StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkStateUtils.getNetworkParam());
             if (bean.getCachePrice() != null) {
                 json.put( StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCachePrice());
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-public class NetworkUtils2 {
+public class NetworkStateUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         long startTime = System.currentTimeMillis();
