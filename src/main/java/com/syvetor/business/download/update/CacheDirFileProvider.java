@@ -2,7 +2,7 @@ package com.syvetor.business.download.update;
 
 import android.content.Context;
 
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class CacheDirFileProvider extends UpdateChecker {
     @Override
     public File createTempFile(AdQuery updateEntity) {
         File file = getCacheDir();
-        FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
+        FileUtils.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();
         return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateEntity.getVersionName());
     }
@@ -34,7 +34,7 @@ public class CacheDirFileProvider extends UpdateChecker {
     @Override
     public File createFinalFile(AdQuery updateEntity) {
         File file = getCacheDir();
-        FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
+        FileUtils.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();
         return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateEntity.getVersionName());
     }
