@@ -39,7 +39,7 @@ import com.syvetor.business.cocos.bridge_interface.ICocosBridgeHandle;
 import com.syvetor.business.cocos.bridge_interface.JsBridgeApi;
 import com.syvetor.business.cocos.feed_display_support.AdResultCallback;
 import com.syvetor.business.cocos.feed_display_support.FeedAdLoader;
-import com.syvetor.business.cocos.feed_display_support.FeedAdLoader2;
+import com.syvetor.business.cocos.feed_display_support.VideoAdLoader;
 import com.syvetor.business.dialog.CoverPageLoadingDialog;
 import com.syvetor.business.dialog.LoadingV2Dialog;
 import com.syvetor.business.net.CommonServerError;
@@ -121,7 +121,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     private boolean mAdLoading = false;
 
     private FeedAdLoader mFeedAdDisplaySupport;
-    private FeedAdLoader2 mVideoAdSupport;
+    private VideoAdLoader mVideoAdSupport;
 
     public BaseWebInterface(Context context, DWebView webView, CommonWebCallback cb) {
         mContext = context;
@@ -987,7 +987,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         MainThreadDispatcher.postMain(() -> {
             if (mVideoAdSupport == null) {
-                mVideoAdSupport = new FeedAdLoader2(getActivity());
+                mVideoAdSupport = new VideoAdLoader(getActivity());
             }
             try {
                 AdResultHandler adResultHandler = new AdTipHandler(this, completionHandler);

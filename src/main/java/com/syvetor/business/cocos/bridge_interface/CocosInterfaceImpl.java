@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.syvetor.business.cocos.feed_display_support.FeedAdLoader;
-import com.syvetor.business.cocos.feed_display_support.FeedAdLoader2;
+import com.syvetor.business.cocos.feed_display_support.VideoAdLoader;
 import com.syvetor.business.dialog.LoadingV2Dialog;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.router.cocos.ICocosService;
@@ -29,7 +29,7 @@ import wendu.dsbridge.CompletionHandler;
 @Keep
 public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBridgeHandle {
     private FeedAdLoader mFeedAdDisplaySupport;
-    private FeedAdLoader2 mVideoAdSupport;
+    private VideoAdLoader mVideoAdSupport;
     private LoadingV2Dialog loadingV2Dialog;
     private final ICocosService cocosService = CocosBridge.getInstance().getCocosService();
 
@@ -170,7 +170,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         MainThreadDispatcher.postMain(() -> {
             //初始化广告sdk
             if (mVideoAdSupport == null) {
-                mVideoAdSupport = new FeedAdLoader2(getActivity());
+                mVideoAdSupport = new VideoAdLoader(getActivity());
             }
             try {
                 mVideoAdSupport.loadAd(arg, s -> {

@@ -23,7 +23,7 @@ import unnamed.MainThreadDispatcher;
  * feed广告加载管理类
  * 注意，该实现未考虑并发的情况
  */
-public class FeedAdLoader2 {
+public class VideoAdLoader {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private HashMap<String, AdWorker> workers = new HashMap<>();
@@ -32,7 +32,7 @@ public class FeedAdLoader2 {
     private Activity activity;
     private boolean released;
 
-    public FeedAdLoader2(Activity context) {
+    public VideoAdLoader(Activity context) {
         activity = context;
     }
 
