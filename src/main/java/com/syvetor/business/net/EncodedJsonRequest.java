@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.syvetor.base.utils.CompressUtils;
-import com.syvetor.business.crashreport.CrashReporter2;
+import com.syvetor.business.crashreport.RequestLogger;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -65,7 +65,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
         serverError.setErrorCode(code);
         serverError.setMessage(msg);
         serverError.setResponse(response);
-        CrashReporter2.getInstance().reportRequest(url, vipGiftRequest, result);
+        RequestLogger.getInstance().reportRequest(url, vipGiftRequest, result);
         return serverError;
     }
 
@@ -107,7 +107,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
                 CommonServerError error = createServerError(url, requestBody, _response, response, status);
                 super.deliverError(error);
             }
-            CrashReporter2.getInstance().reportResponse(url, requestBody, _response);
+            RequestLogger.getInstance().reportResponse(url, requestBody, _response);
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
         }
@@ -137,7 +137,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
             String tip = StringDecoder.decode(new byte[]{}, new byte[]{});
             tip = String.format(tip, url, requestBody, error.toString());
             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), "\n" + tip);
-            CrashReporter2.getInstance().saveRequestLog(url, tip);
+            RequestLogger.getInstance().saveRequestLog(url, tip);
         }
     }
 

@@ -11,7 +11,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.syvetor.base.utils.CompressUtils;
 import com.syvetor.base.utils.ToastUtils;
-import com.syvetor.business.crashreport.CrashReporter2;
+import com.syvetor.business.crashreport.RequestLogger;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.DebugLog;
 import com.syvetor.vipgift.StringDecoder;
@@ -67,7 +67,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), errorTest);
         }
 
-        CrashReporter2.getInstance().reportRequest(requestUrl, requestBody, response);
+        RequestLogger.getInstance().reportRequest(requestUrl, requestBody, response);
 
         return error;
 
@@ -150,7 +150,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
                 }
             }
 
-            CrashReporter2.getInstance().reportResponse(requestUrl, requestBody, response);
+            RequestLogger.getInstance().reportResponse(requestUrl, requestBody, response);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
             String log = String.format(format, requestUrl, requestBody, volleyError.toString());
             DebugLogger.logObject(log);
 
-            CrashReporter2.getInstance().saveRequestLog(requestUrl, log);
+            RequestLogger.getInstance().saveRequestLog(requestUrl, log);
         }
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import unnamed.LogUtil;
 
-public class CrashReporter2 {
+public class RequestLogger {
     public static final int ERROR_CODE_THRESHOLD = 500;
     /**
      * URLs to be ignored
@@ -35,7 +35,7 @@ public class CrashReporter2 {
      * 创建单例对象
      */
     private static class SingletonHolder {
-        private static final CrashReporter2 INSTANCE = new CrashReporter2();
+        private static final RequestLogger INSTANCE = new RequestLogger();
     }
 
     private String prepareDirectory(String mDateStr) {
@@ -81,7 +81,7 @@ public class CrashReporter2 {
         return fileName.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static CrashReporter2 getInstance() {
+    public static RequestLogger getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -166,6 +166,6 @@ public class CrashReporter2 {
         }
     }
 
-    private CrashReporter2() {
+    private RequestLogger() {
     }
 }
