@@ -34,7 +34,7 @@ public class AdLoaderFactory {
                         adLoader = new TtFullScreenVideoAd(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 6:
-                        adLoader = new NativeAdLoader2(context, adSource, item, listener, adWorkerParams, positionId);
+                        adLoader = new PangleInteractionAdLoader(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 7:
                         adLoader = new SplashAdLoader(context, adSource, item, listener, adWorkerParams, positionId);
@@ -70,7 +70,7 @@ public class AdLoaderFactory {
                         adLoader = new FullScreenVideoWorker(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 26:
-                        adLoader = new FullScreenVideoWorker2(context, adSource, item, listener, adWorkerParams, positionId);
+                        adLoader = new FullScreenInterstitialWorker(context, adSource, item, listener, adWorkerParams, positionId);
                         break;
                     case 27:
                         adLoader = new FullScreenVideoAdWorker(context, adSource, item, listener, adWorkerParams, positionId);

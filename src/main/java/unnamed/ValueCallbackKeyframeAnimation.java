@@ -19,7 +19,7 @@ public class ValueCallbackKeyframeAnimation<K, A> extends AbstractKeyframeAnimat
     }
 
     @Override
-    A getValue(Keyframe2<K> keyframe, float f) {
+    A getValue(AnimationKeyframe<K> keyframe, float f) {
         return getValue();
     }
 
