@@ -11,7 +11,7 @@ import java.util.Collections;
 public class AnimatableTransform {
   @NonNull private Animator2<?, PointF> anchor;
   @NonNull private Animator2<PointF, PointF> position;
-  @NonNull private Animator2<PointF2, PointF2> scale;
+  @NonNull private Animator2<ScaleFactors, ScaleFactors> scale;
   @NonNull private Animator2<Float, Float> rotation;
   @NonNull private Animator2<Integer, Integer> opacity;
   @Nullable private Animator2<?, Float> startOpacity;
@@ -192,7 +192,7 @@ public class AnimatableTransform {
       matrix.preConcat(skewRotationMatrix);
     }
     if (scale != null) {
-      PointF2 scaleValue = scale.getValue();
+      ScaleFactors scaleValue = scale.getValue();
       if (scaleValue.getX() != 1 || scaleValue.getY() != 1) {
         matrix.preScale(scaleValue.getX(), scaleValue.getY());
       }
@@ -212,7 +212,7 @@ public class AnimatableTransform {
    */
   public Matrix getMatrix(float scaleFactor) {
     PointF anchorPoint = this.anchor == null ? null : this.anchor.getValue();
-    PointF2 scale = this.scale == null ? null : this.scale.getValue();
+    ScaleFactors scale = this.scale == null ? null : this.scale.getValue();
     matrix.reset();
     if (anchorPoint != null) {
       matrix.preTranslate(anchorPoint.x * scaleFactor, anchorPoint.y * scaleFactor);
@@ -302,9 +302,9 @@ public class AnimatableTransform {
       return true;
     } else if (property == com.airbnb.lottie.n.m) {
       if (scale == null) {
-        scale = new BaseKeyframeAnimation2(callback, new PointF2());
+        scale = new BaseKeyframeAnimation2(callback, new ScaleFactors());
       } else {
-        scale.setValueCallback((ValueEvaluator<PointF2>) callback);
+        scale.setValueCallback((ValueEvaluator<ScaleFactors>) callback);
       }
       return true;
     } else if (property == com.airbnb.lottie.n.n) {

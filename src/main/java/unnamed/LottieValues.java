@@ -97,13 +97,13 @@ public final class LottieValues {
             return null;
         }
         List<Keyframe<ScaleXY>> result = new ArrayList<>();
-        for (Keyframe2<PointF2> from : value.getKeyframes()) {
+        for (Keyframe2<ScaleFactors> from : value.getKeyframes()) {
             result.add(keyframe(from, scale(from.startValue), scale(from.endValue)));
         }
         return new AnimatableScaleValue(result);
     }
 
-    private static ScaleXY scale(PointF2 value) {
+    private static ScaleXY scale(ScaleFactors value) {
         return value == null ? null : new ScaleXY(value.getX(), value.getY());
     }
 

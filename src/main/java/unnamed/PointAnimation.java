@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.List;
 
-public class PointAnimation extends BaseAnimation<PointF2, PointF2> {
+public class PointAnimation extends BaseAnimation<ScaleFactors, ScaleFactors> {
   PointAnimation() {
-    this(new PointF2(1f, 1f));
+    this(new ScaleFactors(1f, 1f));
   }
 
-  public PointAnimation(PointF2 value) {
+  public PointAnimation(ScaleFactors value) {
     super(value);
   }
 
-  public PointAnimation(List<Keyframe2<PointF2>> keyframes) {
+  public PointAnimation(List<Keyframe2<ScaleFactors>> keyframes) {
     super(keyframes);
   }
 
-  @Override public Animator2<PointF2, PointF2> createAnimation() {
+  @Override public Animator2<ScaleFactors, ScaleFactors> createAnimation() {
     return new PointKeyframeAnimator(keyframes);
   }
 }

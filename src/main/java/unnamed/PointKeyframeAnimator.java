@@ -2,27 +2,27 @@ package unnamed;
 
 import java.util.List;
 
-public class PointKeyframeAnimator extends BaseKeyframeAnimation<PointF2> {
+public class PointKeyframeAnimator extends BaseKeyframeAnimation<ScaleFactors> {
 
-    public PointKeyframeAnimator(List<Keyframe2<PointF2>> keyframes) {
+    public PointKeyframeAnimator(List<Keyframe2<ScaleFactors>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    PointF2 getValue(Keyframe2<PointF2> keyframe, float keyframeProgress) {
+    ScaleFactors getValue(Keyframe2<ScaleFactors> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        PointF2 start = keyframe.startValue;
-        PointF2 end = keyframe.endValue;
+        ScaleFactors start = keyframe.startValue;
+        ScaleFactors end = keyframe.endValue;
         if (evaluator != null) {
-            PointF2 value = evaluator.evaluate(keyframe.startFrame, keyframe.endFrame == null ? keyframe.startFrame : keyframe.endFrame,
+            ScaleFactors value = evaluator.evaluate(keyframe.startFrame, keyframe.endFrame == null ? keyframe.startFrame : keyframe.endFrame,
                     start, end, keyframeProgress, getLinearProgress(), getProgress());
             if (value != null) {
                 return value;
             }
         }
-        return new PointF2(MathUtils.lerp(start.getX(), end.getX(), keyframeProgress),
+        return new ScaleFactors(MathUtils.lerp(start.getX(), end.getX(), keyframeProgress),
                 MathUtils.lerp(start.getY(), end.getY(), keyframeProgress));
     }
 }

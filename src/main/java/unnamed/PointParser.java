@@ -4,14 +4,14 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class PointParser implements ValueParser<PointF2> {
+public class PointParser implements ValueParser<ScaleFactors> {
   public static final PointParser INSTANCE = new PointParser();
 
   private PointParser() {
   }
 
   @Override
-  public PointF2 parse(JsonReader reader, float scale) throws IOException {
+  public ScaleFactors parse(JsonReader reader, float scale) throws IOException {
     boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
 
     if (isArray) {
@@ -26,6 +26,6 @@ public class PointParser implements ValueParser<PointF2> {
       reader.endArray();
     }
 
-    return new PointF2((x / 100) * scale, (y / 100) * scale);
+    return new ScaleFactors((x / 100) * scale, (y / 100) * scale);
   }
 }

@@ -51,7 +51,7 @@ public class TransformParser2 {
 
    private static boolean isUnitScale(PointAnimation value) {
       if (value != null) {
-         if (value.isStatic() && ((PointF2)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
+         if (value.isStatic() && ((ScaleFactors)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
             return true;
          } else {
             return false;

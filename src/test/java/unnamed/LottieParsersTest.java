@@ -73,7 +73,7 @@ public class LottieParsersTest {
 
     @Test
     public void scaleParserReadsPercentages() throws Exception {
-        PointF2 scale = PointParser.INSTANCE.parse(json("[50, 200, 100]"), 2f);
+        ScaleFactors scale = PointParser.INSTANCE.parse(json("[50, 200, 100]"), 2f);
         assertTrue(scale.equals(1f, 4f));
     }
 

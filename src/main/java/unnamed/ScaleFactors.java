@@ -1,16 +1,16 @@
 package unnamed;
 
 // A pair of scale factors
-public class PointF2 {
+public class ScaleFactors {
     private final float x;
     private final float y;
 
-    public PointF2(float x, float y) {
+    public ScaleFactors(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public PointF2() {
+    public ScaleFactors() {
         this(1f, 1f);
     }
 
