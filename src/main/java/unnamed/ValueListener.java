@@ -6,7 +6,7 @@ public interface ValueListener {
         private ValueListeners() {
         }
 
-        public static ValueListener fromCallbacks(final IntListener2 callback, final ProgressCallback2 progressCallback) {
+        public static ValueListener fromCallbacks(final IntListener2 callback, final LongListener progressCallback) {
             return new ValueListener() {
                 @Override
                 public void onValue(int value, long elapsedTime) {

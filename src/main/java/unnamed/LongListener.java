@@ -1,14 +1,14 @@
 package unnamed;
 
-public interface ProgressCallback2 {
+public interface LongListener {
     void onProgress(long j);
 
-    public static class ProgressCallbacks {
-        private ProgressCallbacks() {
+    public static class LongListeners {
+        private LongListeners() {
         }
 
-        public static ProgressCallback2 combine(final ProgressCallback2 first, final ProgressCallback2 second) {
-            return new ProgressCallback2() {
+        public static LongListener combine(final LongListener first, final LongListener second) {
+            return new LongListener() {
                 @Override
                 public void onProgress(long ts) {
                     first.onProgress(ts);
@@ -17,12 +17,12 @@ public interface ProgressCallback2 {
             };
         }
 
-        public static ProgressCallback2 fromConsumer(ThrowingConsumer<Throwable> consumer) {
+        public static LongListener fromConsumer(ThrowingConsumer<Throwable> consumer) {
             return fromConsumer(consumer, null);
         }
 
-        public static ProgressCallback2 fromConsumer(final ThrowingConsumer<Throwable> consumer, final ProgressCallback2 fallback) {
-            return new ProgressCallback2() {
+        public static LongListener fromConsumer(final ThrowingConsumer<Throwable> consumer, final LongListener fallback) {
+            return new LongListener() {
                 @Override
                 public void onProgress(long ts) {
                     try {
