@@ -18,7 +18,7 @@ public class AdRefreshScheduler {
     private static final int periodMs = 5 * 1000 * 60;
     private static final int maxPeriodMs = 25 * 1000 * 60;
     private static Timer timer;
-    private static RepeatingTask2 scheduler = null;
+    private static BackoffJobScheduler scheduler = null;
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static void warmUp(Context context) {
@@ -73,7 +73,7 @@ public class AdRefreshScheduler {
                     .withName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         writeLog(AdRefreshScheduler.currentTime() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        scheduler.schedule(4, periodMs, maxPeriodMs, true, new RepeatingTask2.TaskListener(){
+        scheduler.schedule(4, periodMs, maxPeriodMs, true, new BackoffJobScheduler.TaskListener(){
             @Override
             public void onTick(int tickCount) {
                 long startTime = System.currentTimeMillis();

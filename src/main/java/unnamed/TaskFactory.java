@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Makes a {@link RepeatingTask2} whose thread bears the given name.
+ * Makes a {@link BackoffJobScheduler} whose thread bears the given name.
  */
 public class TaskFactory {
 
@@ -14,7 +14,7 @@ public class TaskFactory {
         return new TaskFactory(application);
     }
 
-    public RepeatingTask2 withName(String name) {
-        return new RepeatingTask2(name);
+    public BackoffJobScheduler withName(String name) {
+        return new BackoffJobScheduler(name);
     }
 }

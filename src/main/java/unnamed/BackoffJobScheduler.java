@@ -8,7 +8,7 @@ import android.util.SparseArray;
  * Runs numbered jobs again and again on a thread of its own. After each tick the wait doubles, up to the
  * job's longest period.
  */
-public class RepeatingTask2 {
+public class BackoffJobScheduler {
 
     public interface TaskListener {
         void onTick(int tickCount);
@@ -17,7 +17,7 @@ public class RepeatingTask2 {
     private final Handler handler;
     private final SparseArray<Job> jobs = new SparseArray<>();
 
-    RepeatingTask2(String name) {
+    BackoffJobScheduler(String name) {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -65,7 +65,7 @@ public class RepeatingTask2 {
         @Override
         public void run() {
             int count;
-            synchronized (RepeatingTask2.this) {
+            synchronized (BackoffJobScheduler.this) {
                 if (jobs.indexOfValue(this) < 0) {
                     return;
                 }
