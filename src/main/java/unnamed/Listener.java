@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Listener {
-    void onSuccess(Response2 data);
+    void onSuccess(GamePageConfig data);
 
     void onFailure(String obj);
 }

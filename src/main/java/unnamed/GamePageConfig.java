@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-public class Response2 {
+public class GamePageConfig {
 
     @JSONField(name = "pageUrlArraignmentHead")
     public String pageUrlHead;
