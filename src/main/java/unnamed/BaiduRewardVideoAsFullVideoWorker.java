@@ -17,12 +17,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class RewardVideoAdWorker2 extends EcpmAdLoader {
+public class BaiduRewardVideoAsFullVideoWorker extends EcpmAdLoader {
 
 
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWorker2(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem adConfig, IAdListener adListener, AdWorkerParams params, String posId) {
+    public BaiduRewardVideoAsFullVideoWorker(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem adConfig, IAdListener adListener, AdWorkerParams params, String posId) {
         super(ctx, config, adConfig, adListener,params, posId);
     }
 
