@@ -6,7 +6,6 @@ import android.content.Context;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.baidu.mobads.sdk.internal.dn;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -19,11 +18,11 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class SplashAdLoader2 extends EcpmAdLoader {
+public class BaiduSplashAdLoader extends EcpmAdLoader {
 
     private SplashAd splashAd;
 
-    public SplashAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener listener, AdWorkerParams requestInfo, String instanceId) {
+    public BaiduSplashAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener listener, AdWorkerParams requestInfo, String instanceId) {
         super(context, adSource, positionItem, listener, requestInfo, instanceId);
     }
 
@@ -88,7 +87,7 @@ public class SplashAdLoader2 extends EcpmAdLoader {
 
         ReflectUtils splashReflect = ReflectUtils.reflect(splashAd);
         Object splashProdInternal = splashReflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        ReflectUtils adSlotBase = ReflectUtils.reflect((dn) splashProdInternal);
+        ReflectUtils adSlotBase = ReflectUtils.reflect(splashProdInternal);
         Object adObj = adSlotBase.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endInvokeTime = System.currentTimeMillis();
         long usedTime = endInvokeTime - StartInvokeTime;
