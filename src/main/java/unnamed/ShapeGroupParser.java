@@ -27,7 +27,7 @@ class ShapeGroupParser {
             } else if (r == 2) {
                 animatableFloatValue2 = AnimatableValueParser.parseFloat(jsonReader, composition, false);
             } else if (r == 3) {
-                transform = TransformParser2.parse(jsonReader, composition);
+                transform = TransformParser.parse(jsonReader, composition);
             } else if (r != 4) {
                 jsonReader.skipValue();
             } else {

@@ -56,7 +56,7 @@ class ShapeParser {
                 ret = GradientFillParser.parse(reader, composition);
                 break;
             case "tr":
-                ret = TransformParser2.parse(reader, composition);
+                ret = TransformParser.parse(reader, composition);
                 break;
             case "sh":
                 ret = ShapePathParser.parse(reader, composition);

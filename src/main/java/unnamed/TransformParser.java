@@ -6,16 +6,16 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class TransformParser2 {
+public class TransformParser {
    private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "");
    private static final JsonReader.Options LAYER_NAMES = JsonReader.Options.of("");
 
-   private TransformParser2() {
+   private TransformParser() {
    }
 
    private static boolean isZeroAnchor(PointKeyframeSource value) {
       if (value != null) {
-         if (value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (value.isStatic() && value.getKeyframes().get(0).startValue.equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -27,7 +27,7 @@ public class TransformParser2 {
 
    private static boolean isZeroPosition(AnimatableValue<PointF, PointF> value) {
       if (value != null) {
-         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.isStatic() && ((PointF)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(0.0F, 0.0F)) {
+         if (!(value instanceof AnimatableSplitDimensionPathValue) && value.isStatic() && value.getKeyframes().get(0).startValue.equals(0.0F, 0.0F)) {
             return true;
          } else {
             return false;
@@ -39,7 +39,7 @@ public class TransformParser2 {
 
    private static boolean isZeroRotation(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && value.getKeyframes().get(0).startValue.floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -51,7 +51,7 @@ public class TransformParser2 {
 
    private static boolean isUnitScale(PointAnimation value) {
       if (value != null) {
-         if (value.isStatic() && ((ScaleFactors)((Keyframe2)value.getKeyframes().get(0)).startValue).equals(1.0F, 1.0F)) {
+         if (value.isStatic() && value.getKeyframes().get(0).startValue.equals(1.0F, 1.0F)) {
             return true;
          } else {
             return false;
@@ -61,9 +61,9 @@ public class TransformParser2 {
       }
    }
 
-   private static boolean isZeroStartOpacity(AnimatableFloatValue value) {
+   private static boolean isZeroSkewAngle(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && value.getKeyframes().get(0).startValue.floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -73,9 +73,9 @@ public class TransformParser2 {
       }
    }
 
-   private static boolean isZeroEndOpacity(AnimatableFloatValue value) {
+   private static boolean isZeroSkew(AnimatableFloatValue value) {
       if (value != null) {
-         if (value.isStatic() && ((Float)((Keyframe2)value.getKeyframes().get(0)).startValue).floatValue() == 0.0F) {
+         if (value.isStatic() && value.getKeyframes().get(0).startValue.floatValue() == 0.0F) {
             return true;
          } else {
             return false;
@@ -159,7 +159,7 @@ public class TransformParser2 {
          rotation = AnimatableValueParser.parseFloat(reader, composition, false);
          if (rotation.getKeyframes().isEmpty()) {
             rotation.getKeyframes().add(new Keyframe2(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
-         } else if (((Keyframe2)rotation.getKeyframes().get(0)).startValue == null) {
+         } else if (rotation.getKeyframes().get(0).startValue == null) {
             rotation.getKeyframes().set(0, new Keyframe2<>(composition, Float.valueOf(0.0F), Float.valueOf(0.0F), null, 0.0F, Float.valueOf(composition.getEndFrame())));
          }
       }
@@ -172,8 +172,8 @@ public class TransformParser2 {
       AnimatableValue<PointF, PointF> finalPosition = isZeroPosition(position) ? null : position;
       AnimatableFloatValue finalRotation = isZeroRotation(rotation) ? null : rotation;
       PointAnimation finalScale = isUnitScale(scale) ? null : scale;
-      AnimatableFloatValue finalSkew = isZeroEndOpacity(skew) ? null : skew;
-      AnimatableFloatValue finalSkewAngle = isZeroStartOpacity(skewAngle) ? null : skewAngle;
+      AnimatableFloatValue finalSkew = isZeroSkew(skew) ? null : skew;
+      AnimatableFloatValue finalSkewAngle = isZeroSkewAngle(skewAngle) ? null : skewAngle;
       return new KeyframeSet(finalAnchorPoint, finalPosition, finalScale, finalRotation, opacity, startOpacity, endOpacity, finalSkew, finalSkewAngle);
    }
 }
