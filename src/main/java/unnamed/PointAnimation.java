@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.List;
 
-public class PointAnimation extends BaseAnimation<PointF2, PointF2> {
+public class PointAnimation extends BaseAnimation<ScaleFactors, ScaleFactors> {
   PointAnimation() {
-    this(new PointF2(1f, 1f));
+    this(new ScaleFactors(1f, 1f));
   }
 
-  public PointAnimation(PointF2 value) {
+  public PointAnimation(ScaleFactors value) {
     super(value);
   }
 
-  public PointAnimation(List<AnimationKeyframe<PointF2>> keyframes) {
+  public PointAnimation(List<AnimationKeyframe<ScaleFactors>> keyframes) {
     super(keyframes);
   }
 
-  @Override public AbstractKeyframeAnimation<PointF2, PointF2> createAnimation() {
+  @Override public AbstractKeyframeAnimation<ScaleFactors, ScaleFactors> createAnimation() {
     return new PointKeyframeAnimator(keyframes);
   }
 }
