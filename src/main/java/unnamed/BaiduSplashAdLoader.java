@@ -6,6 +6,7 @@ import android.content.Context;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.baidu.mobads.sdk.internal.dn;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -87,7 +88,7 @@ public class BaiduSplashAdLoader extends EcpmAdLoader {
 
         ReflectUtils splashReflect = ReflectUtils.reflect(splashAd);
         Object splashProdInternal = splashReflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        ReflectUtils adSlotBase = ReflectUtils.reflect(splashProdInternal);
+        ReflectUtils adSlotBase = ReflectUtils.reflect((dn) splashProdInternal);
         Object adObj = adSlotBase.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endInvokeTime = System.currentTimeMillis();
         long usedTime = endInvokeTime - StartInvokeTime;
