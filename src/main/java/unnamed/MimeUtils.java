@@ -41,7 +41,7 @@ public class MimeUtils {
      * @param extension 网络资源的url的后缀
      * @return mimeType
      */
-    public static String getMimeTypeFromExtension2(String extension) {
+    public static String getMimeTypeFromExtension(String extension) {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
