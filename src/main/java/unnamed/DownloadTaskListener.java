@@ -125,7 +125,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
             return;
         }
 
-        progressNotification.cancel2();
+        progressNotification.cancel();
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class DownloadTaskListener extends com.liulishuo.filedownloader.
     }
 
     /**
-     * 返回 true 时，任务更新后不再调用处理程序的 cancel2.
+     * 返回 true 时，任务更新后不再调用处理程序的 cancel.
      *
      * @param task 目标任务
      * @param handler 任务处理程序

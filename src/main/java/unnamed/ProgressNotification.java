@@ -20,7 +20,7 @@ public abstract class ProgressNotification {
         this.tag = tag;
     }
 
-    public void cancel2() {
+    public void cancel() {
         getNotificationManager().cancel(this.id);
     }
 
