@@ -186,7 +186,7 @@ public class StatusBarUtils {
         }
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= 19) {
             if (Build.VERSION.SDK_INT >= 21) {//设置状态栏颜色
                 Window window = activity.getWindow();
