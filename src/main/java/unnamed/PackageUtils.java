@@ -228,7 +228,7 @@ public class PackageUtils {
         return str2;
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName componentName) {
+    public static Drawable getActivityIcon(Context context, ComponentName componentName) {
         long startMs = System.currentTimeMillis();
         Drawable drawable = null;
         if (context == null || componentName == null) {
