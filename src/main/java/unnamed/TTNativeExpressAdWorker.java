@@ -41,7 +41,7 @@ public class TTNativeExpressAdWorker extends BiddingLoader {
         adStyle = positionConfigItem.getAdStyle();
     }
 
-    private  AdSlot buildAdSlot2() {
+    private  AdSlot buildExpressAdSlot() {
 
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder adSlotBuilder=new AdSlot.Builder()
@@ -159,7 +159,7 @@ public class TTNativeExpressAdWorker extends BiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot2();
+        AdSlot adSlot = buildExpressAdSlot();
         createAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -267,7 +267,7 @@ public class TTNativeExpressAdWorker extends BiddingLoader {
     @Override
     protected String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(),true,2);
+        String result = TTAdSdk.getAdManager().getBiddingToken(buildExpressAdSlot(),true,2);
 
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1698136093772L) {
