@@ -37,7 +37,7 @@ public class TtBannerExpressAd extends BiddingLoader {
         super(context, adSource, positionConfig, listener, params, requestId);
     }
 
-    private AdSlot buildAdSlot3() {
+    private AdSlot buildBannerAdSlot() {
         long startTime = System.currentTimeMillis();
         int admobExpectWidth = 320;
         if (this.params != null && this.params.getBannerContainer() != null) {
@@ -190,7 +190,7 @@ public class TtBannerExpressAd extends BiddingLoader {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot3();
+        AdSlot adSlot = buildBannerAdSlot();
         TTAdNative adNative3 = createAdNative2();
         adNative3.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -290,7 +290,7 @@ public class TtBannerExpressAd extends BiddingLoader {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String rst = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot3(), true, 5);
+        String rst = TTAdSdk.getAdManager().getBiddingToken(buildBannerAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093773L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
