@@ -30,7 +30,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
                 adKey);
     }
 
-    private AdSlot buildAdSlot4() {
+    private AdSlot buildDrawAdSlot() {
         long startTime = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();//单位px,Pixels
@@ -122,7 +122,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot4();
+        AdSlot adSlot = buildDrawAdSlot();
         //创建TTAdNative对象
         TTAdNative mTTAdNative = createAdNative2();
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -219,7 +219,7 @@ public class TTExpressDrawAdapter extends BiddingLoader {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 9);
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildDrawAdSlot(), true, 9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093774L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
