@@ -26,7 +26,7 @@ public class PangleNativeAdWorker extends BiddingLoader {
         super(context, adsData, positionConfigItem, adListener, adWorkerParams, s);
     }
 
-    private AdSlot buildAdSlot5() {
+    private AdSlot buildNativeAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId)
@@ -100,9 +100,9 @@ public class PangleNativeAdWorker extends BiddingLoader {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot5 = buildAdSlot5();
+        AdSlot adSlot = buildNativeAdSlot();
         TTAdNative adNative = createAdNative2();
-        adNative.loadNativeAd(adSlot5, new TTAdNative.NativeAdListener() {
+        adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long callbackStart = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class PangleNativeAdWorker extends BiddingLoader {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot5(), false, 1);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildNativeAdSlot(), false, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136093777L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
