@@ -119,7 +119,7 @@ public class SplashAdLoader extends BiddingLoader {
         }
     }
 
-    private AdSlot buildAdSlot7() {
+    private AdSlot buildSplashAdSlot() {
         AdSlot adSlot = null;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder()
@@ -154,7 +154,7 @@ public class SplashAdLoader extends BiddingLoader {
 
     @Override
     protected void loadAd() {
-        AdSlot adSlot = buildAdSlot7();
+        AdSlot adSlot = buildSplashAdSlot();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
@@ -252,7 +252,7 @@ public class SplashAdLoader extends BiddingLoader {
 
     @Override
     protected String getBidToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), true, 3);
+        return TTAdSdk.getAdManager().getBiddingToken(buildSplashAdSlot(), true, 3);
     }
 
     @Override
