@@ -170,8 +170,8 @@ public final class DoubleOptional {
         throw valueSupplier2.get();
     }
 
-    public PlatformOptionalDouble toOptional() {
-        return !isPresent() ? PlatformOptionalDouble.empty() : PlatformOptionalDouble.of(this.value);
+    public PlatformDoubleStream toOptional() {
+        return !isPresent() ? PlatformDoubleStream.empty() : PlatformDoubleStream.of(this.value);
     }
 
     @Override

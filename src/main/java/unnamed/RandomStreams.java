@@ -18,8 +18,8 @@ public final class RandomStreams {
         this.random = rng;
     }
 
-    public PlatformOptionalDouble doubleStream() {
-        return PlatformOptionalDouble.generate(new ValueSupplier() {
+    public PlatformDoubleStream doubleStream() {
+        return PlatformDoubleStream.generate(new ValueSupplier() {
             @Override
             public double getValue() {
                 return random.nextDouble();
@@ -27,12 +27,12 @@ public final class RandomStreams {
         });
     }
 
-    public PlatformOptionalDouble doubleRangeStream(final double start, final double upper) {
+    public PlatformDoubleStream doubleRangeStream(final double start, final double upper) {
         if (start >= upper) {
             throw new IllegalArgumentException();
         }
 
-        return PlatformOptionalDouble.generate(new ValueSupplier() {
+        return PlatformDoubleStream.generate(new ValueSupplier() {
             private final double limit = upper - start;
 
             @Override
@@ -49,23 +49,23 @@ public final class RandomStreams {
         });
     }
 
-    public PlatformOptionalDouble doubleStreamOfSize(long size) {
+    public PlatformDoubleStream doubleStreamOfSize(long size) {
         if (size < 0) {
             throw new IllegalArgumentException();
         }
         if (size == 0) {
-            return PlatformOptionalDouble.empty();
+            return PlatformDoubleStream.empty();
         }
 
         return doubleStream().limit(size);
     }
 
-    public PlatformOptionalDouble doubleRangeStreamOfSize(long size, double min, double endExclusive) {
+    public PlatformDoubleStream doubleRangeStreamOfSize(long size, double min, double endExclusive) {
         if (size < 0) {
             throw new IllegalArgumentException();
         }
         if (size == 0) {
-            return PlatformOptionalDouble.empty();
+            return PlatformDoubleStream.empty();
         }
 
         return doubleRangeStream(min, endExclusive).limit(size);
