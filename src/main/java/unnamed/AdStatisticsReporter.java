@@ -1209,7 +1209,7 @@ public class AdStatisticsReporter {
 
     public static void reportFillAsync(StatisticsAdBean bean, int code, String msg) {
         long start = System.currentTimeMillis();
-        MainThreadDispatcher.cancel(() -> {
+        MainThreadDispatcher.runAsync(() -> {
             long start1 = System.currentTimeMillis();
             reportFillResult(bean, code, msg);
             long took = System.currentTimeMillis() - start1;

@@ -174,7 +174,7 @@ public class DeviceIdHelper {
                 })
                 .build();
 
-        MainThreadDispatcher.cancel(() -> {
+        MainThreadDispatcher.runAsync(() -> {
             long fp1 = System.currentTimeMillis();
             try {
                 FMAgent.init(context, option);

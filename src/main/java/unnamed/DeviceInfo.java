@@ -677,7 +677,7 @@ public class DeviceInfo {
             return;
         }
         if(webViewUserAgent == null && systemUserAgent == null) {
-            MainThreadDispatcher.cancel(new Runnable() {
+            MainThreadDispatcher.runAsync(new Runnable() {
 
                 @Override
                 public void run() {

@@ -83,7 +83,7 @@ public class MainThreadDispatcher {
     /**
      * Hand the task over to TaskExecutor
      */
-    public static void cancel(Runnable runnable) {
+    public static void runAsync(Runnable runnable) {
         long __startMs = System.currentTimeMillis();
         if (runnable == null) {
             long __costMs = System.currentTimeMillis() - __startMs;
