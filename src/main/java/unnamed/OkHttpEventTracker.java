@@ -41,7 +41,7 @@ public class OkHttpEventTracker extends EventListener {
     public void callEnd(Call call) {
         long startTime = System.currentTimeMillis();
         super.callEnd(call);
-        SessionCache.release(currentRequestUrl);
+        SessionCache.callEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -50,7 +50,7 @@ public class OkHttpEventTracker extends EventListener {
     public void callFailed(Call call, IOException ioe) {
         long startTime = System.currentTimeMillis();
         super.callFailed(call, ioe);
-        SessionCache.pause(currentRequestUrl);
+        SessionCache.callFailed(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -60,7 +60,7 @@ public class OkHttpEventTracker extends EventListener {
         long startTime = System.currentTimeMillis();
         super.callStart(call);
         currentRequestUrl = call.request().url().toString();
-        SessionCache.resume(currentRequestUrl);
+        SessionCache.callStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -69,7 +69,7 @@ public class OkHttpEventTracker extends EventListener {
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         long startTime = System.currentTimeMillis();
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        SessionCache.stop(currentRequestUrl);
+        SessionCache.connectEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -86,7 +86,7 @@ public class OkHttpEventTracker extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         long startTime = System.currentTimeMillis();
         super.connectStart(call, inetSocketAddress, proxy);
-        SessionCache.start(currentRequestUrl);
+        SessionCache.connectStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -111,7 +111,7 @@ public class OkHttpEventTracker extends EventListener {
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         long startTime = System.currentTimeMillis();
         super.dnsEnd(call, domainName, inetAddressList);
-        SessionCache.flush(currentRequestUrl);
+        SessionCache.dnsEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -120,7 +120,7 @@ public class OkHttpEventTracker extends EventListener {
     public void dnsStart(Call call, String domainName) {
         long startTime = System.currentTimeMillis();
         super.dnsStart(call, domainName);
-        SessionCache.cancel(currentRequestUrl);
+        SessionCache.dnsStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -129,7 +129,7 @@ public class OkHttpEventTracker extends EventListener {
     public void requestBodyEnd(Call call, long byteCount) {
         long startTime = System.currentTimeMillis();
         super.requestBodyEnd(call, byteCount);
-        SessionCache.complete(currentRequestUrl);
+        SessionCache.requestBodyEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -138,7 +138,7 @@ public class OkHttpEventTracker extends EventListener {
     public void requestBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.requestBodyStart(call);
-        SessionCache.close(currentRequestUrl);
+        SessionCache.requestBodyStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -147,7 +147,7 @@ public class OkHttpEventTracker extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         long startTime = System.currentTimeMillis();
         super.requestHeadersEnd(call, request);
-        SessionCache.begin(currentRequestUrl);
+        SessionCache.requestHeadersEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -156,7 +156,7 @@ public class OkHttpEventTracker extends EventListener {
     public void requestHeadersStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.requestHeadersStart(call);
-        SessionCache.finishLoad(currentRequestUrl);
+        SessionCache.requestHeadersStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -165,7 +165,7 @@ public class OkHttpEventTracker extends EventListener {
     public void responseBodyEnd(Call call, long byteCount) {
         long startTime = System.currentTimeMillis();
         super.responseBodyEnd(call, byteCount);
-        SessionCache.markShown(currentRequestUrl);
+        SessionCache.responseBodyEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -174,7 +174,7 @@ public class OkHttpEventTracker extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        SessionCache.markClicked(currentRequestUrl);
+        SessionCache.responseBodyStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -183,7 +183,7 @@ public class OkHttpEventTracker extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         long startTime = System.currentTimeMillis();
         super.responseHeadersEnd(call, response);
-        SessionCache.markExpired(currentRequestUrl);
+        SessionCache.responseHeadersEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -192,7 +192,7 @@ public class OkHttpEventTracker extends EventListener {
     public void responseHeadersStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseHeadersStart(call);
-        SessionCache.markFailed(currentRequestUrl);
+        SessionCache.responseHeadersStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -201,7 +201,7 @@ public class OkHttpEventTracker extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         long startTime = System.currentTimeMillis();
         super.secureConnectEnd(call, handshake);
-        SessionCache.markReady(currentRequestUrl);
+        SessionCache.secureConnectEnd(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -210,7 +210,7 @@ public class OkHttpEventTracker extends EventListener {
     public void secureConnectStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.secureConnectStart(call);
-        SessionCache.markPrepared(currentRequestUrl);
+        SessionCache.secureConnectStart(currentRequestUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091547l) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -48,7 +48,7 @@ public class SessionCache {
         return ptm;
     }
 
-    public static void release(String key) {
+    public static void callEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -59,7 +59,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void pause(String key) {
+    public static void callFailed(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -70,7 +70,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void resume(String key) {
+    public static void callStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -81,7 +81,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void stop(String key) {
+    public static void connectEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -92,7 +92,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void start(String key) {
+    public static void connectStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -103,7 +103,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void flush(String key) {
+    public static void dnsEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -114,7 +114,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void cancel(String key) {
+    public static void dnsStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -125,7 +125,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void complete(String key) {
+    public static void requestBodyEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -136,7 +136,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void close(String key) {
+    public static void requestBodyStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -147,7 +147,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void begin(String key) {
+    public static void requestHeadersEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -158,7 +158,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void finishLoad(String key) {
+    public static void requestHeadersStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -169,7 +169,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markShown(String key) {
+    public static void responseBodyEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -180,7 +180,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markClicked(String key) {
+    public static void responseBodyStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -191,7 +191,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markExpired(String key) {
+    public static void responseHeadersEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -202,7 +202,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markFailed(String key) {
+    public static void responseHeadersStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -213,7 +213,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markReady(String key) {
+    public static void secureConnectEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -224,7 +224,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markPrepared(String key) {
+    public static void secureConnectStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
