@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 public class PhaseTimer {
-    private long phase1Start, phase1End;
+    private long dnsStart, dnsEnd;
     private long spareTime;
 
 
@@ -11,12 +11,12 @@ public class PhaseTimer {
     private long endTime;
 
     private long fallbackEndTime;//endTime 为 0 时使用的结束时间
-    private long phase2Start, phase2End;
-    private long phase3Start, phase3End;
-    private long phase4Start,phase4End;
-    private long phase5Start,phase5End;
-    private long phase6Start,phase6End;
-    private long phase7Start,phase7End;
+    private long connectStart, connectEnd;
+    private long secureConnectStart, secureConnectEnd;
+    private long requestHeadersStart,requestHeadersEnd;
+    private long requestBodyStart,requestBodyEnd;
+    private long responseHeadersStart,responseHeadersEnd;
+    private long responseBodyStart,responseBodyEnd;
 
     private long recordedTime;
 
@@ -51,80 +51,80 @@ public class PhaseTimer {
         }
     }
 
-    public void setPhase1Start() {
+    public void setDnsStart() {
 
         long start =System.currentTimeMillis();
-        phase1Start = SystemClock.elapsedRealtime();
+        dnsStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase1End() {
+    public void setDnsEnd() {
 
         long start =System.currentTimeMillis();
-        phase1End = SystemClock.elapsedRealtime();
+        dnsEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase2Start() {
+    public void setConnectStart() {
 
         long start =System.currentTimeMillis();
-        phase2Start = SystemClock.elapsedRealtime();
+        connectStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase2End() {
+    public void setConnectEnd() {
 
         long start =System.currentTimeMillis();
-        phase2End = SystemClock.elapsedRealtime();
+        connectEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase3Start() {
+    public void setSecureConnectStart() {
 
         long start =System.currentTimeMillis();
-        phase3Start = SystemClock.elapsedRealtime();
+        secureConnectStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase3End() {
+    public void setSecureConnectEnd() {
 
         long start =System.currentTimeMillis();
-        phase3End = SystemClock.elapsedRealtime();
+        secureConnectEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase6Start() {
+    public void setResponseHeadersStart() {
 
         long start =System.currentTimeMillis();
-        phase6Start = SystemClock.elapsedRealtime();
+        responseHeadersStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase6End() {
+    public void setResponseHeadersEnd() {
 
         long start =System.currentTimeMillis();
-        phase6End = SystemClock.elapsedRealtime();
+        responseHeadersEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,31 +132,31 @@ public class PhaseTimer {
     }
 
 
-    public void setPhase7Start() {
+    public void setResponseBodyStart() {
 
         long start =System.currentTimeMillis();
-        phase7Start = SystemClock.elapsedRealtime();
+        responseBodyStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase7End() {
+    public void setResponseBodyEnd() {
 
         long start =System.currentTimeMillis();
-        phase7End = SystemClock.elapsedRealtime();
+        responseBodyEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public long getTotalDuration() {
+    public long getDnsDuration() {
 
         long start =System.currentTimeMillis();
 
-        long dt = Math.max(phase1End - phase1Start, 0);
+        long dt = Math.max(dnsEnd - dnsStart, 0);
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class PhaseTimer {
         return dt;
     }
 
-    public long getPhase1Duration() {
+    public long getCallDuration() {
 
         long start =System.currentTimeMillis();
         long dt = endTime - startTime;
@@ -176,41 +176,30 @@ public class PhaseTimer {
         return value;
     }
 
-    public void setPhase4Start() {
+    public void setRequestHeadersStart() {
 
         long start =System.currentTimeMillis();
-        phase4Start = SystemClock.elapsedRealtime();
+        requestHeadersStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase4End() {
+    public void setRequestHeadersEnd() {
 
         long start =System.currentTimeMillis();
-        phase4End = SystemClock.elapsedRealtime();
+        requestHeadersEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public long getPhase2Duration(){
+    public long getConnectDuration(){
 
         long start =System.currentTimeMillis();
-        long dt = Math.max(phase2End - phase2Start, 0);
-        long claim =System.currentTimeMillis()-start;
-        if (claim>1698136091546L){
-            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return dt;
-    }
-
-    public long getPhase3Duration(){
-
-        long start =System.currentTimeMillis();
-        long dt = Math.max(phase3End - phase3Start, 0);
+        long dt = Math.max(connectEnd - connectStart, 0);
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,30 +207,10 @@ public class PhaseTimer {
         return dt;
     }
 
-    public long getPhase4Duration(){
+    public long getSecureConnectDuration(){
 
         long start =System.currentTimeMillis();
-        long dt = Math.max(phase4End - phase4Start, 0);
-        long claim =System.currentTimeMillis()-start;
-        if (claim>1698136091546L){
-            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return dt;
-    }
-    public long getPhase5Duration(){
-
-        long start =System.currentTimeMillis();
-        long dt = Math.max(phase5End - phase5Start, 0);
-        long claim =System.currentTimeMillis()-start;
-        if (claim>1698136091546L){
-            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return dt;
-    }
-    public long getPhase6Duration(){
-
-        long start =System.currentTimeMillis();
-        long dt = Math.max(phase6End - phase6Start, 0);
+        long dt = Math.max(secureConnectEnd - secureConnectStart, 0);
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,10 +218,30 @@ public class PhaseTimer {
         return dt;
     }
 
-    public long getPhase7Duration(){
+    public long getRequestHeadersDuration(){
 
         long start =System.currentTimeMillis();
-        long dt = Math.max(phase7End - phase7Start, 0);
+        long dt = Math.max(requestHeadersEnd - requestHeadersStart, 0);
+        long claim =System.currentTimeMillis()-start;
+        if (claim>1698136091546L){
+            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dt;
+    }
+    public long getRequestBodyDuration(){
+
+        long start =System.currentTimeMillis();
+        long dt = Math.max(requestBodyEnd - requestBodyStart, 0);
+        long claim =System.currentTimeMillis()-start;
+        if (claim>1698136091546L){
+            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dt;
+    }
+    public long getResponseHeadersDuration(){
+
+        long start =System.currentTimeMillis();
+        long dt = Math.max(responseHeadersEnd - responseHeadersStart, 0);
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,20 +249,31 @@ public class PhaseTimer {
         return dt;
     }
 
-    public void setPhase5Start() {
+    public long getResponseBodyDuration(){
 
         long start =System.currentTimeMillis();
-        this.phase5Start = SystemClock.elapsedRealtime();
+        long dt = Math.max(responseBodyEnd - responseBodyStart, 0);
+        long claim =System.currentTimeMillis()-start;
+        if (claim>1698136091546L){
+            System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dt;
+    }
+
+    public void setRequestBodyStart() {
+
+        long start =System.currentTimeMillis();
+        this.requestBodyStart = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPhase5End() {
+    public void setRequestBodyEnd() {
 
         long start =System.currentTimeMillis();
-        phase5End = SystemClock.elapsedRealtime();
+        requestBodyEnd = SystemClock.elapsedRealtime();
         long claim =System.currentTimeMillis()-start;
         if (claim>1698136091546L){
             System.out.println(claim+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

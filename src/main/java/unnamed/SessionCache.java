@@ -85,7 +85,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase2End();
+            ptm.setConnectEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase2Start();
+            ptm.setConnectStart();
         }
 
         long end = System.currentTimeMillis();
@@ -107,7 +107,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase1End();
+            ptm.setDnsEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase1Start();
+            ptm.setDnsStart();
         }
 
         long end = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase5End();
+            ptm.setRequestBodyEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase5Start();
+            ptm.setRequestBodyStart();
         }
 
         long end = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase4End();
+            ptm.setRequestHeadersEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase4Start();
+            ptm.setRequestHeadersStart();
         }
 
         long end = System.currentTimeMillis();
@@ -173,7 +173,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase7End();
+            ptm.setResponseBodyEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase7Start();
+            ptm.setResponseBodyStart();
         }
 
         long end = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase6End();
+            ptm.setResponseHeadersEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase6Start();
+            ptm.setResponseHeadersStart();
         }
 
         long end = System.currentTimeMillis();
@@ -217,7 +217,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase3End();
+            ptm.setSecureConnectEnd();
         }
 
         long end = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public class SessionCache {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase3Start();
+            ptm.setSecureConnectStart();
         }
 
         long end = System.currentTimeMillis();
