@@ -78,7 +78,7 @@ class ShapeParser {
                 composition.addWarning("Animation contains merge paths. Merge paths are only " + "supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
                 break;
             case "rp":
-                ret = ShapeGroupParser.parse(reader, composition);
+                ret = RepeaterParser.parse(reader, composition);
                 break;
             default:
                 LogHolder.warnOnce("Unknown shape type " + type);

@@ -6,10 +6,10 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-class ShapeGroupParser {
+class RepeaterParser {
     private static JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
 
-    private ShapeGroupParser() {
+    private RepeaterParser() {
     }
 
     static Repeater parse(JsonReader jsonReader, LottieComposition composition) throws IOException {
