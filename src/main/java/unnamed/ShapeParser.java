@@ -65,7 +65,7 @@ class ShapeParser {
                 ret = EllipseParser.parse(reader, composition, d);
                 break;
             case "rc":
-                ret = ShapeFillParser.parse(reader, composition);
+                ret = RectangleShapeParser.parse(reader, composition);
                 break;
             case "tm":
                 ret = ShapeTrimPathParser.parse(reader, composition);

@@ -6,10 +6,10 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-class ShapeFillParser {
+class RectangleShapeParser {
   private static JsonReader.Options FIELD_NAMES = JsonReader.Options.of("", "", "", "", "");
 
-  private ShapeFillParser() {
+  private RectangleShapeParser() {
   }
 
   static com.airbnb.lottie.model.content.f parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition)
