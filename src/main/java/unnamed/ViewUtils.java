@@ -75,19 +75,19 @@ public class ViewUtils {
     /**
      * 获取当前context的activity，可用于弹窗，对话框.
      * @param context 当前上下文
-     * @param maxStringDecoderepeatCount 最大循环数
+     * @param maxRepeatCount 最大循环数
      */
-    public static Activity findActivity(Context context, int maxStringDecoderepeatCount) {
+    public static Activity findActivity(Context context, int maxRepeatCount) {
         if (context instanceof Activity) return (Activity) context;
-        int stringDecoderepeatCount = 0;
+        int repeatCount = 0;
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity)
                 return (Activity) context;
-            if (stringDecoderepeatCount > maxStringDecoderepeatCount) {
+            if (repeatCount > maxRepeatCount) {
                 return razerdp.basepopup.d.e().f();
             }
             context = ((ContextWrapper) context).getBaseContext();
-            stringDecoderepeatCount++;
+            repeatCount++;
         }
         return razerdp.basepopup.d.e().f();
     }
