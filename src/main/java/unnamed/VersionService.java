@@ -23,7 +23,7 @@ public interface VersionService extends IInterface
         private static final String DESCRIPTOR = decodeString("", 79);
         
         public static VersionService getDefaultImpl() {
-            return Proxy2.sDefaultImpl;
+            return Proxy.sDefaultImpl;
         }
         
         private static String decodeString(final String data, final int key) {
@@ -60,7 +60,7 @@ public interface VersionService extends IInterface
             if (queryLocalInterface != null && queryLocalInterface instanceof VersionService) {
                 return (VersionService)queryLocalInterface;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
     
         @Override
@@ -111,12 +111,12 @@ public interface VersionService extends IInterface
             return true;
         }
     
-        private static class Proxy2 implements VersionService
+        private static class Proxy implements VersionService
         {
             public static VersionService sDefaultImpl;
             private IBinder remote;
             
-            Proxy2(final IBinder mRemote) {
+            Proxy(final IBinder mRemote) {
                 this.remote = mRemote;
             }
             
