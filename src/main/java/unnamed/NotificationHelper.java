@@ -33,9 +33,9 @@ public class NotificationHelper {
 
     private static volatile NotificationHelper instance;
     private final NotificationManager notificationManager;
-    private final int constantOne = 1;
-    private final int constantTwo = 2;
-    private final int constantThree = 3;
+    private final int rightImageStyle = 1;
+    private final int leftImageStyle = 2;
+    private final int noLargeIconStyle = 3;
     //提示音标识
     private final String iphoneVoiceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String goldVoiceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -55,12 +55,12 @@ public class NotificationHelper {
         remoteViews.setTextViewText(R.id.tv_content, Html.fromHtml(content));
         int imageViewId = 0;
         switch (msgType) {
-            case constantOne:
+            case rightImageStyle:
                 imageViewId = R.id.iv_right;
                 remoteViews.setViewVisibility(R.id.iv_left, View.GONE);
                 remoteViews.setViewVisibility(imageViewId, View.VISIBLE);
                 break;
-            case constantTwo:
+            case leftImageStyle:
                 imageViewId = R.id.iv_left;
                 remoteViews.setViewVisibility(imageViewId, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.iv_right, View.GONE);
@@ -324,7 +324,7 @@ public class NotificationHelper {
 
         final String title = titleNew;
         final String content = contentNew;
-        if (notificationStyleId == constantOne || notificationStyleId == constantTwo) {
+        if (notificationStyleId == rightImageStyle || notificationStyleId == leftImageStyle) {
             showCustomNotification(context, channelBean, notificationId, contentIntent, title, content, notificationStyleId, img,voiceSound);
             return;
         }
@@ -337,7 +337,7 @@ public class NotificationHelper {
         Notification.Builder mBuilder = builder;
         mBuilder.setContentTitle(Html.fromHtml(title));
         mBuilder.setContentText(Html.fromHtml(content));
-        if (notificationStyleId != constantThree) {
+        if (notificationStyleId != noLargeIconStyle) {
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
         }
         NotificationManager manager = (NotificationManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
