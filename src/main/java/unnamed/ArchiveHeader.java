@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ArchiveHeader extends Mp4Boxes.ExtractorState {
+public class ArchiveHeader extends Elf.ExtractorState {
     private final ByteSource source;
 
     public ArchiveHeader(boolean bigEndian, ByteSource source) throws IOException {
@@ -25,17 +25,17 @@ public class ArchiveHeader extends Mp4Boxes.ExtractorState {
     }
 
     @Override
-    public Mp4Boxes.BoxHeader openEntry(long entryOffset, int entrySize) throws IOException {
+    public Elf.BoxHeader openEntry(long entryOffset, int entrySize) throws IOException {
         return new OffsetPairEntry(source, this, entryOffset, entrySize);
     }
 
     @Override
-    public Mp4Boxes.SampleTable openRecord(long recordOffset) throws IOException {
+    public Elf.SampleTable openRecord(long recordOffset) throws IOException {
         return new RecordReader(source, this, recordOffset);
     }
 
     @Override
-    public Mp4Boxes.ChunkOffsets openDirectory(int index) throws IOException {
+    public Elf.ChunkOffsets openDirectory(int index) throws IOException {
         return new EntryOffsetReader(source, this, index);
     }
 }

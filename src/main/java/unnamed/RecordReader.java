@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class RecordReader extends Mp4Boxes.SampleTable {
-    public RecordReader(ByteSource byteSource, Mp4Boxes.ExtractorState state,
+public class RecordReader extends Elf.SampleTable {
+    public RecordReader(ByteSource byteSource, Elf.ExtractorState state,
                         long recordIndex) throws IOException {
         ByteBuffer record = ByteBuffer.allocate(4 /* bytes per int */);
 

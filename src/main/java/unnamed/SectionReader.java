@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class SectionReader extends Mp4Boxes.SampleTable {
+public class SectionReader extends Elf.SampleTable {
     public SectionReader(ByteSource byteSource,
-                         Mp4Boxes.ExtractorState state, long groupIndex) throws IOException {
+                         Elf.ExtractorState state, long groupIndex) throws IOException {
         ByteBuffer group = ByteBuffer.allocate(8 /* bytes per long */);
         group.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 

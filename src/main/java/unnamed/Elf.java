@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface Mp4Boxes {
+public interface Elf {
 
     abstract class BoxHeader {
         public static final int SIZE_64_BIT = 1;
