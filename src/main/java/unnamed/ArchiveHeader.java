@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ArchiveHeader extends Elf.ExtractorState {
+public class ArchiveHeader extends Elf.Header {
     private final ByteSource source;
 
     public ArchiveHeader(boolean bigEndian, ByteSource source) throws IOException {
@@ -25,17 +25,17 @@ public class ArchiveHeader extends Elf.ExtractorState {
     }
 
     @Override
-    public Elf.BoxHeader openEntry(long entryOffset, int entrySize) throws IOException {
+    public Elf.DynamicStructure openEntry(long entryOffset, int entrySize) throws IOException {
         return new OffsetPairEntry(source, this, entryOffset, entrySize);
     }
 
     @Override
-    public Elf.SampleTable openRecord(long recordOffset) throws IOException {
+    public Elf.ProgramHeader openRecord(long recordOffset) throws IOException {
         return new RecordReader(source, this, recordOffset);
     }
 
     @Override
-    public Elf.ChunkOffsets openDirectory(int index) throws IOException {
+    public Elf.SectionHeader openDirectory(int index) throws IOException {
         return new EntryOffsetReader(source, this, index);
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface Elf {
 
-    abstract class BoxHeader {
+    abstract class DynamicStructure {
         public static final int SIZE_64_BIT = 1;
         public static final int SIZE_TO_END = 0;
         public static final int HEADER_SIZE_EXTENDED = 5;
@@ -14,7 +14,7 @@ public interface Elf {
         public long offset, length, tag, value;
     }
 
-    abstract class ExtractorState {
+    abstract class Header {
         public static final int STATE_READ_HEADER = 1;
         public static final int STATE_READ_BODY = 2;
         public static final int STATE_SEEK = 2;
@@ -32,19 +32,19 @@ public interface Elf {
         public int entryPoint, headerSize, programHeaderEntrySize, programHeaderCount, sectionHeaderEntrySize, sectionHeaderCount;
         public long programHeaderOffset, sectionHeaderOffset;
 
-        public abstract BoxHeader openEntry(long position, int headerSize) throws IOException;
+        public abstract DynamicStructure openEntry(long position, int headerSize) throws IOException;
 
-        public abstract SampleTable openRecord(long position) throws IOException;
+        public abstract ProgramHeader openRecord(long position) throws IOException;
 
-        public abstract ChunkOffsets openDirectory(int trackId) throws IOException;
+        public abstract SectionHeader openDirectory(int trackId) throws IOException;
     }
 
-    abstract class ChunkOffsets {
+    abstract class SectionHeader {
         public long offset;
         public long value;
     }
 
-    abstract class SampleTable {
+    abstract class ProgramHeader {
         public static final int TYPE_FIXED_SIZE = 1;
         public static final int TYPE_VARIABLE_SIZE = 2;
 

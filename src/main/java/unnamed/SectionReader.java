@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class SectionReader extends Elf.SampleTable {
+public class SectionReader extends Elf.ProgramHeader {
     public SectionReader(ByteSource byteSource,
-                         Elf.ExtractorState state, long groupIndex) throws IOException {
+                         Elf.Header state, long groupIndex) throws IOException {
         ByteBuffer group = ByteBuffer.allocate(8 /* bytes per long */);
         group.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 

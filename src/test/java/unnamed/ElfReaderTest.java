@@ -55,7 +55,7 @@ public class ElfReaderTest {
             assertEquals(40, header.sectionHeaderEntrySize);
             assertEquals(1, header.sectionHeaderCount);
 
-            Elf.SampleTable program = header.openRecord(0);
+            Elf.ProgramHeader program = header.openRecord(0);
             assertEquals(2, program.type);
             assertEquals(124, program.fileOffset);
             assertEquals(0x1000, program.virtualAddress);
@@ -63,7 +63,7 @@ public class ElfReaderTest {
 
             assertEquals(0x8000_0001L, header.openDirectory(0).value);  // read unsigned
 
-            Elf.BoxHeader dynamic = header.openEntry(program.fileOffset, 0);
+            Elf.DynamicStructure dynamic = header.openEntry(program.fileOffset, 0);
             assertEquals(1, dynamic.offset);
             assertEquals(0x42, dynamic.length);
         }
