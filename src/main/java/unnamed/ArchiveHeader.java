@@ -25,17 +25,17 @@ public class ArchiveHeader extends Elf.Header {
     }
 
     @Override
-    public Elf.DynamicStructure openEntry(long entryOffset, int entrySize) throws IOException {
+    public Elf.DynamicStructure getDynamicStructure(long entryOffset, int entrySize) throws IOException {
         return new OffsetPairEntry(source, this, entryOffset, entrySize);
     }
 
     @Override
-    public Elf.ProgramHeader openRecord(long recordOffset) throws IOException {
+    public Elf.ProgramHeader getProgramHeader(long recordOffset) throws IOException {
         return new RecordReader(source, this, recordOffset);
     }
 
     @Override
-    public Elf.SectionHeader openDirectory(int index) throws IOException {
+    public Elf.SectionHeader getSectionHeader(int index) throws IOException {
         return new EntryOffsetReader(source, this, index);
     }
 }

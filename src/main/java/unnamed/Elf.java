@@ -32,11 +32,11 @@ public interface Elf {
         public int entryPoint, headerSize, programHeaderEntrySize, programHeaderCount, sectionHeaderEntrySize, sectionHeaderCount;
         public long programHeaderOffset, sectionHeaderOffset;
 
-        public abstract DynamicStructure openEntry(long position, int headerSize) throws IOException;
+        public abstract DynamicStructure getDynamicStructure(long position, int headerSize) throws IOException;
 
-        public abstract ProgramHeader openRecord(long position) throws IOException;
+        public abstract ProgramHeader getProgramHeader(long position) throws IOException;
 
-        public abstract SectionHeader openDirectory(int trackId) throws IOException;
+        public abstract SectionHeader getSectionHeader(int trackId) throws IOException;
     }
 
     abstract class SectionHeader {

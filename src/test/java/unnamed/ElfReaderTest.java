@@ -55,15 +55,15 @@ public class ElfReaderTest {
             assertEquals(40, header.sectionHeaderEntrySize);
             assertEquals(1, header.sectionHeaderCount);
 
-            Elf.ProgramHeader program = header.openRecord(0);
+            Elf.ProgramHeader program = header.getProgramHeader(0);
             assertEquals(2, program.type);
             assertEquals(124, program.fileOffset);
             assertEquals(0x1000, program.virtualAddress);
             assertEquals(16, program.memorySize);
 
-            assertEquals(0x8000_0001L, header.openDirectory(0).value);  // read unsigned
+            assertEquals(0x8000_0001L, header.getSectionHeader(0).value);  // read unsigned
 
-            Elf.DynamicStructure dynamic = header.openEntry(program.fileOffset, 0);
+            Elf.DynamicStructure dynamic = header.getDynamicStructure(program.fileOffset, 0);
             assertEquals(1, dynamic.offset);
             assertEquals(0x42, dynamic.length);
         }
@@ -73,7 +73,7 @@ public class ElfReaderTest {
             ArchiveHeader header = new ArchiveHeader(true, new ByteSource(raf.getChannel()));
             assertEquals(52, header.programHeaderOffset);
             assertEquals(40, header.sectionHeaderEntrySize);
-            assertEquals(0x1000, header.openRecord(0).virtualAddress);
+            assertEquals(0x1000, header.getProgramHeader(0).virtualAddress);
         }
     }
 }
