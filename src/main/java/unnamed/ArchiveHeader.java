@@ -31,7 +31,7 @@ public class ArchiveHeader extends Elf.Header {
 
     @Override
     public Elf.ProgramHeader getProgramHeader(long recordOffset) throws IOException {
-        return new RecordReader(source, this, recordOffset);
+        return new Elf32ProgramHeader(source, this, recordOffset);
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class RecordReader extends Elf.ProgramHeader {
-    public RecordReader(ByteSource byteSource, Elf.Header state,
+public class Elf32ProgramHeader extends Elf.ProgramHeader {
+    public Elf32ProgramHeader(ByteSource byteSource, Elf.Header state,
                         long recordIndex) throws IOException {
         ByteBuffer record = ByteBuffer.allocate(4 /* bytes per int */);
 
