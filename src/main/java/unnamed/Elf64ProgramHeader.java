@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class SectionReader extends Elf.ProgramHeader {
-    public SectionReader(ByteSource byteSource,
+public class Elf64ProgramHeader extends Elf.ProgramHeader {
+    public Elf64ProgramHeader(ByteSource byteSource,
                          Elf.Header state, long groupIndex) throws IOException {
         ByteBuffer group = ByteBuffer.allocate(8 /* bytes per long */);
         group.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
