@@ -5,8 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** Reads a single value from an indexed entry. */
-public class SampleOffsetReader extends Elf.SectionHeader {
-    public SampleOffsetReader(ByteSource input, Elf.Header state, int packetNum) throws IOException {
+public class Elf64SectionHeader extends Elf.SectionHeader {
+    public Elf64SectionHeader(ByteSource input, Elf.Header state, int packetNum) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         long startOff = state.sectionHeaderOffset + packetNum * state.sectionHeaderEntrySize;
