@@ -26,7 +26,7 @@ public class ArchiveHeader extends Elf.Header {
 
     @Override
     public Elf.DynamicStructure getDynamicStructure(long entryOffset, int entrySize) throws IOException {
-        return new OffsetPairEntry(source, this, entryOffset, entrySize);
+        return new Elf32DynamicStructure(source, this, entryOffset, entrySize);
     }
 
     @Override

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class OffsetPairEntry extends Elf.DynamicStructure {
+public class Elf32DynamicStructure extends Elf.DynamicStructure {
 
-  public OffsetPairEntry(ByteSource byteSource, Elf.Header state, long tableOffet, int index)
+  public Elf32DynamicStructure(ByteSource byteSource, Elf.Header state, long tableOffet, int index)
       throws IOException {
     ByteBuffer tableArray = ByteBuffer.allocate(4);
     tableArray.order(state.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
