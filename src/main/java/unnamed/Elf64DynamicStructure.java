@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class TableEntry extends Elf.DynamicStructure {
-    public TableEntry(ByteSource reader, Elf.Header header, long tableStart, int index)
+public class Elf64DynamicStructure extends Elf.DynamicStructure {
+    public Elf64DynamicStructure(ByteSource reader, Elf.Header header, long tableStart, int index)
             throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         if (header.bigEndian) {
