@@ -29,15 +29,15 @@ public final class UpdateConfig {
         return instance;
     }
 
-    private UpdateChecker updateChecker;
+    private FileCreator fileCreator;
     private UpdateController updatePrompter;
     private Requester updateInstaller;
     private AdFilter retryPolicy;
     private RequestFactory updateParser;
     private AbstractFilter promptCreator;
 
-    public UpdateConfig setUpdateChecker(UpdateChecker updateChecker) {
-        this.updateChecker = updateChecker;
+    public UpdateConfig setFileCreator(FileCreator fileCreator) {
+        this.fileCreator = fileCreator;
         return this;
     }
 
@@ -138,11 +138,11 @@ public final class UpdateConfig {
         return installer;
     }
 
-    public UpdateChecker getUpdateChecker() {
-        if (updateChecker == null) {
-            updateChecker = new org.lzh.framework.updatepluginlib.impl.e();
+    public FileCreator getFileCreator() {
+        if (fileCreator == null) {
+            fileCreator = new org.lzh.framework.updatepluginlib.impl.e();
         }
-        return updateChecker;
+        return fileCreator;
     }
 
     public UpdateController getUpdatePrompter() {

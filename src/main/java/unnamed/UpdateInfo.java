@@ -6,7 +6,7 @@ package unnamed;
 public final class UpdateInfo {
 
     private final UpdateConfig settings = UpdateConfig.getInstance();
-    private UpdateChecker cacheDirProvider;
+    private FileCreator cacheDirProvider;
     private CheckListener downloadCreator;
     private UpdateController notificationCreator;
     private FileTask updateTask;
@@ -15,7 +15,7 @@ public final class UpdateInfo {
         return new UpdateInfo();
     }
 
-    public UpdateInfo setCacheDirProvider(UpdateChecker cacheDirProvider) {
+    public UpdateInfo setCacheDirProvider(FileCreator cacheDirProvider) {
         this.cacheDirProvider = cacheDirProvider;
         return this;
     }
@@ -35,8 +35,8 @@ public final class UpdateInfo {
         return this;
     }
 
-    public UpdateChecker getCacheDirProvider() {
-        return cacheDirProvider != null ? cacheDirProvider : settings.getUpdateChecker();
+    public FileCreator getCacheDirProvider() {
+        return cacheDirProvider != null ? cacheDirProvider : settings.getFileCreator();
     }
 
     public FileTask getUpdateTask() {

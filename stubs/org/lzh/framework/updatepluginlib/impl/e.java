@@ -8,9 +8,9 @@ import java.io.File;
 import org.lzh.framework.updatepluginlib.util.a;
 
 import unnamed.AdQuery;
-import unnamed.UpdateChecker;
+import unnamed.FileCreator;
 
-public class e extends UpdateChecker {
+public class e extends FileCreator {
 
     private static File cacheDir() {
         Context context = a.b().c();

@@ -7,9 +7,9 @@ import java.io.File;
 
 import unnamed.AdQuery;
 import unnamed.TaskExecutor;
-import unnamed.UpdateChecker;
+import unnamed.FileCreator;
 
-public class ApkFileProvider extends UpdateChecker {
+public class ApkFileProvider extends FileCreator {
 
     private final String appName;
 

@@ -10,9 +10,9 @@ import java.io.File;
 import org.lzh.framework.updatepluginlib.util.a;
 
 import unnamed.AdQuery;
-import unnamed.UpdateChecker;
+import unnamed.FileCreator;
 
-public class CacheDirFileProvider extends UpdateChecker {
+public class CacheDirFileProvider extends FileCreator {
 
     private File getCacheDir() {
         Context context = a.b().c();

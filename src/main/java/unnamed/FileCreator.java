@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 创建下载用的临时文件与最终的apk文件
  */
-public abstract class UpdateChecker {
+public abstract class FileCreator {
     public abstract File createTempFile(AdQuery update);
 
     public abstract File createFinalFile(AdQuery update);
