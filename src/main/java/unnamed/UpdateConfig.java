@@ -31,7 +31,7 @@ public final class UpdateConfig {
 
     private FileCreator fileCreator;
     private UpdateController updatePrompter;
-    private Requester updateInstaller;
+    private InstallStrategy updateInstaller;
     private AdFilter retryPolicy;
     private RequestFactory updateParser;
     private AbstractFilter promptCreator;
@@ -46,7 +46,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setUpdateInstaller(Requester updateInstaller) {
+    public UpdateConfig setUpdateInstaller(InstallStrategy updateInstaller) {
         this.updateInstaller = updateInstaller;
         return this;
     }
@@ -152,7 +152,7 @@ public final class UpdateConfig {
         return updatePrompter;
     }
 
-    public Requester getUpdateInstaller() {
+    public InstallStrategy getUpdateInstaller() {
         if (updateInstaller == null) {
             updateInstaller = new org.lzh.framework.updatepluginlib.impl.g();
         }

@@ -23,7 +23,7 @@ public abstract class UpdateController {
     }
 
     public final void startDownload() {
-        updateConfig.getDownloader().request(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
+        updateConfig.getInstallStrategy().install(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
     }
 
     public final void notifyCancelled() {

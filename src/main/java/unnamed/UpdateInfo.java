@@ -75,7 +75,7 @@ public final class UpdateInfo {
         return getUpdateUi();
     }
 
-    public Requester getDownloader() {
+    public InstallStrategy getInstallStrategy() {
         return settings.getUpdateInstaller();
     }
 

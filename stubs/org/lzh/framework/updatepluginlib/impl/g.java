@@ -11,12 +11,12 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import unnamed.AdQuery;
-import unnamed.Requester;
+import unnamed.InstallStrategy;
 
-public class g extends Requester {
+public class g extends InstallStrategy {
 
     @Override
-    public void request(Context context, String filename, AdQuery update) {
+    public void install(Context context, String filename, AdQuery update) {
         File file = new File(filename);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class InstallStrategy {
+    public abstract void install(Context context, String filename, AdQuery query);
+}
