@@ -73,7 +73,7 @@ public final class UpdateConfig {
 
     private UpdateUi checkCallback;
     private CheckEntity checkEntity;
-    private UpdateDialogBase downloader;
+    private UpdateDialogBase updateNotifier;
     private DownloadListener2 eventCallback;
     private CheckListener checkListener;
     private ExecutorService executor;
@@ -92,11 +92,11 @@ public final class UpdateConfig {
         return checkEntity;
     }
 
-    public UpdateDialogBase getDownloader() {
-        if (downloader == null) {
-            downloader = new org.lzh.framework.updatepluginlib.impl.j();
+    public UpdateDialogBase getUpdateNotifier() {
+        if (updateNotifier == null) {
+            updateNotifier = new org.lzh.framework.updatepluginlib.impl.j();
         }
-        return downloader;
+        return updateNotifier;
     }
 
     public Class<? extends CheckTask> getCheckerClass() {
@@ -190,8 +190,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setDownloader(UpdateDialogBase downloader) {
-        this.downloader = downloader;
+    public UpdateConfig setUpdateNotifier(UpdateDialogBase updateNotifier) {
+        this.updateNotifier = updateNotifier;
         return this;
     }
 
