@@ -33,7 +33,7 @@ public final class UpdateConfig {
     private UpdateController updatePrompter;
     private InstallStrategy updateInstaller;
     private AdFilter retryPolicy;
-    private RequestFactory updateParser;
+    private UpdateParser updateParser;
     private AbstractFilter promptCreator;
 
     public UpdateConfig setFileCreator(FileCreator fileCreator) {
@@ -56,7 +56,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setUpdateParser(RequestFactory updateParser) {
+    public UpdateConfig setUpdateParser(UpdateParser updateParser) {
         this.updateParser = updateParser;
         return this;
     }
@@ -166,7 +166,7 @@ public final class UpdateConfig {
         return retryPolicy;
     }
 
-    public RequestFactory getUpdateParser() {
+    public UpdateParser getUpdateParser() {
         if (updateParser == null) {
             throw new IllegalStateException("update parser is null");
         }

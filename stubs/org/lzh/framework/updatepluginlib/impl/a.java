@@ -29,7 +29,7 @@ public class a extends CheckTask {
             } finally {
                 conn.disconnect();
             }
-            AdQuery update = settings.getUpdateParser().createRequest(response);
+            AdQuery update = settings.getUpdateParser().parse(response);
             if (update != null && settings.getRetryPolicy().matches(update)) {
                 callback.onUpdateFound(update);
             }

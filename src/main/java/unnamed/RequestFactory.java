@@ -1,7 +1,0 @@
-package unnamed;
-
-public abstract class RequestFactory {
-
-    public abstract AdQuery createRequest(String adSpace) throws Exception;
-    
-}
