@@ -32,7 +32,7 @@ public final class UpdateConfig {
     private FileCreator fileCreator;
     private UpdateController updatePrompter;
     private InstallStrategy updateInstaller;
-    private AdFilter retryPolicy;
+    private AdFilter updateChecker;
     private UpdateParser updateParser;
     private AbstractFilter promptCreator;
 
@@ -51,8 +51,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setRetryPolicy(AdFilter retryPolicy) {
-        this.retryPolicy = retryPolicy;
+    public UpdateConfig setUpdateChecker(AdFilter updateChecker) {
+        this.updateChecker = updateChecker;
         return this;
     }
 
@@ -159,11 +159,11 @@ public final class UpdateConfig {
         return updateInstaller;
     }
 
-    public AdFilter getRetryPolicy() {
-        if (retryPolicy == null) {
-            retryPolicy = new org.lzh.framework.updatepluginlib.impl.i();
+    public AdFilter getUpdateChecker() {
+        if (updateChecker == null) {
+            updateChecker = new org.lzh.framework.updatepluginlib.impl.i();
         }
-        return retryPolicy;
+        return updateChecker;
     }
 
     public UpdateParser getUpdateParser() {

@@ -30,7 +30,7 @@ public class a extends CheckTask {
                 conn.disconnect();
             }
             AdQuery update = settings.getUpdateParser().parse(response);
-            if (update != null && settings.getRetryPolicy().matches(update)) {
+            if (update != null && settings.getUpdateChecker().matches(update)) {
                 callback.onUpdateFound(update);
             }
         } catch (Throwable t) {
