@@ -77,7 +77,7 @@ public final class UpdateConfig {
     private DownloadListener2 eventCallback;
     private CheckListener checkListener;
     private ExecutorService executor;
-    private FileTask installer;
+    private FileTask fileChecker;
     private Class<? extends CheckTask> checkerClass;
     private Class<? extends DownloadTask> downloaderClass;
 
@@ -131,11 +131,11 @@ public final class UpdateConfig {
         return executor;
     }
 
-    public FileTask getInstaller() {
-        if (installer == null) {
-            installer = new org.lzh.framework.updatepluginlib.impl.d();
+    public FileTask getFileChecker() {
+        if (fileChecker == null) {
+            fileChecker = new org.lzh.framework.updatepluginlib.impl.d();
         }
-        return installer;
+        return fileChecker;
     }
 
     public FileCreator getFileCreator() {
@@ -215,8 +215,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setInstaller(FileTask installer) {
-        this.installer = installer;
+    public UpdateConfig setFileChecker(FileTask fileChecker) {
+        this.fileChecker = fileChecker;
         return this;
     }
 

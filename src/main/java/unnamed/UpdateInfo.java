@@ -40,7 +40,7 @@ public final class UpdateInfo {
     }
 
     public FileTask getUpdateTask() {
-        return updateTask != null ? updateTask : settings.getInstaller();
+        return updateTask != null ? updateTask : settings.getFileChecker();
     }
 
     public CheckListener getDownloaderFactory() {
