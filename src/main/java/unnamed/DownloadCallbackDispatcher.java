@@ -76,7 +76,7 @@ public final class DownloadCallbackDispatcher implements DownloadListener2 {
                 if (org.lzh.framework.updatepluginlib.util.e.b(activity) && !config.getStrategy().isReady()) {
                     org.lzh.framework.updatepluginlib.util.c.c(controller.createDialog(activity));
                 } else {
-                    controller.startDownload();
+                    controller.sendToInstall();
                 }
             }
         });

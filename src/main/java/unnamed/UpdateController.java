@@ -15,18 +15,18 @@ public abstract class UpdateController {
     protected File apkFile;
     public abstract Dialog createDialog(Activity activity);
 
-    public final void installApk() {
+    public final void sendCheckIgnore() {
         if (updateConfig.getUpdateCallback() != null) {
             updateConfig.getUpdateCallback().onUpdateIgnored(updateInfo);
         }
         d.c(updateInfo.getVersionCode());
     }
 
-    public final void startDownload() {
+    public final void sendToInstall() {
         updateConfig.getInstallStrategy().install(a.b().c(), apkFile.getAbsolutePath(), updateInfo);
     }
 
-    public final void notifyCancelled() {
+    public final void sendUserCancel() {
         if (updateConfig.getUpdateCallback() != null) {
             updateConfig.getUpdateCallback().onCancel();
         }

@@ -13,9 +13,9 @@ public class f extends UpdateController {
     public Dialog createDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(updateInfo.getVersionName())
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> installApk());
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> sendCheckIgnore());
         if (!updateInfo.isForced()) {
-            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> notifyCancelled());
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> sendUserCancel());
         }
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);

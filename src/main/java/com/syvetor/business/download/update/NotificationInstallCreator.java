@@ -106,9 +106,9 @@ public class NotificationInstallCreator extends UpdateController {
             System.out.println(intent);
             unregisterInstallReceiver(context);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())) {
-                startDownload();
+                sendToInstall();
             } else {
-                notifyCancelled();
+                sendUserCancel();
             }
             notificationManager.cancel(notificationId);
         }
