@@ -8,11 +8,11 @@ public abstract class UpdateDialogBase {
     protected UpdateInfo updateInfo;
     private UpdateUi updateUi;
 
-    public final void dispatchUpdate() {
+    public final void sendDownloadRequest() {
         UpdateManager.getInstance().dispatchWithHolder(this.updateConfig, this.updateInfo);
     }
 
-    protected final void dismissDialog() {
+    protected final void sendUserCancel() {
         UpdateUi updateUi = this.updateUi;
         if (updateUi != null) {
             updateUi.onCancel();
@@ -21,7 +21,7 @@ public abstract class UpdateDialogBase {
 
     public abstract Dialog createDialog(Activity activity);
 
-    protected final void onUpdateComplete() {
+    protected final void sendUserIgnore() {
         UpdateUi updateUi = this.updateUi;
         if (updateUi != null) {
             updateUi.onUpdateIgnored(this.updateConfig);

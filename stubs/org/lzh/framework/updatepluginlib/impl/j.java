@@ -13,9 +13,9 @@ public class j extends UpdateDialogBase {
     public Dialog createDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(updateConfig.getVersionName())
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> dispatchUpdate());
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> sendDownloadRequest());
         if (!updateConfig.isForced()) {
-            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dismissDialog());
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> sendUserCancel());
         }
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);

@@ -87,9 +87,9 @@ public class NotificationUpdateCreator extends UpdateDialogBase {
             System.out.println(intent);
             unregisterUpdateReceiver(context);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())) {
-                dispatchUpdate();
+                sendDownloadRequest();
             } else {
-                dismissDialog();
+                sendUserCancel();
             }
             notificationManager.cancel(notificationId);
         }
