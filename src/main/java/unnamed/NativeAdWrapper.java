@@ -104,8 +104,7 @@ public class NativeAdWrapper extends BaseAdView<NativeResponse> {
 
     @Override
     public int getIconResId() {
-        int i = R.mipmap.sceneadsdk_module_baidu_ad_logo;
-        return i;
+        return R.mipmap.sceneadsdk_module_baidu_ad_logo;
     }
 
     @Override

@@ -50,8 +50,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
         Object connection = ReflectUtil.getFieldValue(adView, adView.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object clientModel = ReflectUtil.getFieldValue(connection, connection.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object traceInfo = ReflectUtil.getFieldValue(clientModel, clientModel.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject ext = (JSONObject) ReflectUtil.getFieldValue(traceInfo, traceInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ext;
+        return (JSONObject) ReflectUtil.getFieldValue(traceInfo, traceInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -179,8 +179,7 @@ public class NotificationHelper {
      * 检测系统通知是否为深色底（默认文字颜色与黑色差异较大）
      */
     private boolean isDarkTheme(Context context) {
-        boolean dark = !this.isColorSimilar(Color.BLACK, this.findDefaultTextColor(context));
-        return dark;
+        return !this.isColorSimilar(Color.BLACK, this.findDefaultTextColor(context));
     }
 
     private boolean isColorSimilar(int baseColor, int color) {
@@ -190,8 +189,7 @@ public class NotificationHelper {
         int greenDiff = Color.green(base) - Color.green(other);
         int blueDiff = Color.blue(base) - Color.blue(other);
         double distance = Math.sqrt((double) (redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff));
-        boolean similar = distance < 180.0D;
-        return similar;
+        return distance < 180.0D;
     }
 
     private void createChannel(NotificationChannelInfo bean, Uri voiceUri, Notification.Builder builder, NotificationManager manager) {
@@ -332,9 +330,7 @@ public class NotificationHelper {
     }
 
     private void goToDraw(Context context, NotificationChannelInfo channelBean, int notificationId, PendingIntent contentIntent, String title, String content, Uri voiceSound, int notificationStyleId) {
-        Notification.Builder builder = createBuilder(context, contentIntent, voiceSound);
-
-        Notification.Builder mBuilder = builder;
+        Notification.Builder mBuilder = createBuilder(context, contentIntent, voiceSound);
         mBuilder.setContentTitle(Html.fromHtml(title));
         mBuilder.setContentText(Html.fromHtml(content));
         if (notificationStyleId != noLargeIconStyle) {

@@ -113,11 +113,9 @@ public class Type8AdLoader extends BiddingLoader {
                     return;
                 }
                 Type8AdLoader.this.drawFeedAd = list.get(0);
-                Type8AdLoader type8AdLoader = Type8AdLoader.this;
-                type8AdLoader.applyRequestIds(type8AdLoader.drawFeedAd.getMediaExtraInfo());
+                Type8AdLoader.this.applyRequestIds(Type8AdLoader.this.drawFeedAd.getMediaExtraInfo());
                 Type8AdLoader.this.drawFeedAd.setCanInterruptVideoPlay(true);
-                Type8AdLoader type8AdLoader2 = Type8AdLoader.this;
-                type8AdLoader2.nativeAdData = new FeedNativeAdData(type8AdLoader2.drawFeedAd, Type8AdLoader.this.adListener, Type8AdLoader.this);
+                Type8AdLoader.this.nativeAdData = new FeedNativeAdData(Type8AdLoader.this.drawFeedAd, Type8AdLoader.this.adListener, Type8AdLoader.this);
                 if (Type8AdLoader.this.adListener != null) {
                     Type8AdLoader.this.adListener.onAdLoaded();
                 }
