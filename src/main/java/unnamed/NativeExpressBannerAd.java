@@ -168,7 +168,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
         };
 
         ContextWrapper activity = getActivity();
-        Context context = (Context) (activity != null ? application : activity);
+        Context context = activity != null ? application : activity;
 
         int width = 320;
         if (this.params != null && this.params.getBannerContainer() != null) {
@@ -203,7 +203,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
 
     @Override
     protected void notifyBidWin() {
-        IBidding iBidding = (IBidding) adView;
+        IBidding iBidding = adView;
         if (iBidding != null) {
             iBidding.sendWinNotification(bidPrice);
         }

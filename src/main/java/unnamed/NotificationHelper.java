@@ -188,7 +188,7 @@ public class NotificationHelper {
         int redDiff = Color.red(base) - Color.red(other);
         int greenDiff = Color.green(base) - Color.green(other);
         int blueDiff = Color.blue(base) - Color.blue(other);
-        double distance = Math.sqrt((double) (redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff));
+        double distance = Math.sqrt(redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff);
         return distance < 180.0D;
     }
 

@@ -22,7 +22,7 @@ public class SoftKeyboardResizer {
 
 
 	public SoftKeyboardResizer(Activity activity) {
-		contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+		contentFrame = activity.findViewById(android.R.id.content);
 		contentView = contentFrame.getChildAt(0);
 		this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override

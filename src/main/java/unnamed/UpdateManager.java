@@ -20,7 +20,7 @@ public final class UpdateManager {
         dispatcher.onStart();
         CheckTask task;
         try {
-            task = (CheckTask) info.getCheckTaskClass().newInstance();
+            task = info.getCheckTaskClass().newInstance();
         } catch (Exception e) {
             throw new RuntimeException(
                     String.format("Could not create instance for %s", info.getCheckTaskClass().getCanonicalName()),
@@ -35,17 +35,17 @@ public final class UpdateManager {
         DownloadCallbackDispatcher updateCallDispatcher = new DownloadCallbackDispatcher();
         updateCallDispatcher.setConfig(contextHolder);
         updateCallDispatcher.setParam(param);
-        Object task;
+        DownloadTask task;
         try {
-            task = (DownloadTask) contextHolder.getDownloadTaskClass().newInstance();
+            task = contextHolder.getDownloadTaskClass().newInstance();
         } catch (Exception e) {
             throw new RuntimeException(
                     String.format("Could not create instance for %s", contextHolder.getDownloadTaskClass().getCanonicalName()),
                     e);
         }
-        ((DownloadTask) task).setParam(param);
-        ((DownloadTask) task).setConfig(contextHolder);
-        ((DownloadTask) task).setCallback(updateCallDispatcher);
-        contextHolder.getSettings().getExecutor().execute((Runnable) task);
+        task.setParam(param);
+        task.setConfig(contextHolder);
+        task.setCallback(updateCallDispatcher);
+        contextHolder.getSettings().getExecutor().execute(task);
     }
 }

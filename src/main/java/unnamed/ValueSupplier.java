@@ -11,7 +11,7 @@ public interface ValueSupplier {
 
 
         public static ValueSupplier withDefaultZero(ThrowingDoubleSupplier<Throwable> s) {
-            return withFallback(s, (double) 0);
+            return withFallback(s, 0);
         }
 
         public static ValueSupplier withFallback(
