@@ -125,7 +125,7 @@ public class NotificationHelper {
     private Notification.Builder createBuilder(Context contextSource, PendingIntent contentIntentSource, Uri voiceUri) {
         int smallIcon = DeviceUtils.isCustomRom() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(contextSource).setSmallIcon(smallIcon).setSound(voiceUri).setPriority(Notification.PRIORITY_MAX).setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(contentIntentSource);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
 
@@ -146,7 +146,7 @@ public class NotificationHelper {
     private int findDefaultTextColor(Context context) {
         Notification.Builder builder = new Notification.Builder(context);
         Notification notification = builder.build();
-        RemoteViews contentView = Build.VERSION.SDK_INT >= 24 ? builder.createContentView() : notification.contentView;
+        RemoteViews contentView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? builder.createContentView() : notification.contentView;
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(contentView.getLayoutId(), null, false);
         if (group.findViewById(16908310) != null) {
             return ((TextView) group.findViewById(16908310)).getCurrentTextColor();
@@ -193,7 +193,7 @@ public class NotificationHelper {
     }
 
     private void createChannel(NotificationChannelInfo bean, Uri voiceUri, Notification.Builder builder, NotificationManager manager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(bean.channelId, bean.channelName, NotificationManager.IMPORTANCE_HIGH);
             this.setChannelSound(voiceUri, channel);
             manager.createNotificationChannel(channel);
@@ -206,7 +206,7 @@ public class NotificationHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel.setSound(voiceUri, (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
 

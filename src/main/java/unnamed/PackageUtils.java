@@ -63,7 +63,7 @@ public class PackageUtils {
         }
         Uri uriFromFile;
         // Newer targets must share the file through the FileProvider
-        if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriFromFile = FileProvider.getUriForFile(context,
                     context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } else {
@@ -253,7 +253,7 @@ public class PackageUtils {
 
     public static String getProcessName(Context context) {
         long startMs = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long endMs = System.currentTimeMillis();

@@ -35,13 +35,13 @@ public class PermissionHelper {
     @SuppressLint({"NewApi"})
     public static boolean isNotificationEnabled(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1698136091913L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
@@ -87,11 +87,11 @@ public class PermissionHelper {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT > 21) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
