@@ -404,7 +404,7 @@ public class PackageUtils {
         Uri parse = Uri.parse(str);
         if (parse != null) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), parse);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 z = true;
@@ -424,7 +424,7 @@ public class PackageUtils {
         String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (ContextCompat.checkSelfPermission(context, permission) == 0) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
@@ -440,13 +440,13 @@ public class PackageUtils {
         Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(parse);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             // Retry with the alternative link when nothing handles the first one
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -472,12 +472,12 @@ public class PackageUtils {
         Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(parse);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -491,7 +491,7 @@ public class PackageUtils {
     public static void startPresetAction(Context context) {
         long startMs = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long endMs = System.currentTimeMillis();
         if (endMs - startMs > 1698136091571L) {
@@ -502,7 +502,7 @@ public class PackageUtils {
     public static void startPresetActionSafely(Context context) {
         long startMs = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
         long endMs = System.currentTimeMillis();
         if (endMs - startMs > 1698136091571L) {

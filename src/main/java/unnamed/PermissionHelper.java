@@ -82,7 +82,7 @@ public class PermissionHelper {
     public static void openNotificationSettings(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isSpecialModel()) {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
