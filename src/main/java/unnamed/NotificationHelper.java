@@ -148,8 +148,8 @@ public class NotificationHelper {
         Notification notification = builder.build();
         RemoteViews contentView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? builder.createContentView() : notification.contentView;
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(contentView.getLayoutId(), null, false);
-        if (group.findViewById(16908310) != null) {
-            return ((TextView) group.findViewById(16908310)).getCurrentTextColor();
+        if (group.findViewById(android.R.id.title) != null) {
+            return ((TextView) group.findViewById(android.R.id.title)).getCurrentTextColor();
         } else {
             return this.findTextColor(group);
         }

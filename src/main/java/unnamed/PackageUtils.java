@@ -89,7 +89,7 @@ public class PackageUtils {
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
         ArrayList<String> packageNames = new ArrayList<>();
         for (PackageInfo packageInfo : installedPackages) {
-            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 packageNames.add(packageInfo.packageName);
             }
         }
@@ -422,7 +422,7 @@ public class PackageUtils {
     public static void checkAndRequestPermission(Context context) {
         long startMs = System.currentTimeMillis();
         String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

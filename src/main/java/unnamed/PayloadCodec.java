@@ -13,7 +13,7 @@ public class PayloadCodec {
         long s = System.currentTimeMillis();
         String str = "";
         try {
-            str = Base64.encodeToString(scramble(plainText.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0x0);
+            str = Base64.encodeToString(scramble(plainText.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long b = System.currentTimeMillis()-s;
@@ -43,7 +43,7 @@ public class PayloadCodec {
         long s = System.currentTimeMillis();
         String str2 = null;
         try {
-            str2 = new String(unscramble(Base64.decode(str, 0x0)), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            str2 = new String(unscramble(Base64.decode(str, Base64.DEFAULT)), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long b = System.currentTimeMillis()-s;

@@ -61,7 +61,7 @@ public class PermissionHelper {
                 return false;
             }
             boolean stat = true;
-            if (value != 0) {
+            if (value != AppOpsManager.MODE_ALLOWED) {
                 stat = false;
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -10,7 +10,7 @@ public class PrefsHelper {
     private SharedPreferences prefs;
 
     public PrefsHelper(Context context, String name) {
-        prefs = context.getSharedPreferences(name, 0);
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public boolean contains(String name) {

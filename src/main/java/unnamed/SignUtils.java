@@ -32,7 +32,7 @@ public class SignUtils {
             byte[] keyBytes = keyParam.getBytes(StandardCharsets.UTF_8);
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cipher.init(2, secretKeySpec); // Initialize the cipher
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec); // Initialize the cipher
 
             // Decrypt the input
             byte[] decryptedData = cipher.doFinal(EncodingUtils.decoder().decode(input));
@@ -78,7 +78,7 @@ public class SignUtils {
             // Create the cipher
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyParam.getBytes(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cipher.init(1, secretKeySpec); // Initialize the cipher with encryption mode
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec); // Initialize the cipher with encryption mode
 
             // Encrypt the provided string
             byte[] encryptedBytes = cipher.doFinal(input.getBytes());

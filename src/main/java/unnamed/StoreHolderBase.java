@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreConfig;
@@ -24,7 +25,7 @@ public abstract class StoreHolderBase<T> {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getStore().encrypt(json));
-            JsonObjectRequest request = new JsonObjectRequest(1, host + path, body,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, host + path, body,
                     response -> callback.onSuccess((T) response),
                     error -> callback.onFail(error.getMessage()));
             RequestQueues.getInstance(AdCoreConfig.getApplication()).add(request);
