@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ScrollStateHandler {
     
-    void onToggle(boolean p1, boolean p2);
+    void onToggle(boolean isTop, boolean isBottom);
 }
