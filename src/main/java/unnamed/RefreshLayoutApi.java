@@ -17,7 +17,7 @@ public interface RefreshLayoutApi {
 
     RefreshLayoutApi setHeaderHeight(int headerHeight);
 
-    RefreshLayoutApi setEnableRefresh(boolean readyToSell);
+    RefreshLayoutApi setEnableRefresh(boolean open);
 
     RefreshLayoutApi setHeaderHeightWithAnim(int headerHeight, boolean animHeight);
 
