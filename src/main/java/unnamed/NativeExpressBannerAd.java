@@ -50,8 +50,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
         Object connection = ReflectUtil.getFieldValue(adView, adView.getClass() , StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object clientModel = ReflectUtil.getFieldValue(connection, connection.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object traceInfo = ReflectUtil.getFieldValue(clientModel, clientModel.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject ext = (JSONObject) ReflectUtil.getFieldValue(traceInfo, traceInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ext;
+        return (JSONObject) ReflectUtil.getFieldValue(traceInfo, traceInfo.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -169,7 +168,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
         };
 
         ContextWrapper activity = getActivity();
-        Context context = (Context) (activity != null ? application : activity);
+        Context context = activity != null ? application : activity;
 
         int width = 320;
         if (this.params != null && this.params.getBannerContainer() != null) {
@@ -204,7 +203,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
 
     @Override
     protected void notifyBidWin() {
-        IBidding iBidding = (IBidding) adView;
+        IBidding iBidding = adView;
         if (iBidding != null) {
             iBidding.sendWinNotification(bidPrice);
         }

@@ -33,9 +33,9 @@ public class NotificationHelper {
 
     private static volatile NotificationHelper instance;
     private final NotificationManager notificationManager;
-    private final int constantOne = 1;
-    private final int constantTwo = 2;
-    private final int constantThree = 3;
+    private final int rightImageStyle = 1;
+    private final int leftImageStyle = 2;
+    private final int noLargeIconStyle = 3;
     //提示音标识
     private final String iphoneVoiceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String goldVoiceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -55,12 +55,12 @@ public class NotificationHelper {
         remoteViews.setTextViewText(R.id.tv_content, Html.fromHtml(content));
         int imageViewId = 0;
         switch (msgType) {
-            case constantOne:
+            case rightImageStyle:
                 imageViewId = R.id.iv_right;
                 remoteViews.setViewVisibility(R.id.iv_left, View.GONE);
                 remoteViews.setViewVisibility(imageViewId, View.VISIBLE);
                 break;
-            case constantTwo:
+            case leftImageStyle:
                 imageViewId = R.id.iv_left;
                 remoteViews.setViewVisibility(imageViewId, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.iv_right, View.GONE);
@@ -125,7 +125,7 @@ public class NotificationHelper {
     private Notification.Builder createBuilder(Context contextSource, PendingIntent contentIntentSource, Uri voiceUri) {
         int smallIcon = DeviceUtils.isCustomRom() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(contextSource).setSmallIcon(smallIcon).setSound(voiceUri).setPriority(Notification.PRIORITY_MAX).setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(contentIntentSource);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
 
@@ -146,10 +146,10 @@ public class NotificationHelper {
     private int findDefaultTextColor(Context context) {
         Notification.Builder builder = new Notification.Builder(context);
         Notification notification = builder.build();
-        RemoteViews contentView = Build.VERSION.SDK_INT >= 24 ? builder.createContentView() : notification.contentView;
+        RemoteViews contentView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? builder.createContentView() : notification.contentView;
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(contentView.getLayoutId(), null, false);
-        if (group.findViewById(16908310) != null) {
-            return ((TextView) group.findViewById(16908310)).getCurrentTextColor();
+        if (group.findViewById(android.R.id.title) != null) {
+            return ((TextView) group.findViewById(android.R.id.title)).getCurrentTextColor();
         } else {
             return this.findTextColor(group);
         }
@@ -179,8 +179,7 @@ public class NotificationHelper {
      * 检测系统通知是否为深色底（默认文字颜色与黑色差异较大）
      */
     private boolean isDarkTheme(Context context) {
-        boolean dark = !this.isColorSimilar(Color.BLACK, this.findDefaultTextColor(context));
-        return dark;
+        return !this.isColorSimilar(Color.BLACK, this.findDefaultTextColor(context));
     }
 
     private boolean isColorSimilar(int baseColor, int color) {
@@ -189,13 +188,12 @@ public class NotificationHelper {
         int redDiff = Color.red(base) - Color.red(other);
         int greenDiff = Color.green(base) - Color.green(other);
         int blueDiff = Color.blue(base) - Color.blue(other);
-        double distance = Math.sqrt((double) (redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff));
-        boolean similar = distance < 180.0D;
-        return similar;
+        double distance = Math.sqrt(redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff);
+        return distance < 180.0D;
     }
 
     private void createChannel(NotificationChannelInfo bean, Uri voiceUri, Notification.Builder builder, NotificationManager manager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(bean.channelId, bean.channelName, NotificationManager.IMPORTANCE_HIGH);
             this.setChannelSound(voiceUri, channel);
             manager.createNotificationChannel(channel);
@@ -208,7 +206,7 @@ public class NotificationHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel.setSound(voiceUri, (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
 
@@ -324,7 +322,7 @@ public class NotificationHelper {
 
         final String title = titleNew;
         final String content = contentNew;
-        if (notificationStyleId == constantOne || notificationStyleId == constantTwo) {
+        if (notificationStyleId == rightImageStyle || notificationStyleId == leftImageStyle) {
             showCustomNotification(context, channelBean, notificationId, contentIntent, title, content, notificationStyleId, img,voiceSound);
             return;
         }
@@ -332,12 +330,10 @@ public class NotificationHelper {
     }
 
     private void goToDraw(Context context, NotificationChannelInfo channelBean, int notificationId, PendingIntent contentIntent, String title, String content, Uri voiceSound, int notificationStyleId) {
-        Notification.Builder builder = createBuilder(context, contentIntent, voiceSound);
-
-        Notification.Builder mBuilder = builder;
+        Notification.Builder mBuilder = createBuilder(context, contentIntent, voiceSound);
         mBuilder.setContentTitle(Html.fromHtml(title));
         mBuilder.setContentText(Html.fromHtml(content));
-        if (notificationStyleId != constantThree) {
+        if (notificationStyleId != noLargeIconStyle) {
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
         }
         NotificationManager manager = (NotificationManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

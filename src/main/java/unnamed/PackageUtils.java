@@ -63,7 +63,7 @@ public class PackageUtils {
         }
         Uri uriFromFile;
         // Newer targets must share the file through the FileProvider
-        if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriFromFile = FileProvider.getUriForFile(context,
                     context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } else {
@@ -89,7 +89,7 @@ public class PackageUtils {
         List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
         ArrayList<String> packageNames = new ArrayList<>();
         for (PackageInfo packageInfo : installedPackages) {
-            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 packageNames.add(packageInfo.packageName);
             }
         }
@@ -228,7 +228,7 @@ public class PackageUtils {
         return str2;
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName componentName) {
+    public static Drawable getActivityIcon(Context context, ComponentName componentName) {
         long startMs = System.currentTimeMillis();
         Drawable drawable = null;
         if (context == null || componentName == null) {
@@ -253,7 +253,7 @@ public class PackageUtils {
 
     public static String getProcessName(Context context) {
         long startMs = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long endMs = System.currentTimeMillis();
@@ -404,7 +404,7 @@ public class PackageUtils {
         Uri parse = Uri.parse(str);
         if (parse != null) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), parse);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 z = true;
@@ -422,9 +422,9 @@ public class PackageUtils {
     public static void checkAndRequestPermission(Context context) {
         long startMs = System.currentTimeMillis();
         String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
@@ -440,13 +440,13 @@ public class PackageUtils {
         Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(parse);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             // Retry with the alternative link when nothing handles the first one
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + str));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -472,12 +472,12 @@ public class PackageUtils {
         Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(parse);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -491,7 +491,7 @@ public class PackageUtils {
     public static void startPresetAction(Context context) {
         long startMs = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long endMs = System.currentTimeMillis();
         if (endMs - startMs > 1698136091571L) {
@@ -502,7 +502,7 @@ public class PackageUtils {
     public static void startPresetActionSafely(Context context) {
         long startMs = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
         long endMs = System.currentTimeMillis();
         if (endMs - startMs > 1698136091571L) {

@@ -48,7 +48,7 @@ public class SessionCache {
         return ptm;
     }
 
-    public static void release(String key) {
+    public static void callEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -59,7 +59,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void pause(String key) {
+    public static void callFailed(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -70,7 +70,7 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void resume(String key) {
+    public static void callStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
@@ -81,154 +81,154 @@ public class SessionCache {
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void stop(String key) {
+    public static void connectEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase2End();
+            ptm.setConnectEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void start(String key) {
+    public static void connectStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase2Start();
+            ptm.setConnectStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void flush(String key) {
+    public static void dnsEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase1End();
+            ptm.setDnsEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void cancel(String key) {
+    public static void dnsStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase1Start();
+            ptm.setDnsStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void complete(String key) {
+    public static void requestBodyEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase5End();
+            ptm.setRequestBodyEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void close(String key) {
+    public static void requestBodyStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase5Start();
+            ptm.setRequestBodyStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void begin(String key) {
+    public static void requestHeadersEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase4End();
+            ptm.setRequestHeadersEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void finishLoad(String key) {
+    public static void requestHeadersStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase4Start();
+            ptm.setRequestHeadersStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markShown(String key) {
+    public static void responseBodyEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase7End();
+            ptm.setResponseBodyEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markClicked(String key) {
+    public static void responseBodyStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase7Start();
+            ptm.setResponseBodyStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markExpired(String key) {
+    public static void responseHeadersEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase6End();
+            ptm.setResponseHeadersEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markFailed(String key) {
+    public static void responseHeadersStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase6Start();
+            ptm.setResponseHeadersStart();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markReady(String key) {
+    public static void secureConnectEnd(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase3End();
+            ptm.setSecureConnectEnd();
         }
 
         long end = System.currentTimeMillis();
         if(end - start > MIN_PERFORMANCE_LOGGING_THRESHOLD) System.out.println(end - start + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void markPrepared(String key) {
+    public static void secureConnectStart(String key) {
         long start = System.currentTimeMillis();
         PhaseTimer ptm = cache.get(key);
         if (ptm != null) {
-            ptm.setPhase3Start();
+            ptm.setSecureConnectStart();
         }
 
         long end = System.currentTimeMillis();

@@ -65,7 +65,7 @@ class ShapeParser {
                 ret = EllipseParser.parse(reader, composition, d);
                 break;
             case "rc":
-                ret = ShapeFillParser.parse(reader, composition);
+                ret = RectangleShapeParser.parse(reader, composition);
                 break;
             case "tm":
                 ret = ShapeTrimPathParser.parse(reader, composition);
@@ -78,7 +78,7 @@ class ShapeParser {
                 composition.addWarning("Animation contains merge paths. Merge paths are only " + "supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
                 break;
             case "rp":
-                ret = ShapeGroupParser.parse(reader, composition);
+                ret = RepeaterParser.parse(reader, composition);
                 break;
             default:
                 LogHolder.warnOnce("Unknown shape type " + type);

@@ -29,15 +29,15 @@ public final class UpdateConfig {
         return instance;
     }
 
-    private UpdateChecker updateChecker;
+    private FileCreator fileCreator;
     private UpdateController updatePrompter;
-    private Requester updateInstaller;
-    private AdFilter retryPolicy;
-    private RequestFactory updateParser;
+    private InstallStrategy updateInstaller;
+    private AdFilter updateChecker;
+    private UpdateParser updateParser;
     private AbstractFilter promptCreator;
 
-    public UpdateConfig setUpdateChecker(UpdateChecker updateChecker) {
-        this.updateChecker = updateChecker;
+    public UpdateConfig setFileCreator(FileCreator fileCreator) {
+        this.fileCreator = fileCreator;
         return this;
     }
 
@@ -46,17 +46,17 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setUpdateInstaller(Requester updateInstaller) {
+    public UpdateConfig setUpdateInstaller(InstallStrategy updateInstaller) {
         this.updateInstaller = updateInstaller;
         return this;
     }
 
-    public UpdateConfig setRetryPolicy(AdFilter retryPolicy) {
-        this.retryPolicy = retryPolicy;
+    public UpdateConfig setUpdateChecker(AdFilter updateChecker) {
+        this.updateChecker = updateChecker;
         return this;
     }
 
-    public UpdateConfig setUpdateParser(RequestFactory updateParser) {
+    public UpdateConfig setUpdateParser(UpdateParser updateParser) {
         this.updateParser = updateParser;
         return this;
     }
@@ -73,11 +73,11 @@ public final class UpdateConfig {
 
     private UpdateUi checkCallback;
     private CheckEntity checkEntity;
-    private UpdateDialogBase downloader;
+    private UpdateDialogBase updateNotifier;
     private UpdateDownloadListener eventCallback;
     private CheckListener checkListener;
     private ExecutorService executor;
-    private FileTask installer;
+    private FileTask fileChecker;
     private Class<? extends CheckTask> checkerClass;
     private Class<? extends DownloadTask> downloaderClass;
 
@@ -92,11 +92,11 @@ public final class UpdateConfig {
         return checkEntity;
     }
 
-    public UpdateDialogBase getDownloader() {
-        if (downloader == null) {
-            downloader = new org.lzh.framework.updatepluginlib.impl.j();
+    public UpdateDialogBase getUpdateNotifier() {
+        if (updateNotifier == null) {
+            updateNotifier = new org.lzh.framework.updatepluginlib.impl.j();
         }
-        return downloader;
+        return updateNotifier;
     }
 
     public Class<? extends CheckTask> getCheckerClass() {
@@ -131,18 +131,18 @@ public final class UpdateConfig {
         return executor;
     }
 
-    public FileTask getInstaller() {
-        if (installer == null) {
-            installer = new org.lzh.framework.updatepluginlib.impl.d();
+    public FileTask getFileChecker() {
+        if (fileChecker == null) {
+            fileChecker = new org.lzh.framework.updatepluginlib.impl.d();
         }
-        return installer;
+        return fileChecker;
     }
 
-    public UpdateChecker getUpdateChecker() {
-        if (updateChecker == null) {
-            updateChecker = new org.lzh.framework.updatepluginlib.impl.e();
+    public FileCreator getFileCreator() {
+        if (fileCreator == null) {
+            fileCreator = new org.lzh.framework.updatepluginlib.impl.e();
         }
-        return updateChecker;
+        return fileCreator;
     }
 
     public UpdateController getUpdatePrompter() {
@@ -152,21 +152,21 @@ public final class UpdateConfig {
         return updatePrompter;
     }
 
-    public Requester getUpdateInstaller() {
+    public InstallStrategy getUpdateInstaller() {
         if (updateInstaller == null) {
             updateInstaller = new org.lzh.framework.updatepluginlib.impl.g();
         }
         return updateInstaller;
     }
 
-    public AdFilter getRetryPolicy() {
-        if (retryPolicy == null) {
-            retryPolicy = new org.lzh.framework.updatepluginlib.impl.i();
+    public AdFilter getUpdateChecker() {
+        if (updateChecker == null) {
+            updateChecker = new org.lzh.framework.updatepluginlib.impl.i();
         }
-        return retryPolicy;
+        return updateChecker;
     }
 
-    public RequestFactory getUpdateParser() {
+    public UpdateParser getUpdateParser() {
         if (updateParser == null) {
             throw new IllegalStateException("update parser is null");
         }
@@ -190,8 +190,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setDownloader(UpdateDialogBase downloader) {
-        this.downloader = downloader;
+    public UpdateConfig setUpdateNotifier(UpdateDialogBase updateNotifier) {
+        this.updateNotifier = updateNotifier;
         return this;
     }
 
@@ -215,8 +215,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setInstaller(FileTask installer) {
-        this.installer = installer;
+    public UpdateConfig setFileChecker(FileTask fileChecker) {
+        this.fileChecker = fileChecker;
         return this;
     }
 

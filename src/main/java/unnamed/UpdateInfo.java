@@ -6,7 +6,7 @@ package unnamed;
 public final class UpdateInfo {
 
     private final UpdateConfig settings = UpdateConfig.getInstance();
-    private UpdateChecker cacheDirProvider;
+    private FileCreator cacheDirProvider;
     private CheckListener downloadCreator;
     private UpdateController notificationCreator;
     private FileTask updateTask;
@@ -15,7 +15,7 @@ public final class UpdateInfo {
         return new UpdateInfo();
     }
 
-    public UpdateInfo setCacheDirProvider(UpdateChecker cacheDirProvider) {
+    public UpdateInfo setCacheDirProvider(FileCreator cacheDirProvider) {
         this.cacheDirProvider = cacheDirProvider;
         return this;
     }
@@ -35,12 +35,12 @@ public final class UpdateInfo {
         return this;
     }
 
-    public UpdateChecker getCacheDirProvider() {
-        return cacheDirProvider != null ? cacheDirProvider : settings.getUpdateChecker();
+    public FileCreator getCacheDirProvider() {
+        return cacheDirProvider != null ? cacheDirProvider : settings.getFileCreator();
     }
 
     public FileTask getUpdateTask() {
-        return updateTask != null ? updateTask : settings.getInstaller();
+        return updateTask != null ? updateTask : settings.getFileChecker();
     }
 
     public CheckListener getDownloaderFactory() {
@@ -75,7 +75,7 @@ public final class UpdateInfo {
         return getUpdateUi();
     }
 
-    public Requester getDownloader() {
+    public InstallStrategy getInstallStrategy() {
         return settings.getUpdateInstaller();
     }
 

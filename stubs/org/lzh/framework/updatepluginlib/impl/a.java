@@ -29,8 +29,8 @@ public class a extends CheckTask {
             } finally {
                 conn.disconnect();
             }
-            AdQuery update = settings.getUpdateParser().createRequest(response);
-            if (update != null && settings.getRetryPolicy().matches(update)) {
+            AdQuery update = settings.getUpdateParser().parse(response);
+            if (update != null && settings.getUpdateChecker().matches(update)) {
                 callback.onUpdateFound(update);
             }
         } catch (Throwable t) {
