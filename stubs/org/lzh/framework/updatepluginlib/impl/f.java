@@ -13,7 +13,7 @@ public class f extends UpdateController {
     public Dialog createDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(updateInfo.getVersionName())
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> sendCheckIgnore());
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> sendToInstall());
         if (!updateInfo.isForced()) {
             builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> sendUserCancel());
         }
