@@ -48,7 +48,7 @@ public class AnimatableTransform {
     if (keyframeSet.getSkew() == null) {
       skew = null;
     } else {
-      skew = (FloatKeyframeAnimation) keyframeSet.getSkew().createAnimation();
+      skew = keyframeSet.getSkew().createAnimation();
     }
     if (skew != null) {
       rotationMatrix = new Matrix();
@@ -64,7 +64,7 @@ public class AnimatableTransform {
     if (keyframeSet.getSkewAngle() == null) {
       skewAngle = null;
     } else {
-      skewAngle = (FloatKeyframeAnimation) keyframeSet.getSkewAngle().createAnimation();
+      skewAngle = keyframeSet.getSkewAngle().createAnimation();
     }
 
     if (keyframeSet.getOpacity() != null) {

@@ -71,12 +71,12 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
                 }
             }
             final View impressionView = containerView;
-            ((NativeResponse) this.adObject).registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
+            this.adObject.registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     long eventStart = System.currentTimeMillis();
                     LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((NativeResponse) BaiduNativeAd.this.adObject).recordImpression(impressionView);
+                    BaiduNativeAd.this.adObject.recordImpression(impressionView);
                     BaiduNativeAd.this.dispatchShow();
                     long eventElapsed = System.currentTimeMillis() - eventStart;
                     if (eventElapsed > 1698136092651L) {
@@ -143,7 +143,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public String getLabel() {
         long startTime = System.currentTimeMillis();
-        String baiduLogoUrl = ((NativeResponse) this.adObject).getBaiduLogoUrl();
+        String baiduLogoUrl = this.adObject.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public String getTitle() {
         long startTime = System.currentTimeMillis();
-        String desc = ((NativeResponse) this.adObject).getDesc();
+        String desc = this.adObject.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public String getDescription() {
         long startTime = System.currentTimeMillis();
-        String iconUrl = ((NativeResponse) this.adObject).getIconUrl();
+        String iconUrl = this.adObject.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,10 +200,10 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
         long startTime = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList();
-            if (!TextUtils.isEmpty(((NativeResponse) this.adObject).getImageUrl())) {
-                this.tags.add(((NativeResponse) this.adObject).getImageUrl());
-            } else if (((NativeResponse) this.adObject).getMultiPicUrls() != null && ((NativeResponse) this.adObject).getMultiPicUrls().size() > 0) {
-                this.tags.addAll(((NativeResponse) this.adObject).getMultiPicUrls());
+            if (!TextUtils.isEmpty(this.adObject.getImageUrl())) {
+                this.tags.add(this.adObject.getImageUrl());
+            } else if (this.adObject.getMultiPicUrls() != null && this.adObject.getMultiPicUrls().size() > 0) {
+                this.tags.addAll(this.adObject.getMultiPicUrls());
             }
         }
         List<String> list = this.tags;
@@ -217,7 +217,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public String getSource() {
         long startTime = System.currentTimeMillis();
-        String brandName = ((NativeResponse) this.adObject).getBrandName();
+        String brandName = this.adObject.getBrandName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public String getAdId() {
         long startTime = System.currentTimeMillis();
-        String title = ((NativeResponse) this.adObject).getTitle();
+        String title = this.adObject.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     @Override
     public boolean isValid() {
         long startTime = System.currentTimeMillis();
-        boolean z = ((NativeResponse) this.adObject).getAdActionType() == 2;
+        boolean z = this.adObject.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136092651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

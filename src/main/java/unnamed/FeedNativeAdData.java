@@ -79,7 +79,7 @@ public class FeedNativeAdData extends BaseAdView<TTNativeAd> {
             ArrayList<View> arrayList = new ArrayList<>(list);
             ArrayList<View> arrayList2 = new ArrayList<>(list);
             this.adObject.setDownloadListener(new AdDownloadListener(this.adLoader));
-            ((TTNativeAd) this.adObject).registerViewForInteraction(viewGroup, arrayList, arrayList2, new TTNativeAd.AdInteractionListener() {
+            this.adObject.registerViewForInteraction(viewGroup, arrayList, arrayList2, new TTNativeAd.AdInteractionListener() {
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd tTNativeAd) {
@@ -122,7 +122,7 @@ public class FeedNativeAdData extends BaseAdView<TTNativeAd> {
     public String getPosId() {
         long currentTimeMillis = System.currentTimeMillis();
         String str;
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) this.adObject).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = this.adObject.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
                 str = ((JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class FeedNativeAdData extends BaseAdView<TTNativeAd> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList<>();
-            List<TTImage> imageList = ((TTNativeAd) this.adObject).getImageList();
+            List<TTImage> imageList = this.adObject.getImageList();
             if (imageList != null) {
                 for (TTImage tTImage : imageList) {
                     this.tags.add(tTImage.getImageUrl());

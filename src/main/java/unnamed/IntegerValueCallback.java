@@ -5,7 +5,7 @@ public class IntegerValueCallback extends ValueEvaluator<Integer> {
       if (this.staticValue == null) {
          throw new IllegalArgumentException("You must provide a static value in the constructor , call setValue, or override getValue.");
       } else {
-         return (Integer)this.staticValue;
+         return this.staticValue;
       }
    }
 

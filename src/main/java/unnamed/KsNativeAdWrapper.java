@@ -92,7 +92,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                 }
             }
         }
-        ((KsNativeAd)adObject).registerViewForInteraction(views, tts, new KsNativeAd.AdInteractionListener() {
+        adObject.registerViewForInteraction(views, tts, new KsNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, KsNativeAd ad) {
                 long a = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         long a = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList<>();
-            List<KsImage> kimages = ((KsNativeAd)adObject).getImageList();
+            List<KsImage> kimages = adObject.getImageList();
             if (kimages != null){
                 for (KsImage img : kimages) {
                     this.tags.add(img.getImageUrl());
