@@ -55,9 +55,7 @@ public class GiftApiClient extends NetRequestManager {
 
    @Override
    protected String getBaseUrl() {
-      String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-
-      return baseUrl;
+      return StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    public RequestWrapper sendEncryptedRequest(
