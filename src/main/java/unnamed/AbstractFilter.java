@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractFilter {
-    public abstract boolean accepts(AdQuery adQuery);
+    public abstract boolean accepts(Update update);
 
     public abstract boolean isReady();
 

@@ -16,12 +16,12 @@ public final class CheckCallbackDispatcher implements UpdateUi {
     }
 
     @Override
-    public void onUpdateFound(AdQuery updateData) {
+    public void onUpdateFound(Update updateData) {
         if (updateUi != null) updateUi.onUpdateFound(updateData);
     }
 
     @Override
-    public void onUpdateIgnored(AdQuery updateData) {
+    public void onUpdateIgnored(Update updateData) {
         if (updateUi != null) updateUi.onUpdateIgnored(updateData);
     }
 

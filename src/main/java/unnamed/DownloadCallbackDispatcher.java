@@ -16,7 +16,7 @@ public final class DownloadCallbackDispatcher implements DownloadListener2 {
     private DownloadListener2 fallbackCallback;
 
     private UpdateInfo config;
-    private AdQuery updateParam;
+    private Update updateParam;
 
     private DownloadListener2 createFallbackCallback() {
         if (fallbackCallback != null || !config.getStrategy().isEnabled())
@@ -87,7 +87,7 @@ public final class DownloadCallbackDispatcher implements DownloadListener2 {
         this.primaryCallback = config.getDownloadListener();
     }
 
-    public void setParam(AdQuery updateParam) {
+    public void setParam(Update updateParam) {
         this.updateParam = updateParam;
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * 下载apk的任务，由 UpdateManager 创建并放到线程池执行
  */
 public abstract class DownloadTask implements Runnable {
-    protected AdQuery param;
+    protected Update param;
     protected UpdateInfo config;
     protected DownloadCallbackDispatcher callback;
 
-    public void setParam(AdQuery param) {
+    public void setParam(Update param) {
         this.param = param;
     }
 

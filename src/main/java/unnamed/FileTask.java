@@ -3,10 +3,10 @@ package unnamed;
 import java.io.File;
 
 public abstract class FileTask {
-    protected AdQuery callback;
+    protected Update callback;
     protected File file;
 
-    final void bind(AdQuery callback, File file) {
+    final void bind(Update callback, File file) {
         this.callback = callback;
         this.file = file;
     }

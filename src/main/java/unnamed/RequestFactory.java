@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class RequestFactory {
 
-    public abstract AdQuery createRequest(String adSpace) throws Exception;
+    public abstract Update createRequest(String adSpace) throws Exception;
     
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * 创建下载用的临时文件与最终的apk文件
  */
 public abstract class UpdateChecker {
-    public abstract File createTempFile(AdQuery update);
+    public abstract File createTempFile(Update update);
 
-    public abstract File createFinalFile(AdQuery update);
+    public abstract File createFinalFile(Update update);
 }

@@ -11,7 +11,7 @@ import org.lzh.framework.updatepluginlib.util.d;
 public abstract class UpdateController {
 
     protected UpdateInfo updateConfig;
-    protected AdQuery updateInfo;
+    protected Update updateInfo;
     protected File apkFile;
     public abstract Dialog createDialog(Activity activity);
 
@@ -40,7 +40,7 @@ public abstract class UpdateController {
         this.apkFile = apkFile;
     }
 
-    public final void setUpdateInfo(AdQuery updateInfo) {
+    public final void setUpdateInfo(Update updateInfo) {
         this.updateInfo = updateInfo;
     }
 }

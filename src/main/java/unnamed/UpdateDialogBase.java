@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 public abstract class UpdateDialogBase {
-    protected AdQuery updateConfig;
+    protected Update updateConfig;
     protected UpdateInfo updateInfo;
     private UpdateUi updateUi;
 
@@ -34,7 +34,7 @@ public abstract class UpdateDialogBase {
         this.updateUi = updateInfo.getUpdateUi();
     }
 
-    public void setUpdateConfig(AdQuery updateConfig) {
+    public void setUpdateConfig(Update updateConfig) {
         this.updateConfig = updateConfig;
     }
 }

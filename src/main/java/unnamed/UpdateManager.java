@@ -31,7 +31,7 @@ public final class UpdateManager {
         info.getSettings().getExecutor().execute(task);
     }
     
-    public void dispatchWithHolder(AdQuery param, UpdateInfo contextHolder) {
+    public void dispatchWithHolder(Update param, UpdateInfo contextHolder) {
         DownloadCallbackDispatcher updateCallDispatcher = new DownloadCallbackDispatcher();
         updateCallDispatcher.setConfig(contextHolder);
         updateCallDispatcher.setParam(param);

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface UpdateUi {
-    void onUpdateFound(AdQuery updateData);
-    void onUpdateIgnored(AdQuery updateData);
+    void onUpdateFound(Update updateData);
+    void onUpdateIgnored(Update updateData);
     void onDownloadStart();
     void onDownloadComplete();
     void onCancel();

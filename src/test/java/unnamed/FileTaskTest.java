@@ -37,17 +37,17 @@ public class FileTaskTest {
         File missing = new File(folder.getRoot(), "missing.apk");
 
         FileTask passing = checker(true, false);
-        passing.bind(new AdQuery(), missing);
+        passing.bind(new Update(), missing);
         assertFalse(passing.execute());
-        passing.bind(new AdQuery(), apk);
+        passing.bind(new Update(), apk);
         assertTrue(passing.execute());
 
         FileTask rejecting = checker(false, false);
-        rejecting.bind(new AdQuery(), apk);
+        rejecting.bind(new Update(), apk);
         assertFalse(rejecting.execute());
 
         FileTask throwing = checker(true, true);
-        throwing.bind(new AdQuery(), apk);
+        throwing.bind(new Update(), apk);
         assertFalse(throwing.execute());
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.CheckTask;
 import unnamed.UpdateConfig;
 
@@ -29,7 +29,7 @@ public class a extends CheckTask {
             } finally {
                 conn.disconnect();
             }
-            AdQuery update = settings.getUpdateParser().createRequest(response);
+            Update update = settings.getUpdateParser().createRequest(response);
             if (update != null && settings.getRetryPolicy().matches(update)) {
                 callback.onUpdateFound(update);
             }

@@ -8,14 +8,14 @@ import java.io.File;
 
 import org.lzh.framework.updatepluginlib.util.c;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.CheckListener;
 import unnamed.DownloadListener2;
 
 public class b extends CheckListener {
 
     @Override
-    public DownloadListener2 createCallback(final AdQuery update, Activity activity) {
+    public DownloadListener2 createCallback(final Update update, Activity activity) {
         final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMax(100);

@@ -7,7 +7,7 @@ import java.io.File;
 
 import org.lzh.framework.updatepluginlib.util.a;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.UpdateChecker;
 
 public class e extends UpdateChecker {
@@ -24,12 +24,12 @@ public class e extends UpdateChecker {
     }
 
     @Override
-    public File createTempFile(AdQuery update) {
+    public File createTempFile(Update update) {
         return new File(cacheDir(), "update_v_" + update.getVersionName() + ".tmp");
     }
 
     @Override
-    public File createFinalFile(AdQuery update) {
+    public File createFinalFile(Update update) {
         return new File(cacheDir(), "update_v_" + update.getVersionName());
     }
 }

@@ -10,13 +10,13 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.Requester;
 
 public class g extends Requester {
 
     @Override
-    public void request(Context context, String filename, AdQuery update) {
+    public void request(Context context, String filename, Update update) {
         File file = new File(filename);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;

@@ -6,13 +6,13 @@ import android.content.Context;
 import org.lzh.framework.updatepluginlib.util.a;
 import org.lzh.framework.updatepluginlib.util.d;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.AdFilter;
 
 public class i extends AdFilter {
 
     @Override
-    public boolean matches(AdQuery update) throws Exception {
+    public boolean matches(Update update) throws Exception {
         Context context = a.b().c();
         int current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         return update.getVersionCode() > current

@@ -4,13 +4,13 @@ package org.lzh.framework.updatepluginlib.impl;
 import com.blankj.utilcode.util.NetworkUtils;
 
 import unnamed.AbstractFilter;
-import unnamed.AdQuery;
+import unnamed.Update;
 
 public class l extends AbstractFilter {
     private boolean wifi;
 
     @Override
-    public boolean accepts(AdQuery update) {
+    public boolean accepts(Update update) {
         wifi = NetworkUtils.isWifiConnected();
         return !wifi;
     }

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import unnamed.UpdateInfo;
 import unnamed.DownloadListener2;
 import unnamed.UpdateManager;
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.CocosBridge;
 import unnamed.TaskExecutor;
 import unnamed.MainThreadDispatcher;
@@ -295,10 +295,10 @@ public final class JsBridgeApi {
         // 版本号，默认取当前时间戳
         String versionName = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
 
-        AdQuery adQuery = new AdQuery();
-        adQuery.setForced(isMust);
-        adQuery.setUpdateUrl(downloadUrl);
-        adQuery.setVersionName(versionName);
+        Update update = new Update();
+        update.setForced(isMust);
+        update.setUpdateUrl(downloadUrl);
+        update.setVersionName(versionName);
 
         UpdateInfo updateInfo = UpdateInfo.create();
         updateInfo.setCacheDirProvider(new CacheDirFileProvider());
@@ -308,7 +308,7 @@ public final class JsBridgeApi {
         }
         updateInfo.setNotificationCreator(new NotificationInstallCreator());
         updateInfo.setUpdateTask(new NoOpUpdateTask());
-        UpdateManager.getInstance().dispatchWithHolder(adQuery, updateInfo);
+        UpdateManager.getInstance().dispatchWithHolder(update, updateInfo);
     }
 
     /**
@@ -322,10 +322,10 @@ public final class JsBridgeApi {
 
 
         if (!TextUtils.isEmpty(downloadUrl)) {
-            AdQuery adQuery = new AdQuery();
-            adQuery.setForced(false);
-            adQuery.setUpdateUrl(downloadUrl);
-            adQuery.setVersionName(versionName);
+            Update update = new Update();
+            update.setForced(false);
+            update.setUpdateUrl(downloadUrl);
+            update.setVersionName(versionName);
 
             UpdateInfo updateInfo = UpdateInfo.create();
             updateInfo.setCacheDirProvider(new ApkFileProvider(appName));
@@ -398,7 +398,7 @@ public final class JsBridgeApi {
 
                 }
             }));
-            UpdateManager.getInstance().dispatchWithHolder(adQuery, updateInfo);
+            UpdateManager.getInstance().dispatchWithHolder(update, updateInfo);
         }
     }
 

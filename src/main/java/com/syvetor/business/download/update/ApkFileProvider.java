@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.TaskExecutor;
 import unnamed.UpdateChecker;
 
@@ -43,14 +43,14 @@ public class ApkFileProvider extends UpdateChecker {
     }
 
     @Override
-    public File createTempFile(AdQuery updateEntity) {
+    public File createTempFile(Update updateEntity) {
         File file = prepareCacheDir(tempFileName(updateEntity.getVersionName()));
         file.mkdirs();
         return new File(file, tempFileName(updateEntity.getVersionName()));
     }
 
     @Override
-    public File createFinalFile(AdQuery updateEntity) {
+    public File createFinalFile(Update updateEntity) {
         File file = prepareCacheDir(finalFileName(updateEntity.getVersionName()));
         file.mkdirs();
         return new File(file, finalFileName(updateEntity.getVersionName()));

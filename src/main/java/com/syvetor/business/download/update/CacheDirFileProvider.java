@@ -9,7 +9,7 @@ import java.io.File;
 
 import org.lzh.framework.updatepluginlib.util.a;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.UpdateChecker;
 
 public class CacheDirFileProvider extends UpdateChecker {
@@ -24,7 +24,7 @@ public class CacheDirFileProvider extends UpdateChecker {
     }
 
     @Override
-    public File createTempFile(AdQuery updateEntity) {
+    public File createTempFile(Update updateEntity) {
         File file = getCacheDir();
         FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();
@@ -32,7 +32,7 @@ public class CacheDirFileProvider extends UpdateChecker {
     }
 
     @Override
-    public File createFinalFile(AdQuery updateEntity) {
+    public File createFinalFile(Update updateEntity) {
         File file = getCacheDir();
         FileUtils2.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.io.File;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.CheckListener;
 import unnamed.DownloadListener2;
 
@@ -17,7 +17,7 @@ public class DownloadCallbackWrapper extends CheckListener {
     }
 
     @Override
-    public DownloadListener2 createCallback(AdQuery updateInfo, Activity activity) {
+    public DownloadListener2 createCallback(Update updateInfo, Activity activity) {
 
         return new DownloadListener2() {
             @Override

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import java.io.File;
 import java.util.UUID;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.CheckListener;
 import unnamed.DownloadListener2;
 import unnamed.NotificationChannelInfo;
@@ -32,7 +32,7 @@ public class NotificationDownloadCreator extends CheckListener {
     }
 
     @Override
-    public DownloadListener2 createCallback(AdQuery updateInfo, Activity activity) {
+    public DownloadListener2 createCallback(Update updateInfo, Activity activity) {
         return new NotificationProgressCallback(activity);
     }
 

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.UUID;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.UpdateDialogBase;
 
 public class NotificationUpdateCreator extends UpdateDialogBase {
@@ -31,7 +31,7 @@ public class NotificationUpdateCreator extends UpdateDialogBase {
 
     int notificationId;
 
-    private AdQuery updateInfo2;
+    private Update updateInfo2;
 
     private PendingIntent createDeleteIntent(Context context) {
         Intent intent = new Intent();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 更新信息：下载地址、版本号、版本名、是否强制更新
  */
-public class AdQuery {
+public class Update {
     private String updateUrl;
     private int versionCode;
     private String versionName;
