@@ -34,7 +34,7 @@ public final class UpdateConfig {
     private Requester updateInstaller;
     private AdFilter retryPolicy;
     private RequestFactory updateParser;
-    private AbstractFilter promptCreator;
+    private UpdateStrategy promptCreator;
 
     public UpdateConfig setUpdateChecker(UpdateChecker updateChecker) {
         this.updateChecker = updateChecker;
@@ -61,7 +61,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setPromptCreator(AbstractFilter promptCreator) {
+    public UpdateConfig setPromptCreator(UpdateStrategy promptCreator) {
         this.promptCreator = promptCreator;
         return this;
     }
@@ -173,7 +173,7 @@ public final class UpdateConfig {
         return updateParser;
     }
 
-    public AbstractFilter getPromptCreator() {
+    public UpdateStrategy getPromptCreator() {
         if (promptCreator == null) {
             promptCreator = new org.lzh.framework.updatepluginlib.impl.l();
         }

@@ -63,7 +63,7 @@ public final class UpdateInfo {
         return settings;
     }
 
-    public AbstractFilter getStrategy() {
+    public UpdateStrategy getStrategy() {
         return settings.getPromptCreator();
     }
 

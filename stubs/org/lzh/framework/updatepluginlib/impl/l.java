@@ -3,10 +3,10 @@ package org.lzh.framework.updatepluginlib.impl;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
-import unnamed.AbstractFilter;
+import unnamed.UpdateStrategy;
 import unnamed.Update;
 
-public class l extends AbstractFilter {
+public class l extends UpdateStrategy {
     private boolean wifi;
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractFilter {
+public abstract class UpdateStrategy {
     public abstract boolean accepts(Update update);
 
     public abstract boolean isReady();
