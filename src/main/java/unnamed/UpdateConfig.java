@@ -75,7 +75,7 @@ public final class UpdateConfig {
     private CheckEntity checkEntity;
     private UpdateDialogBase downloader;
     private DownloadListener2 eventCallback;
-    private CheckListener checkListener;
+    private DownloadNotifier downloadNotifier;
     private ExecutorService executor;
     private FileTask installer;
     private Class<? extends CheckTask> checkerClass;
@@ -110,11 +110,11 @@ public final class UpdateConfig {
         return this.eventCallback;
     }
 
-    public CheckListener getCheckListener() {
-        if (checkListener == null) {
-            checkListener = new org.lzh.framework.updatepluginlib.impl.b();
+    public DownloadNotifier getDownloadNotifier() {
+        if (downloadNotifier == null) {
+            downloadNotifier = new org.lzh.framework.updatepluginlib.impl.b();
         }
-        return checkListener;
+        return downloadNotifier;
     }
 
     public Class<? extends DownloadTask> getDownloaderClass() {
@@ -205,8 +205,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setCheckListener(CheckListener listener) {
-        this.checkListener = listener;
+    public UpdateConfig setDownloadNotifier(DownloadNotifier listener) {
+        this.downloadNotifier = listener;
         return this;
     }
 

@@ -7,7 +7,7 @@ public final class UpdateInfo {
 
     private final UpdateConfig settings = UpdateConfig.getInstance();
     private UpdateChecker cacheDirProvider;
-    private CheckListener downloadCreator;
+    private DownloadNotifier downloadCreator;
     private UpdateController notificationCreator;
     private FileTask updateTask;
 
@@ -20,7 +20,7 @@ public final class UpdateInfo {
         return this;
     }
 
-    public UpdateInfo setDownloadCreator(CheckListener downloadCreator) {
+    public UpdateInfo setDownloadCreator(DownloadNotifier downloadCreator) {
         this.downloadCreator = downloadCreator;
         return this;
     }
@@ -43,8 +43,8 @@ public final class UpdateInfo {
         return updateTask != null ? updateTask : settings.getInstaller();
     }
 
-    public CheckListener getDownloaderFactory() {
-        return downloadCreator != null ? downloadCreator : settings.getCheckListener();
+    public DownloadNotifier getDownloaderFactory() {
+        return downloadCreator != null ? downloadCreator : settings.getDownloadNotifier();
     }
 
     public UpdateController getUpdateController() {

@@ -9,10 +9,10 @@ import java.io.File;
 import org.lzh.framework.updatepluginlib.util.c;
 
 import unnamed.Update;
-import unnamed.CheckListener;
+import unnamed.DownloadNotifier;
 import unnamed.DownloadListener2;
 
-public class b extends CheckListener {
+public class b extends DownloadNotifier {
 
     @Override
     public DownloadListener2 createCallback(final Update update, Activity activity) {

@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.io.File;
 
 import unnamed.Update;
-import unnamed.CheckListener;
+import unnamed.DownloadNotifier;
 import unnamed.DownloadListener2;
 
-public class DownloadCallbackWrapper extends CheckListener {
+public class DownloadCallbackWrapper extends DownloadNotifier {
 
     private DownloadListener2 callback;
 

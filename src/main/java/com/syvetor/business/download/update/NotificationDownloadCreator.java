@@ -17,12 +17,12 @@ import java.io.File;
 import java.util.UUID;
 
 import unnamed.Update;
-import unnamed.CheckListener;
+import unnamed.DownloadNotifier;
 import unnamed.DownloadListener2;
 import unnamed.NotificationChannelInfo;
 import unnamed.UpdateConfig;
 
-public class NotificationDownloadCreator extends CheckListener {
+public class NotificationDownloadCreator extends DownloadNotifier {
 
     public static final String downloadTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String downloadKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -5,6 +5,6 @@ import android.app.Activity;
 /**
  * 下载时的通知：为一次下载创建下载回调
  */
-public abstract class CheckListener {
+public abstract class DownloadNotifier {
     public abstract DownloadListener2 createCallback(Update update, Activity activity);
 }
