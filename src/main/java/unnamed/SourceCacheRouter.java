@@ -132,7 +132,7 @@ public class SourceCacheRouter {
         @Override
         public AdLoaderQueue get(String key) {
             long startTime = System.currentTimeMillis();
-            AdLoaderQueue adResult = new AdResultImpl(key);
+            AdLoaderQueue adResult = new AdLoaderQueueImpl(key);
             int concurrentCount = count(key);
             adResult.setMaxSize(concurrentCount);
             LogUtil.debug(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}) + concurrentCount);

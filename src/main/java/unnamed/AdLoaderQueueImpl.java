@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The loader queue of one source key.
  */
-class AdResultImpl extends BaseAdLoaderQueue {
+class AdLoaderQueueImpl extends BaseAdLoaderQueue {
 
-    AdResultImpl(String key) {
+    AdLoaderQueueImpl(String key) {
         this.cacheKey = key;
     }
 
