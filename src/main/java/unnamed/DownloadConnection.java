@@ -13,7 +13,7 @@ public interface DownloadConnection {
 
     boolean hasContentLength(String name, long value);
 
-    boolean setRequestMethod2(String method) throws ProtocolException;
+    boolean setRequestMethod(String method) throws ProtocolException;
 
     Map<String, List<String>> getRequestHeaders();
 

@@ -65,7 +65,7 @@ public class UrlHttpConnection implements DownloadConnection {
    }
 
    @Override
-   public boolean setRequestMethod2(String method) throws ProtocolException {
+   public boolean setRequestMethod(String method) throws ProtocolException {
       URLConnection connection = this.connection;
       if (connection instanceof HttpURLConnection) {
          ((HttpURLConnection)connection).setRequestMethod(method);
