@@ -6,7 +6,7 @@ import com.enrique.stackblur.NativeBlurProcess;
 
 public class BlurUtil {
 
-    public static Bitmap blur2(Bitmap sentBitmap, int radius) {
+    public static Bitmap blur(Bitmap sentBitmap, int radius) {
         return new NativeBlurProcess().blur(sentBitmap, radius);
     }
 }
