@@ -79,7 +79,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
     @Override
     protected String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot6();
+        AdSlot adSlot = buildFullScreenVideoAdSlot();
         // 8 is the full-screen video ad type
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 8);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -89,7 +89,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
         return biddingToken;
     }
 
-    private AdSlot buildAdSlot6() {
+    private AdSlot buildFullScreenVideoAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId) //广告位ID
@@ -113,7 +113,7 @@ public class FullScreenVideoAdWorker extends BiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot6();
+        AdSlot adSlot = buildFullScreenVideoAdSlot();
         TTAdNative mTTAdNative = createAdNative2();
         mTTAdNative.loadFullScreenVideoAd(adSlot,new TTAdNative.FullScreenVideoAdListener(){
             @Override
