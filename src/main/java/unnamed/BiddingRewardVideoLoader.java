@@ -245,7 +245,7 @@ public abstract class BiddingRewardVideoLoader extends BaseAdLoader {
                     }
                     return;
                 }
-                GdtBidClient.getInstance().requestBid(getAppId2(), this.positionId, buyerId, this.ip,
+                GdtBidClient.getInstance().requestBid(getGdtAppId(), this.positionId, buyerId, this.ip,
                         new BiddingResultListener() {
                             private void postBidResult(String str, String str2) {
                                 long currentTimeMillis = System.currentTimeMillis();
@@ -469,7 +469,7 @@ public abstract class BiddingRewardVideoLoader extends BaseAdLoader {
         return rewardVideoAD;
     }
 
-    public String getAppId2() {
+    public String getGdtAppId() {
         long currentTimeMillis = System.currentTimeMillis();
         String appId = ((GDTSource) getSource()).getAppId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
