@@ -321,7 +321,7 @@ public class DeviceInfo {
         return _androidId;
     }
 
-    public static String getSimOperator3(Context context){
+    public static String getSimOperator(Context context){
         long startTime=System.currentTimeMillis();
         String simOperator = StringDecoder.decode(new byte[]{},new byte[]{});
         if (context != null) {
@@ -757,7 +757,7 @@ public class DeviceInfo {
     public static JSONObject getDeviceExtraParam(Context context) {
         JSONObject param = new JSONObject();
         try {
-            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getSimOperator3(context));
+            param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getSimOperator(context));
             param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getSimCountry(context));
             param.put(StringDecoder.decode(new byte[]{},new byte[]{}), getFirstInstallTime(context));
         } catch (JSONException e) {

@@ -190,7 +190,7 @@ public class NetRequestParams {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAccountSecret(context));
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAccountToken());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getSimOperator3(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getSimOperator(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.readAndroidId(context));
 
