@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface FeedAdContract extends  AdContract {
+public interface FeedAdContract extends  RefreshInternal {
 
 }

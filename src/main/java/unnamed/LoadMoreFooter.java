@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
-public interface LoadMoreFooter extends AdContract {
+public interface LoadMoreFooter extends RefreshInternal {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     boolean setNoMoreData(boolean noMoreData);

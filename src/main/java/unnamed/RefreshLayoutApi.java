@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshLayoutApi {
-    RefreshLayoutApi setRefreshHeader(@NonNull AdContract header);
+    RefreshLayoutApi setRefreshHeader(@NonNull RefreshInternal header);
 
     RefreshLayoutApi setRefreshState(@NonNull RefreshState state);
 
@@ -24,12 +24,12 @@ public interface RefreshLayoutApi {
     @NonNull
     RefreshFrame getRefreshFrame();
 
-    RefreshLayoutApi setHeaderBehind(@NonNull AdContract behindHeader, boolean left);
+    RefreshLayoutApi setHeaderBehind(@NonNull RefreshInternal behindHeader, boolean left);
 
     @NonNull
     MessageEvent getRefreshContent();
 
-    RefreshLayoutApi setRefreshFooter(@NonNull AdContract refreshFooter, boolean right);
+    RefreshLayoutApi setRefreshFooter(@NonNull RefreshInternal refreshFooter, boolean right);
 
-    RefreshLayoutApi setRefreshHeaderOffset(@NonNull AdContract refreshHeaderOffset, int right);
+    RefreshLayoutApi setRefreshHeaderOffset(@NonNull RefreshInternal refreshHeaderOffset, int right);
 }

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.AdContract;
+import unnamed.RefreshInternal;
 import unnamed.FeedAdContract;
 import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
@@ -36,7 +36,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
     /** mHeaderHeight */
     protected int l;
     /** mRefreshHeader */
-    protected AdContract m;
+    protected RefreshInternal m;
     /** mRefreshKernel */
     protected RefreshLayoutApi n;
 
@@ -77,7 +77,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
 
     @Override
     public void onInitialized(@NonNull MessageEvent kernel, int height, int maxDragHeight) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (header == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
     }
 
     protected void moveSpinner(int spinner) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (d != spinner && header != null) {
             d = spinner;
             View view = header.getView();
@@ -144,7 +144,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
 
     @Override
     public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (header == null) {
             return;
         }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.AdContract;
+import unnamed.RefreshInternal;
 import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
 
-public abstract class InternalAbstract extends RelativeLayout implements AdContract {
+public abstract class InternalAbstract extends RelativeLayout implements RefreshInternal {
 
     protected InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

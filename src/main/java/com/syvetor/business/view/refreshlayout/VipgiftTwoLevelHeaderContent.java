@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 
-import unnamed.AdContract;
+import unnamed.RefreshInternal;
 import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
 
@@ -44,7 +44,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
     @Override
     public void onInitialized(@NonNull MessageEvent kernel, int spinner, int maxDragHeight) {
-        AdContract header;
+        RefreshInternal header;
         if ((header = m) == null) {
             return;
         }
@@ -75,7 +75,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
     @Override
     protected void moveSpinner(int y) {
-        AdContract header;
+        RefreshInternal header;
         if (d != y && (header = m) != null) {
             d = y;
             switch (header.getSpinnerStyle()) {

@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface AdContract extends RefreshComponentBase {
+public interface RefreshInternal extends RefreshComponentBase {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onInitialized(@NonNull MessageEvent kernel, int height, int extendHeight);
