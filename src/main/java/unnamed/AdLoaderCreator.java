@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface AdLoaderCreator {
     @NonNull
-    FeedAdContract create(@NonNull Context context, @NonNull MessageEvent event);
+    RefreshHeader create(@NonNull Context context, @NonNull MessageEvent event);
 }

@@ -12,11 +12,11 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import unnamed.RefreshInternal;
-import unnamed.FeedAdContract;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
 
-public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
+public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** mSpinner */
     protected int d;
     /** mPercent */
@@ -44,7 +44,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
         super(context, attrs, defStyleAttr);
     }
 
-    public TwoLevelHeader setRefreshHeader(FeedAdContract header, int width, int height) {
+    public TwoLevelHeader setRefreshHeader(RefreshHeader header, int width, int height) {
         if (header != null) {
             if (m != null) {
                 removeView(m.getView());

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import unnamed.FeedAdContract;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 import unnamed.RefreshComponentBase;
 
 public class SimpleMultiPurposeListener implements RefreshComponentBase {
 
-    public void onHeaderMoving(FeedAdContract header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
     @Override

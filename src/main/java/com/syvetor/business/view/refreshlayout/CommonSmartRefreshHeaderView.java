@@ -13,10 +13,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.FeedAdContract;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 
-public class CommonSmartRefreshHeaderView extends InternalAbstract implements FeedAdContract {
+public class CommonSmartRefreshHeaderView extends InternalAbstract implements RefreshHeader {
     private LottieAnimationView animationView;
     private TextView statusText;
     private boolean animationPlaying = false;

@@ -12,10 +12,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.FeedAdContract;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 
-public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements FeedAdContract {
+public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements RefreshHeader {
     private View animatorView;
     private View arrowView;
     private View progressView;

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import unnamed.DensityUtil;
-import unnamed.FeedAdContract;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import unnamed.WindowHelper;
@@ -94,7 +94,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
                 }
 
                 @Override
-                public void onHeaderMoving(FeedAdContract header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     if (onTwoLevelMultiPurposeListener!=null){
                         onTwoLevelMultiPurposeListener.onHeaderMoving(offset);
