@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public interface AdLoaderCreator {
+public interface DefaultRefreshHeaderCreator {
     @NonNull
     RefreshHeader create(@NonNull Context context, @NonNull MessageEvent event);
 }
