@@ -46,7 +46,7 @@ public class ElfReaderTest {
     public void readsHeaderProgramSectionAndDynamicEntries() throws Exception {
         File f = writeElf32(ByteOrder.LITTLE_ENDIAN);
         try (FileChannel ch = FileChannel.open(f.toPath(), StandardOpenOption.READ)) {
-            ArchiveHeader header = new ArchiveHeader(false, new ByteSource(ch));
+            Elf32Header header = new Elf32Header(false, new ByteSource(ch));
             assertEquals(52, header.programHeaderOffset);
             assertEquals(84, header.sectionHeaderOffset);
             assertEquals(52, header.headerSize);
@@ -70,7 +70,7 @@ public class ElfReaderTest {
 
         File big = writeElf32(ByteOrder.BIG_ENDIAN);
         try (RandomAccessFile raf = new RandomAccessFile(big, "r")) {
-            ArchiveHeader header = new ArchiveHeader(true, new ByteSource(raf.getChannel()));
+            Elf32Header header = new Elf32Header(true, new ByteSource(raf.getChannel()));
             assertEquals(52, header.programHeaderOffset);
             assertEquals(40, header.sectionHeaderEntrySize);
             assertEquals(0x1000, header.openRecord(0).virtualAddress);

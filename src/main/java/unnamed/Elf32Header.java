@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ArchiveHeader extends Mp4Boxes.ExtractorState {
+public class Elf32Header extends Mp4Boxes.ExtractorState {
     private final ByteSource source;
 
-    public ArchiveHeader(boolean bigEndian, ByteSource source) throws IOException {
+    public Elf32Header(boolean bigEndian, ByteSource source) throws IOException {
         this.bigEndian = bigEndian;
         this.source = source;
         ByteBuffer scratch = ByteBuffer.allocate(4);
