@@ -36,6 +36,6 @@ public class Elf32Header extends Mp4Boxes.ExtractorState {
 
     @Override
     public Mp4Boxes.ChunkOffsets openDirectory(int index) throws IOException {
-        return new EntryOffsetReader(source, this, index);
+        return new Section32Header(source, this, index);
     }
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class EntryOffsetReader extends Mp4Boxes.ChunkOffsets {
-  public EntryOffsetReader(ByteSource src, Mp4Boxes.ExtractorState header, int entryNumber) throws IOException {
+public class Section32Header extends Mp4Boxes.ChunkOffsets {
+  public Section32Header(ByteSource src, Mp4Boxes.ExtractorState header, int entryNumber) throws IOException {
     ByteBuffer intBuf = ByteBuffer.allocate(4);
     intBuf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
     // 读取第 entryNumber 个表项中偏移 28 处的字段
