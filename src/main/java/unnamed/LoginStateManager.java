@@ -77,7 +77,7 @@ public class LoginStateManager {
     public boolean isRestricted() {
         long start;
         start = System.currentTimeMillis();
-        boolean result = shouldRestrict() && !CountdownFragment.isStartHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        boolean result = shouldRestrict() && !CountdownStrategy.isStartHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         long now = System.currentTimeMillis();
         if (now - start > 1698136091622L) {
             System.out.println(now - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class LoginStateManager {
         int loginStatus = AntiAddictionAPI.getInstance().getLoginState();
         // The previous strategy is replaced by one matching the current anti-addiction state
         if (shouldRestrict()) {
-            this.strategy = new CountdownFragment();
+            this.strategy = new CountdownStrategy();
             LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!AntiAddictionAPI.getInstance().isPromptEnabled() || loginStatus != 1) {

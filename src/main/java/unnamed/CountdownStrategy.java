@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * 倒计时任务
  */
-public class CountdownFragment extends BaseScheduledTask {
+public class CountdownStrategy extends BaseScheduledTask {
 
     public static final int START_HOUR = 20; // 每天20点
     public static final int LATE_HOUR = 21;
@@ -20,7 +20,7 @@ public class CountdownFragment extends BaseScheduledTask {
     private int remainingSeconds;
     private BaseAntiDialog dialog;
 
-    public CountdownFragment() {
+    public CountdownStrategy() {
         // 每5分钟执行一次
         setInterval(5 * 60 * 1000);
     }
