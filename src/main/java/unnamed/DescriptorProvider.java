@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface DescriptorProvider {
     @Nullable
-    kotlin.reflect.jvm.internal.impl.descriptors.d getClassDescriptor(@NotNull kotlin.reflect.jvm.internal.impl.name.a classIdRelativeToKocinProvider);
+    kotlin.reflect.jvm.internal.impl.descriptors.d getClassDescriptor(@NotNull kotlin.reflect.jvm.internal.impl.name.a classId);
 
     boolean hasTopLevelClass(@NotNull kotlin.reflect.jvm.internal.impl.name.b packageFqName, @NotNull kotlin.reflect.jvm.internal.impl.name.f name);
 
