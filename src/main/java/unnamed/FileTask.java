@@ -3,11 +3,11 @@ package unnamed;
 import java.io.File;
 
 public abstract class FileTask {
-    protected Update callback;
+    protected Update update;
     protected File file;
 
-    final void bind(Update callback, File file) {
-        this.callback = callback;
+    final void bind(Update update, File file) {
+        this.update = update;
         this.file = file;
     }
 

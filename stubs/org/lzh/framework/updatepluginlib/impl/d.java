@@ -15,7 +15,7 @@ public class d extends FileTask {
         Context context = a.b().c();
         PackageInfo info = context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
         return info != null && context.getPackageName().equals(info.packageName)
-                && info.versionCode == callback.getVersionCode();
+                && info.versionCode == update.getVersionCode();
     }
 
     @Override
