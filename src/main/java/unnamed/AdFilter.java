@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class AdFilter {
-    public abstract boolean matches(Update callback) throws Exception;
+    public abstract boolean matches(Update update) throws Exception;
 }
