@@ -16,7 +16,7 @@ public final class DownloadCallbackDispatcher implements UpdateDownloadListener 
     private UpdateDownloadListener fallbackCallback;
 
     private UpdateInfo config;
-    private AdQuery updateParam;
+    private Update updateParam;
 
     private UpdateDownloadListener createFallbackCallback() {
         if (fallbackCallback != null || !config.getStrategy().isEnabled())
@@ -87,7 +87,7 @@ public final class DownloadCallbackDispatcher implements UpdateDownloadListener 
         this.primaryCallback = config.getDownloadListener();
     }
 
-    public void setParam(AdQuery updateParam) {
+    public void setParam(Update updateParam) {
         this.updateParam = updateParam;
     }
 

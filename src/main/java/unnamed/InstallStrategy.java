@@ -3,5 +3,5 @@ package unnamed;
 import android.content.Context;
 
 public abstract class InstallStrategy {
-    public abstract void install(Context context, String filename, AdQuery query);
+    public abstract void install(Context context, String filename, Update query);
 }

@@ -34,7 +34,7 @@ public final class UpdateConfig {
     private InstallStrategy updateInstaller;
     private AdFilter updateChecker;
     private UpdateParser updateParser;
-    private AbstractFilter promptCreator;
+    private UpdateStrategy promptCreator;
 
     public UpdateConfig setFileCreator(FileCreator fileCreator) {
         this.fileCreator = fileCreator;
@@ -61,7 +61,7 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setPromptCreator(AbstractFilter promptCreator) {
+    public UpdateConfig setPromptCreator(UpdateStrategy promptCreator) {
         this.promptCreator = promptCreator;
         return this;
     }
@@ -75,7 +75,7 @@ public final class UpdateConfig {
     private CheckEntity checkEntity;
     private UpdateDialogBase updateNotifier;
     private UpdateDownloadListener eventCallback;
-    private CheckListener checkListener;
+    private DownloadNotifier downloadNotifier;
     private ExecutorService executor;
     private FileTask fileChecker;
     private Class<? extends CheckTask> checkerClass;
@@ -110,11 +110,11 @@ public final class UpdateConfig {
         return this.eventCallback;
     }
 
-    public CheckListener getCheckListener() {
-        if (checkListener == null) {
-            checkListener = new org.lzh.framework.updatepluginlib.impl.b();
+    public DownloadNotifier getDownloadNotifier() {
+        if (downloadNotifier == null) {
+            downloadNotifier = new org.lzh.framework.updatepluginlib.impl.b();
         }
-        return checkListener;
+        return downloadNotifier;
     }
 
     public Class<? extends DownloadTask> getDownloaderClass() {
@@ -173,7 +173,7 @@ public final class UpdateConfig {
         return updateParser;
     }
 
-    public AbstractFilter getPromptCreator() {
+    public UpdateStrategy getPromptCreator() {
         if (promptCreator == null) {
             promptCreator = new org.lzh.framework.updatepluginlib.impl.l();
         }
@@ -205,8 +205,8 @@ public final class UpdateConfig {
         return this;
     }
 
-    public UpdateConfig setCheckListener(CheckListener listener) {
-        this.checkListener = listener;
+    public UpdateConfig setDownloadNotifier(DownloadNotifier listener) {
+        this.downloadNotifier = listener;
         return this;
     }
 

@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class UpdateParser {
 
-    public abstract AdQuery parse(String response) throws Exception;
+    public abstract Update parse(String response) throws Exception;
     
 }

@@ -11,12 +11,12 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.AdContract;
-import unnamed.FeedAdContract;
+import unnamed.RefreshInternal;
+import unnamed.RefreshHeader;
 import unnamed.MessageEvent;
 import unnamed.RefreshLayoutApi;
 
-public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
+public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** mSpinner */
     protected int d;
     /** mPercent */
@@ -36,7 +36,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
     /** mHeaderHeight */
     protected int l;
     /** mRefreshHeader */
-    protected AdContract m;
+    protected RefreshInternal m;
     /** mRefreshKernel */
     protected RefreshLayoutApi n;
 
@@ -44,7 +44,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
         super(context, attrs, defStyleAttr);
     }
 
-    public TwoLevelHeader setRefreshHeader(FeedAdContract header, int width, int height) {
+    public TwoLevelHeader setRefreshHeader(RefreshHeader header, int width, int height) {
         if (header != null) {
             if (m != null) {
                 removeView(m.getView());
@@ -77,7 +77,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
 
     @Override
     public void onInitialized(@NonNull MessageEvent kernel, int height, int maxDragHeight) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (header == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
     }
 
     protected void moveSpinner(int spinner) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (d != spinner && header != null) {
             d = spinner;
             View view = header.getView();
@@ -144,7 +144,7 @@ public class TwoLevelHeader extends InternalAbstract implements FeedAdContract {
 
     @Override
     public void onStateChanged(@NonNull MessageEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        AdContract header = m;
+        RefreshInternal header = m;
         if (header == null) {
             return;
         }

@@ -8,14 +8,14 @@ import java.io.File;
 
 import org.lzh.framework.updatepluginlib.util.c;
 
-import unnamed.AdQuery;
-import unnamed.CheckListener;
+import unnamed.Update;
+import unnamed.DownloadNotifier;
 import unnamed.UpdateDownloadListener;
 
-public class b extends CheckListener {
+public class b extends DownloadNotifier {
 
     @Override
-    public UpdateDownloadListener createCallback(final AdQuery update, Activity activity) {
+    public UpdateDownloadListener createCallback(final Update update, Activity activity) {
         final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMax(100);

@@ -9,7 +9,7 @@ import java.io.File;
 
 import org.lzh.framework.updatepluginlib.util.a;
 
-import unnamed.AdQuery;
+import unnamed.Update;
 import unnamed.FileCreator;
 
 public class CacheDirFileProvider extends FileCreator {
@@ -24,7 +24,7 @@ public class CacheDirFileProvider extends FileCreator {
     }
 
     @Override
-    public File createTempFile(AdQuery updateEntity) {
+    public File createTempFile(Update updateEntity) {
         File file = getCacheDir();
         FileUtils.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();
@@ -32,7 +32,7 @@ public class CacheDirFileProvider extends FileCreator {
     }
 
     @Override
-    public File createFinalFile(AdQuery updateEntity) {
+    public File createFinalFile(Update updateEntity) {
         File file = getCacheDir();
         FileUtils.deleteFolder(getCacheDir().getAbsolutePath());
         file.mkdirs();

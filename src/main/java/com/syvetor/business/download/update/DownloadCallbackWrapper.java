@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import java.io.File;
 
-import unnamed.AdQuery;
-import unnamed.CheckListener;
+import unnamed.Update;
+import unnamed.DownloadNotifier;
 import unnamed.UpdateDownloadListener;
 
-public class DownloadCallbackWrapper extends CheckListener {
+public class DownloadCallbackWrapper extends DownloadNotifier {
 
     private UpdateDownloadListener callback;
 
@@ -17,7 +17,7 @@ public class DownloadCallbackWrapper extends CheckListener {
     }
 
     @Override
-    public UpdateDownloadListener createCallback(AdQuery updateInfo, Activity activity) {
+    public UpdateDownloadListener createCallback(Update updateInfo, Activity activity) {
 
         return new UpdateDownloadListener() {
             @Override

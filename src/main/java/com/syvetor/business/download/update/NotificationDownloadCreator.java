@@ -16,13 +16,13 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import java.io.File;
 import java.util.UUID;
 
-import unnamed.AdQuery;
-import unnamed.CheckListener;
+import unnamed.Update;
+import unnamed.DownloadNotifier;
 import unnamed.UpdateDownloadListener;
 import unnamed.NotificationChannelInfo;
 import unnamed.UpdateConfig;
 
-public class NotificationDownloadCreator extends CheckListener {
+public class NotificationDownloadCreator extends DownloadNotifier {
 
     public static final String downloadTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String downloadKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -32,7 +32,7 @@ public class NotificationDownloadCreator extends CheckListener {
     }
 
     @Override
-    public UpdateDownloadListener createCallback(AdQuery updateInfo, Activity activity) {
+    public UpdateDownloadListener createCallback(Update updateInfo, Activity activity) {
         return new NotificationProgressCallback(activity);
     }
 

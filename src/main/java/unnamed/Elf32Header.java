@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ArchiveHeader extends Elf.Header {
+public class Elf32Header extends Elf.Header {
     private final ByteSource source;
 
-    public ArchiveHeader(boolean bigEndian, ByteSource source) throws IOException {
+    public Elf32Header(boolean bigEndian, ByteSource source) throws IOException {
         this.bigEndian = bigEndian;
         this.source = source;
         ByteBuffer scratch = ByteBuffer.allocate(4);
@@ -36,6 +36,6 @@ public class ArchiveHeader extends Elf.Header {
 
     @Override
     public Elf.SectionHeader getSectionHeader(int index) throws IOException {
-        return new EntryOffsetReader(source, this, index);
+        return new Section32Header(source, this, index);
     }
 }
