@@ -36,6 +36,6 @@ public class Elf32Header extends Elf.Header {
 
     @Override
     public Elf.SectionHeader getSectionHeader(int index) throws IOException {
-        return new Section32Header(source, this, index);
+        return new Elf32SectionHeader(source, this, index);
     }
 }
