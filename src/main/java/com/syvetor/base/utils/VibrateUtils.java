@@ -9,7 +9,7 @@ public class VibrateUtils {
     /**
      * 按指定毫秒数震动一次。
      */
-    public static void vibrate2(Context context, long milliseconds) {
+    public static void vibrate(Context context, long milliseconds) {
         Vibrator vib = (Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         vib.vibrate(milliseconds);
     }
