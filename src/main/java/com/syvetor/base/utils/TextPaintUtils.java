@@ -27,7 +27,7 @@ public class TextPaintUtils {
     /**
      * 设置TextView描边宽度，小于0时按0处理。
      */
-    public static void setStrokeWidth2(TextView tv, int width){
+    public static void setStrokeWidth(TextView tv, int width){
         if(width < 0) {
             width = 0;
         }
@@ -36,22 +36,22 @@ public class TextPaintUtils {
     }
 
     /**
-     * 直接用setStrokeWidth2设置一个宽描边。
+     * 直接用setStrokeWidth设置一个宽描边。
      */
     public static void setThickStroke(TextView tv){
-        setStrokeWidth2(tv, 4);
+        setStrokeWidth(tv, 4);
     }
 
     public static void setMediumStroke(TextView tv){
-        setStrokeWidth2(tv, 2);
+        setStrokeWidth(tv, 2);
     }
 
     public static void setThinStroke(TextView tv){
-        setStrokeWidth2(tv, 1);
+        setStrokeWidth(tv, 1);
     }
 
     public static void setBoldStroke(TextView tv){
-        setStrokeWidth2(tv, 3);
+        setStrokeWidth(tv, 3);
     }
 
 
