@@ -251,7 +251,7 @@ public class DeviceUtils {
         return netType;
     }
 
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
         String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context == null) {
             return simOperator;

@@ -18,7 +18,7 @@ public class PhoneInfoUtils {
      * 运营商编号（MCC+MNC）
      */
     public static String getOperatorId() {
-        return DeviceUtils.getSimOperator2(Utils.getApp());
+        return DeviceUtils.getSimOperator(Utils.getApp());
     }
 
     /**
