@@ -83,7 +83,7 @@ public class AppInfoUtils {
         return versionName;
     }
 
-    public static String getChannel(Context context) {
+    public static String getProcessName(Context context) {
         return PackageUtils.getProcessName(context);
     }
 
