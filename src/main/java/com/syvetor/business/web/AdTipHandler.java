@@ -19,7 +19,7 @@ class AdTipHandler extends BaseWebInterface.AdResultHandler {
     }
 
     @Override
-    public void onResult2(String data) {
+    public void onResult(String data) {
         try {
             JSONObject json = new JSONObject(data);
             reportResult(json, completionHandler);

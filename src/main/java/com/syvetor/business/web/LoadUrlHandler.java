@@ -18,7 +18,7 @@ class LoadUrlHandler extends BaseWebInterface.AdResultHandler {
     }
 
     @Override
-    public void onResult2(String data) {
+    public void onResult(String data) {
         DWebView dWebView = webInterface.getWebView();
         if (dWebView != null) {
             try {

@@ -122,7 +122,7 @@ public class FeedAdLoader {
                 }
                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 AdWorker adWorker = workers.get(adId);
                 if(adWorker != null) {
@@ -163,7 +163,7 @@ public class FeedAdLoader {
                                                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
 
                                                 if (callback != null) {
-                                                    callback.onResult2(result.toString());
+                                                    callback.onResult(result.toString());
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -189,7 +189,7 @@ public class FeedAdLoader {
                                         LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
 
                                         if (callback != null) {
-                                            callback.onResult2(result.toString());
+                                            callback.onResult(result.toString());
                                         }
                                     }
                                 } catch (JSONException ignored) {
@@ -210,7 +210,7 @@ public class FeedAdLoader {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -223,7 +223,7 @@ public class FeedAdLoader {
                 } catch (JSONException e) {
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdWorker adWorker = workers.get(adId);
@@ -251,7 +251,7 @@ public class FeedAdLoader {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+failInfo);
 
@@ -265,7 +265,7 @@ public class FeedAdLoader {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -55,7 +55,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -66,7 +66,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -89,7 +89,7 @@ public class FeedAdLoader2 {
                         } else {
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-                                callback.onResult2(result.toString());
+                                callback.onResult(result.toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -105,7 +105,7 @@ public class FeedAdLoader2 {
                         }
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -120,7 +120,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -131,7 +131,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -147,7 +147,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -158,7 +158,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -169,7 +169,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -180,7 +180,7 @@ public class FeedAdLoader2 {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                            callback.onResult2(result.toString());
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
