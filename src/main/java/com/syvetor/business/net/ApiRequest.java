@@ -179,27 +179,27 @@ public class ApiRequest {
 
     private static void logResponse(@NonNull final Call call, final JSONObject dataObject, final JSONObject result) {
         if (BuildFlags.isDebug()) {
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (dataObject == null ? "" : dataObject.toString()));
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (dataObject == null ? "" : dataObject.toString()));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logFailure(@NonNull final Call call, final JSONObject dataObject, final Exception e) {
         if (BuildFlags.isDebug()) {
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (dataObject == null ? "" : dataObject.toString()));
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
-            LogUtils.m(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (dataObject == null ? "" : dataObject.toString()));
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

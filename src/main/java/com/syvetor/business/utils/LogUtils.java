@@ -26,14 +26,6 @@ public class LogUtils {
         LogUtil.debug(tag, msg);
     }
 
-    public static void k(String tag, String msg) {
-        LogUtil.debug(tag, msg);
-    }
-
-    public static void m(String tag, String msg) {
-        LogUtil.debug(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
         LogUtil.info(tag, msg);
     }

@@ -120,7 +120,7 @@ public class FeedAdLoader {
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                 } catch (JSONException e) {
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (callback != null) {
                     callback.onResult(result.toString());
                 }
@@ -154,13 +154,13 @@ public class FeedAdLoader {
                             		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(finalWidth));
                             		int height = adView.getHeight();
                             		if(height <= 0) {
-                                        LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = ()->{
                                             int h = adView.getHeight();
                                             try {
                                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(h));
 
-                                                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
+                                                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
 
                                                 if (callback != null) {
                                                     callback.onResult(result.toString());
@@ -186,7 +186,7 @@ public class FeedAdLoader {
                                         adView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                             		} else {
                                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(height));
-                                        LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
 
                                         if (callback != null) {
                                             callback.onResult(result.toString());
@@ -212,7 +212,7 @@ public class FeedAdLoader {
                 if (callback != null) {
                     callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             //广告关闭
@@ -225,7 +225,7 @@ public class FeedAdLoader {
                 if (callback != null) {
                     callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdWorker adWorker = workers.get(adId);
                 if (adWorker != null) {
                     AdWorkerParams adWorkerParams = adWorker.n0();
@@ -253,7 +253,7 @@ public class FeedAdLoader {
                 if (callback != null) {
                     callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+failInfo);
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+failInfo);
 
             }
 
@@ -267,7 +267,7 @@ public class FeedAdLoader {
                 if (callback != null) {
                     callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         worker.e1();
