@@ -111,8 +111,7 @@ public class CrashReportSettings implements SharedPreferences.OnSharedPreference
 	 * The address the crash reports are sent to.
 	 */
 	public Uri getReportUri() {
-		Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getReportPath() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-		return uri;
+		return Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + getReportPath() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	ReportingInteractionMode getInteractionMode() {

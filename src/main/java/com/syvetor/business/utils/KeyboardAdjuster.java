@@ -21,8 +21,7 @@ public class KeyboardAdjuster {
     private int lastVisibleHeight;
 
     public static KeyboardAdjuster attach(Activity activity) {
-        KeyboardAdjuster keyboardAdjuster = new KeyboardAdjuster(activity);
-        return keyboardAdjuster;
+        return new KeyboardAdjuster(activity);
     }
 
     private KeyboardAdjuster(Activity activity) {

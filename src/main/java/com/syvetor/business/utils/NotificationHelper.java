@@ -45,9 +45,8 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             return;
         }
-        String importance = CHANNEL_ID;
-        if (notificationManager.getNotificationChannel(importance) == null){
-            NotificationChannel notificationChannel = new NotificationChannel(importance, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null){
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLockscreenVisibility(-1);
             //指示灯
             notificationChannel.enableLights(false);

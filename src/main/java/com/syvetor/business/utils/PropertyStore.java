@@ -93,8 +93,7 @@ public class PropertyStore {
         Properties pps = new Properties();
         try (FileInputStream in = new FileInputStream(StoragePaths.PROPERTIES_FILE)) {
             pps.load(in);
-            String value = pps.getProperty(parameterName, defaultValue);
-            return value;
+            return pps.getProperty(parameterName, defaultValue);
 
         } catch (Exception e) {
 

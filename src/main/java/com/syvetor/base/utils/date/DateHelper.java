@@ -148,8 +148,7 @@ public class DateHelper {
                 diff.put(date.getTime(), dateStyle);
             }
         }
-        Date date1 = findClosestTimestamp(abs);
-        date = date1 != null ? date1 : null;
+        date = findClosestTimestamp(abs);
         return date != null ? diff.get(date.getTime()) : null;
     }
 
@@ -211,7 +210,6 @@ public class DateHelper {
      * 计算两个日期相差的天数，任一日期无效时返回-1
      */
     public static int daysBetween(Date curDate, Date preDate) {
-        int val = -1;
         long diff = -1L;
         curDate = parseDate(formatYmd(curDate), DateStyle.YYYY_MM_DD);
         preDate = parseDate(formatYmd(preDate), DateStyle.YYYY_MM_DD);
@@ -221,9 +219,7 @@ public class DateHelper {
 
         diff = curDate.getTime() - preDate.getTime();
 
-        val = (int) Math.abs(diff / (1000 * 60 * 60 * 24l));
-
-        return val;
+        return (int) Math.abs(diff / (1000 * 60 * 60 * 24l));
     }
 
     /**
@@ -274,8 +270,7 @@ public class DateHelper {
         Week week = null;
         DateStyle dateStyle = detectDateStyle(date);
         if (dateStyle != null) {
-            Date date1 = parseDate(date, dateStyle);
-            week = getWeek(date1);
+            week = getWeek(parseDate(date, dateStyle));
         }
         return week;
     }
@@ -373,10 +368,8 @@ public class DateHelper {
 
 
     public static String reformatDate(String strDate, DateStyle newDateStyle) {
-        String reformat = null;
         DateStyle dateStyle = detectDateStyle(strDate);
-        reformat = reformatDateBetweenStyles(strDate, dateStyle, newDateStyle);
-        return reformat;
+        return reformatDateBetweenStyles(strDate, dateStyle, newDateStyle);
     }
 
 
@@ -398,10 +391,8 @@ public class DateHelper {
 
 
     public static String reformatDateToPattern(String strDate, String newPattern) {
-        String reformat = null;
         DateStyle dateStyle = detectDateStyle(strDate);
-        reformat = reformatDateFromStyle(strDate, dateStyle, newPattern);
-        return reformat;
+        return reformatDateFromStyle(strDate, dateStyle, newPattern);
     }
 
 
@@ -415,10 +406,8 @@ public class DateHelper {
 
 
     public static String reformatDatePatterns(String strDate, String oldPattern, String newPattern) {
-        String reformat = null;
         Date date = parseWithPattern(strDate, oldPattern);
-        reformat = formatWithPattern(date, newPattern);
-        return reformat;
+        return formatWithPattern(date, newPattern);
     }
 
     public static String addDays(String strDate, int dayAmount) {

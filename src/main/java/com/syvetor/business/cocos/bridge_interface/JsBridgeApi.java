@@ -453,8 +453,7 @@ public final class JsBridgeApi {
 
             byte[] datas = CipherUtils.encrypt(object.toString().getBytes(), 3);
 
-            String tempStr = new String(Base64.encode(datas, Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return tempStr;
+            return new String(Base64.encode(datas, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }
