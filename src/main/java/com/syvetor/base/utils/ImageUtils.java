@@ -38,8 +38,8 @@ import java.io.IOException;
  */
 public class ImageUtils {
 	public static final int MODE_TILE = 0;
-	public static final int MODE_FIT = 1;
-	public static final int MODE_STRETCH = 2;
+	public static final int MODE_STRETCH = 1;
+	public static final int MODE_FIT = 2;
 
 	public static void setRectScale(Matrix matrix, int w, int h, int left,
 			int top, int right, int bottom) {
@@ -132,10 +132,10 @@ public class ImageUtils {
 				case MODE_TILE:
 					drawBitmapTile(canvas, b, left, top, right, bottom, paint);
 					break;
-				case MODE_FIT:
+				case MODE_STRETCH:
 					drawBitmapStretch(canvas, b, left, top, right, bottom, paint);
 					break;
-				case MODE_STRETCH:
+				case MODE_FIT:
 					drawBitmapFit(canvas, b, left, top, right, bottom, paint);
 					break;
 				}
