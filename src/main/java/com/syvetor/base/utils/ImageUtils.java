@@ -77,20 +77,20 @@ public class ImageUtils {
 	
 	public static Drawable mergeDrawables(Context context, Drawable main, Drawable round) {
 		int x = 0, y = 0;
-		int bx = main.getIntrinsicHeight();
-		int by = main.getIntrinsicWidth();
-		Bitmap bitmap = Bitmap.createBitmap(by, bx, Bitmap.Config.ARGB_8888);
+		int mainHeight = main.getIntrinsicHeight();
+		int mainWidth = main.getIntrinsicWidth();
+		Bitmap bitmap = Bitmap.createBitmap(mainWidth, mainHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		
-		int cx = round.getIntrinsicHeight();
-		int cy = round.getIntrinsicWidth();
+		int roundHeight = round.getIntrinsicHeight();
+		int roundWidth = round.getIntrinsicWidth();
 
-		main.setBounds(0, 0, by, bx);
+		main.setBounds(0, 0, mainWidth, mainHeight);
 		main.draw(canvas);
 
 		x = 0;
 		y = 0;
-		round.setBounds(x, y, x + cy, y + cx);
+		round.setBounds(x, y, x + roundWidth, y + roundHeight);
 		round.draw(canvas);
 		
 		BitmapDrawable mergedDrawable = new BitmapDrawable(bitmap);
@@ -123,12 +123,12 @@ public class ImageUtils {
 		canvas.restore();
 	}
 
-	public static void drawWithMode(Canvas canvas, Drawable d, int movId,
+	public static void drawWithMode(Canvas canvas, Drawable d, int mode,
 			int left, int top, int right, int bottom, Paint paint) {
 		if (d instanceof BitmapDrawable) {
 			Bitmap b = ((BitmapDrawable) d).getBitmap();
 			if (b != null && !b.isRecycled()) {
-				switch (movId) {
+				switch (mode) {
 				case MODE_TILE:
 					drawBitmapTile(canvas, b, left, top, right, bottom, paint);
 					break;
@@ -151,25 +151,25 @@ public class ImageUtils {
 		
 		int x = 0, y = 0;
 
-		int bx = main.getIntrinsicHeight();
-		int by = main.getIntrinsicWidth();
+		int mainHeight = main.getIntrinsicHeight();
+		int mainWidth = main.getIntrinsicWidth();
 
-		Bitmap bitmap = Bitmap.createBitmap(by, bx, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(mainWidth, mainHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 
-		int cx = round.getIntrinsicHeight();
-		int cy = round.getIntrinsicWidth();
+		int roundHeight = round.getIntrinsicHeight();
+		int roundWidth = round.getIntrinsicWidth();
 
-		main.setBounds(0, 0, by, bx);
+		main.setBounds(0, 0, mainWidth, mainHeight);
 		main.draw(canvas);
 
 		canvas.save();
 		// top-right corner, 5dp inset
-		x = by - cy - DisplayUtils.dpToPx(5.0F);
+		x = mainWidth - roundWidth - DisplayUtils.dpToPx(5.0F);
 		y = DisplayUtils.dpToPx(5.0F);
 
 		canvas.translate(x, y);
-		round.setBounds(0, 0, cy, cx);
+		round.setBounds(0, 0, roundWidth, roundHeight);
 		round.draw(canvas);
 		canvas.restore();
 
@@ -239,9 +239,9 @@ public class ImageUtils {
 		}
 		else {
 			if (aoUri != null) {
-				final String scheme = aoUri.toString();
+				final String uriString = aoUri.toString();
 				final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-				if (scheme.substring(10, scheme.length()).startsWith(prefix)) {
+				if (uriString.substring(10, uriString.length()).startsWith(prefix)) {
 					return null;
 				}
 			}
