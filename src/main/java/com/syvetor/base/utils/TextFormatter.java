@@ -41,24 +41,24 @@ public class TextFormatter {
             tv.setText(old);
             return;
         }
-        String[] sss = text.replaceAll("\r", "").split("\n");
+        String[] lines = text.replaceAll("\r", "").split("\n");
         StringBuilder sb = new StringBuilder();
-        for (String ss : sss) {
-            float width2 = 0.0f;
-            if (paint.measureText(ss) <= (float)w) {
-                sb.append(ss);
+        for (String line : lines) {
+            float lineWidth = 0.0f;
+            if (paint.measureText(line) <= (float)w) {
+                sb.append(line);
             }
             else {
-                for (int n = 0; n != ss.length(); ++n) {
-                    final char char1 = ss.charAt(n);
-                    final String string = String.valueOf(char1);
-                    width2 += paint.measureText(string);
-                    if (width2 <= (float)w) {
-                        sb.append(char1);
+                for (int n = 0; n != line.length(); ++n) {
+                    final char ch = line.charAt(n);
+                    final String string = String.valueOf(ch);
+                    lineWidth += paint.measureText(string);
+                    if (lineWidth <= (float)w) {
+                        sb.append(ch);
                     }
                     else {
                         sb.append("\n");
-                        width2 = 0.0f;
+                        lineWidth = 0.0f;
                         --n;
                     }
                 }
