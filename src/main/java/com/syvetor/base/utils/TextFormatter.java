@@ -37,7 +37,7 @@ public class TextFormatter {
         else {
             w = width;
         }
-        if ((int)((float)w) <= 0) {
+        if (w <= 0) {
             tv.setText(old);
             return;
         }
@@ -45,15 +45,14 @@ public class TextFormatter {
         StringBuilder sb = new StringBuilder();
         for (String line : lines) {
             float lineWidth = 0.0f;
-            if (paint.measureText(line) <= (float)w) {
+            if (paint.measureText(line) <= w) {
                 sb.append(line);
             }
             else {
                 for (int n = 0; n != line.length(); ++n) {
                     final char ch = line.charAt(n);
-                    final String string = String.valueOf(ch);
-                    lineWidth += paint.measureText(string);
-                    if (lineWidth <= (float)w) {
+                    lineWidth += paint.measureText(String.valueOf(ch));
+                    if (lineWidth <= w) {
                         sb.append(ch);
                     }
                     else {
