@@ -262,7 +262,7 @@ public class ImageUtils {
 		}
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public static String getPathFromDocumentUri(final Context context, final Uri uri) {
 		Boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 

@@ -33,7 +33,7 @@ public class NotificationHelper {
         try {
             Class<?> serviceClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class ToastUtils {
         }
 
         Toast toast = Toast.makeText(context, cs, duration);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             Api25Toast.hookHandler(toast);
         }
         toast.setView(createToastView(context,cs));
@@ -64,7 +64,7 @@ public class ToastUtils {
             public void run() {
                 cancelToast();
                 toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Api25Toast.hookHandler(toast);
                 }
                 toast.setView(createToastView(context,text));
@@ -83,7 +83,7 @@ public class ToastUtils {
             public void run() {
                 cancelToast();
                 toast = Toast.makeText(context.getApplicationContext(), "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Api25Toast.hookHandler(toast);
                 }
                 toast.setView(createToastView(context,text));

@@ -256,7 +256,7 @@ public class RippleView extends RelativeLayout {
                 bitmapDuration = -1;
                 bitmapFrameCount = 0;
 
-                if (Build.VERSION.SDK_INT != 23) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
                     canvas.restore();
                 }
 

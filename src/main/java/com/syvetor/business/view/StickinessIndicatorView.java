@@ -189,7 +189,7 @@ public class StickinessIndicatorView extends View {
             } else {//其它页面为正常颜色
                 paint.setColor(Color.rgb(normalRed, normalGreen, normalBlue));
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             } else {
                 canvas.drawRect(rect, paint);

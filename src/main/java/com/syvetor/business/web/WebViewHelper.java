@@ -61,7 +61,7 @@ public class WebViewHelper {
 
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup parent = (ViewGroup) webView.getParent();
                 if (parent != null) {
                     parent.removeView(webView);
@@ -126,7 +126,7 @@ public class WebViewHelper {
     }
 
     public static void removeJsInterfaces(WebView webView) {
-        if (webView != null && Build.VERSION.SDK_INT < 17) {
+        if (webView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[0], new byte[0]));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[0], new byte[0]));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[0], new byte[0]));
@@ -139,7 +139,7 @@ public class WebViewHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(debug);
         }
 
@@ -188,7 +188,7 @@ public class WebViewHelper {
 
         addWebView(webView);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
