@@ -36,7 +36,7 @@ public class NumberUtils  {
         }
         double megabytes = kilobytes / 1024.0d;
         if (megabytes < 1.0d) {
-            String plainString = new BigDecimal(Double.toString(kilobytes)).setScale(scale, 4).toPlainString();
+            String plainString = new BigDecimal(Double.toString(kilobytes)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
             String result = plainString + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091912L) {
@@ -46,7 +46,7 @@ public class NumberUtils  {
         }
         double gigabytes = megabytes / 1024.0d;
         if (gigabytes < 1.0d) {
-            String plainString = new BigDecimal(Double.toString(megabytes)).setScale(scale, 4).toPlainString();
+            String plainString = new BigDecimal(Double.toString(megabytes)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
             String result = plainString + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091912L) {
@@ -56,7 +56,7 @@ public class NumberUtils  {
         }
         double terabytes = gigabytes / 1024.0d;
         if (terabytes < 1.0d) {
-            String plainString = new BigDecimal(Double.toString(gigabytes)).setScale(scale, 4).toPlainString();
+            String plainString = new BigDecimal(Double.toString(gigabytes)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
             String result = plainString + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698136091912L) {
@@ -64,7 +64,7 @@ public class NumberUtils  {
             }
             return result;
         }
-        String plainString = new BigDecimal(Double.toString(terabytes)).setScale(scale, 4).toPlainString();
+        String plainString = new BigDecimal(Double.toString(terabytes)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString();
         String result = plainString + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091912L) {
@@ -135,7 +135,7 @@ public class NumberUtils  {
 
     public static double roundToOneDecimal(double d) {
         long startTime = System.currentTimeMillis();
-        double rounded = new BigDecimal(Double.toString(d)).setScale(1, 4).doubleValue();
+        double rounded = new BigDecimal(Double.toString(d)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698136091912L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class NotificationHelper {
         }
         if (notificationManager.getNotificationChannel(CHANNEL_ID) == null){
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setLockscreenVisibility(-1);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             //指示灯
             notificationChannel.enableLights(false);
             //设置振动

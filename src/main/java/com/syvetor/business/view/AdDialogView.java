@@ -383,7 +383,7 @@ public class AdDialogView extends FrameLayout {
             LinearInterpolator lin = new LinearInterpolator();
             rotateAnimation.setInterpolator(lin);
             rotateAnimation.setDuration(2000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setStartOffset(10);
             target.setAnimation(rotateAnimation);

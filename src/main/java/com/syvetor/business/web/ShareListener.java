@@ -1,5 +1,7 @@
 package com.syvetor.business.web;
 
+import android.widget.Toast;
+
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.umeng.socialize.UMShareListener;
@@ -27,7 +29,7 @@ class ShareListener implements UMShareListener {
     public void onResult(SHARE_MEDIA platform) {
         ToastUtils.makeToastWithText(
                 webInterface.mContext,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
         completionHandler.complete(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
@@ -36,7 +38,7 @@ class ShareListener implements UMShareListener {
     public void onError(SHARE_MEDIA platform, Throwable t) {
         ToastUtils.makeToastWithText(
                 webInterface.mContext,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
         completionHandler.complete(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -44,7 +46,7 @@ class ShareListener implements UMShareListener {
     public void onCancel(SHARE_MEDIA platform) {
         ToastUtils.makeToastWithText(
                 webInterface.mContext,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
+                StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
         completionHandler.complete(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
