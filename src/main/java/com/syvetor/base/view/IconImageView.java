@@ -46,7 +46,7 @@ public class IconImageView extends ImageView {
     private float iconTextSize;
     private int iconMarginTop;
     private int iconMarginRight;
-    private boolean isRtl;
+    private boolean isNumericText;
     private float density;
     private int textXOffset, textYOffset;
 
@@ -122,7 +122,7 @@ public class IconImageView extends ImageView {
             iconText = iconText.substring(0, 2) + ellipsisText;
         }
         this.iconText = iconText;
-        this.isRtl = NumberUtils.isNumeric(iconText);
+        this.isNumericText = NumberUtils.isNumeric(iconText);
         invalidate();
     }
 
@@ -149,7 +149,7 @@ public class IconImageView extends ImageView {
             textPaint.setColor(iconTextColor);
 
             String text = iconText;
-            boolean isRtl = this.isRtl;
+            boolean isNumericText = this.isNumericText;
 
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
             float textHeight = textBounds.height();
@@ -168,14 +168,14 @@ public class IconImageView extends ImageView {
                     textPaint.getTextBounds(text, 0, text.length(), textBounds);
                     textHeight = textBounds.height();
                     textWidth = textPaint.measureText(text);
-                    isRtl = false;
+                    isNumericText = false;
                 }
 
                 x = width / 2 + iconMarginRight + (iconWidth - textWidth) / 2 + textXOffset;
                 y = iconMarginTop + textHeight + (iconHeight - textHeight) / 2 + textYOffset;
             }
 
-            if (!isRtl) {
+            if (!isNumericText) {
                 y = y - density;
             }
 
