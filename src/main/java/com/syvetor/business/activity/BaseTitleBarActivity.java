@@ -117,8 +117,7 @@ public abstract class BaseTitleBarActivity extends BaseLoadingActivity {
      */
     public void setTitleText(String title) {
         // No-op when title is null or when called before onCreate has set titleBar.
-        boolean flag = title != null & titleBar != null;
-        if (flag) {
+        if (title != null & titleBar != null) {
             titleBar.setTitle(title);
         }
     }
