@@ -233,7 +233,7 @@ public class AdDialogView extends FrameLayout {
 
     private void applyTitleLogoAnim(int anim) {
         switch (anim) {
-            case 1:
+            case AdDialogBean.TITLE_LOGO_ANIM.GOLD:
                 bgImage.setVisibility(VISIBLE);
                 startRotate(bgImage);
                 break;
