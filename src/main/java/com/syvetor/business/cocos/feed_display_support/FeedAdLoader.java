@@ -117,7 +117,7 @@ public class FeedAdLoader {
                 }
                 loadedStates.put(adId, true);
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.LOAD_SUCCESS);
                 } catch (JSONException e) {
                 }
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class FeedAdLoader {
                             //布局完成后上报广告位的宽高，高度未就绪时等待布局变化
                             adView.post(()->{
                             	try {
-                            		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+                            		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.CONFIRM_HEIGHT);
                             		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(finalWidth));
                             		int height = adView.getHeight();
                             		if(height <= 0) {
@@ -205,7 +205,7 @@ public class FeedAdLoader {
             @Override
             public void onAdClicked() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_CLICK);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -219,7 +219,7 @@ public class FeedAdLoader {
             @Override
             public void onAdClosed() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_CLOSE);
                 } catch (JSONException e) {
                 }
                 if (callback != null) {
@@ -246,7 +246,7 @@ public class FeedAdLoader {
                     return;
                 }
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.LOAD_FAIL);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class FeedAdLoader {
             @Override
             public void onAdShowed() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_SHOW);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
