@@ -1079,11 +1079,11 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public double notchHeight(JSONObject jsonData) {
-        double scale = JsBridgeApi.getScreenScale(getActivity());
-        if (NetConstants.productCode.startsWith(StringDecoder.decode(new byte[]{},new byte[]{})) && scale == 0) {
+        double statusBarHeight = JsBridgeApi.getStatusBarHeightDp(getActivity());
+        if (NetConstants.productCode.startsWith(StringDecoder.decode(new byte[]{},new byte[]{})) && statusBarHeight == 0) {
             return DisplayUtils.pxToDpRounded(BarUtils.getStatusBarHeight());
         }
-        return scale;
+        return statusBarHeight;
     }
 
     /**

@@ -90,7 +90,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public double notchHeight(JSONObject param) {
-        return JsBridgeApi.getScreenScale(mGamePage.getActivity());
+        return JsBridgeApi.getStatusBarHeightDp(mGamePage.getActivity());
     }
 
 

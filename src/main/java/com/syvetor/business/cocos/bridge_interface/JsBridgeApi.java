@@ -178,7 +178,7 @@ public final class JsBridgeApi {
     /**
      * 状态栏高度（dp）
      */
-    public static double getScreenScale(Activity activity) {
+    public static double getStatusBarHeightDp(Activity activity) {
         int statusBarHeight = WindowCutoutHelper.getStatusBarHeight(activity);
         return DisplayUtils.pxToDpRounded(statusBarHeight);
     }
