@@ -348,14 +348,14 @@ public final class JsBridgeApi {
                 public void onProgress(long progress, long max) {
 
                     JSONObject object = new JSONObject();
-                    double blue = (double) progress / (double) max;
+                    double progressRatio = (double) progress / (double) max;
 
 
                     String tipMsg;//当前进度百分比
-                    if (blue > 1) {
+                    if (progressRatio > 1) {
                         tipMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        tipMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (blue * 100));
+                        tipMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (progressRatio * 100));
                         tipMsg += StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     try {
