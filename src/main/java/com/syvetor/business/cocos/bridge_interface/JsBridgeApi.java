@@ -211,9 +211,8 @@ public final class JsBridgeApi {
         String key = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 值的默认值
         String valueDefault = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String value = PreferenceStore.openSettingsPrefs((AppHelper.getApplication()))
+        return PreferenceStore.openSettingsPrefs(AppHelper.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, valueDefault);
-        return value;
     }
 
     /**
@@ -348,7 +347,7 @@ public final class JsBridgeApi {
                 public void onProgress(long progress, long max) {
 
                     JSONObject object = new JSONObject();
-                    double progressRatio = (double) progress / (double) max;
+                    double progressRatio = (double) progress / max;
 
 
                     String tipMsg;//当前进度百分比
