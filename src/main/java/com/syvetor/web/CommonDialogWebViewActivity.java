@@ -148,7 +148,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             }
         });
 
-        carNoDataView = (CommonErrorView) findViewById(R.id.no_data_view);
+        carNoDataView = findViewById(R.id.no_data_view);
         carNoDataView.setRefreshClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

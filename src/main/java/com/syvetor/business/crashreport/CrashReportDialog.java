@@ -82,8 +82,8 @@ public class CrashReportDialog extends Activity {
         }
         
         // 获取按钮
-        Button dialogButton0 = (Button) findViewById(R.id.sure_report);
-        Button dialogButton1 = (Button) findViewById(R.id.cancel_report);
+        Button dialogButton0 = findViewById(R.id.sure_report);
+        Button dialogButton1 = findViewById(R.id.cancel_report);
         
         // 设置侦听器这两个互用
         dialogButton0.setOnClickListener(new Button.OnClickListener() {

@@ -25,7 +25,7 @@ public class KeyboardAdjuster {
     }
 
     private KeyboardAdjuster(Activity activity) {
-        contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        contentFrame = activity.findViewById(android.R.id.content);
         //getChildAt(0个)就是setContentView()传入的View
         contentChild = contentFrame.getChildAt(0);
 

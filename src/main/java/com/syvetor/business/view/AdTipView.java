@@ -49,8 +49,8 @@ public class AdTipView extends FrameLayout {
     }
 
     private void bindViews() {
-        tipView = (TextView) findViewById(R.id.tv_tip);
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        tipView = findViewById(R.id.tv_tip);
+        iconView = findViewById(R.id.iv_icon);
     }
 
     private void attachTo(View parent, String tag) {

@@ -78,10 +78,10 @@ public class CommonActionBar extends DoubleClickView {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        backButton = (ImageView) findViewById(R.id.back_button);
-        titleView = (TextView) findViewById(R.id.title);
-        menuText = (TextView) findViewById(R.id.menu_text);
-        menuContainer = (LinearLayout) findViewById(R.id.action_bar_menu_container);
+        backButton = findViewById(R.id.back_button);
+        titleView = findViewById(R.id.title);
+        menuText = findViewById(R.id.menu_text);
+        menuContainer = findViewById(R.id.action_bar_menu_container);
 
     }
 }

@@ -26,10 +26,10 @@ public class CommonConfirmDialog extends InflatedDialog implements View.OnClickL
     }
 
     private void bindViews() {
-        final TextView title = (TextView) findViewById(R.id.business_common_confirm_title);
-        final TextView subTitle = (TextView) findViewById(R.id.business_common_confirm_subTitle);
-        final TextView btnA = (TextView) findViewById(R.id.business_common_confirm_dialog_btn_a);
-        final TextView btnB = (TextView) findViewById(R.id.business_common_confirm_dialog_btn_b);
+        final TextView title = findViewById(R.id.business_common_confirm_title);
+        final TextView subTitle = findViewById(R.id.business_common_confirm_subTitle);
+        final TextView btnA = findViewById(R.id.business_common_confirm_dialog_btn_a);
+        final TextView btnB = findViewById(R.id.business_common_confirm_dialog_btn_b);
         btnA.setOnClickListener(this);
         btnB.setOnClickListener(this);
 

@@ -57,12 +57,12 @@ public class CommonCoveredActionBar extends FrameLayout {
     }
 
     private void initViews() {
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        bgImage = (ImageView) findViewById(R.id.iv_bg);
+        contentLayout = findViewById(R.id.rl_content);
+        bgImage = findViewById(R.id.iv_bg);
         statusBarView = findViewById(R.id.view_status_bar);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        menuContainer = (LinearLayout) findViewById(R.id.ll_menu_container);
+        titleView = findViewById(R.id.tv_title);
+        backButton = findViewById(R.id.iv_back);
+        menuContainer = findViewById(R.id.ll_menu_container);
 
         DeviceUtils.setViewHeightToReflectedDimension(AppHelper.getApplication(), statusBarView);
         setAlpha(0);

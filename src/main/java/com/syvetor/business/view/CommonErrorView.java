@@ -69,7 +69,7 @@ public class CommonErrorView extends FrameLayout {
 
         refreshButton = findViewById(R.id.btn_refresh);
         loadingView = findViewById(R.id.loading_view);
-        errorText = (TextView) findViewById(R.id.tv_error);
-        errorSmallText = (TextView) findViewById(R.id.tv_error_small);
+        errorText = findViewById(R.id.tv_error);
+        errorSmallText = findViewById(R.id.tv_error_small);
     }
 }

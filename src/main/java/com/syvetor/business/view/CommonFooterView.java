@@ -61,7 +61,7 @@ public class CommonFooterView extends FrameLayout {
 
         loadingView = findViewById(R.id.load_more_loading_view);
         failView = findViewById(R.id.load_more_load_fail_view);
-        failPromptText = (TextView) findViewById(R.id.tv_fail_prompt);
+        failPromptText = findViewById(R.id.tv_fail_prompt);
         endView = findViewById(R.id.load_more_load_end_view);
     }
 }

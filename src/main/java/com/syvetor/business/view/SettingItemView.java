@@ -62,14 +62,14 @@ public class SettingItemView extends RippleView implements SwitchView.OnCheckedC
         View view = LayoutInflater.from(getContext()).inflate(R.layout.mine_setting_item_layout,
                 this);
         // 行最左侧 icon
-        ImageView iconView = (ImageView) view.findViewById(R.id.business_common_setting_icon);
+        ImageView iconView = view.findViewById(R.id.business_common_setting_icon);
         if (iconRes != 0) {
             iconView.setImageResource(iconRes);
         } else {
             iconView.setVisibility(GONE);
         }
         // 行标题
-        TextView titleTextView = (TextView) view.findViewById(R.id.business_common_setting_item_title);
+        TextView titleTextView = view.findViewById(R.id.business_common_setting_item_title);
         if (this.title != null) {
             titleTextView.setText(title);
         }
@@ -86,7 +86,7 @@ public class SettingItemView extends RippleView implements SwitchView.OnCheckedC
         View arrowView = findViewById(R.id.business_common_item_arrow);
         arrowView.setVisibility(showArrow ? View.VISIBLE : View.GONE);
 
-        switchView = (SwitchView) findViewById(R.id.business_common_setting_switch);
+        switchView = findViewById(R.id.business_common_setting_switch);
         if (showSwitch) {
             ViewUtils.show(switchView);
         } else {
@@ -94,7 +94,7 @@ public class SettingItemView extends RippleView implements SwitchView.OnCheckedC
         }
         switchView.setOnCheckedChangeListener(this);
 
-        extraTextView = (TextView) findViewById(R.id.business_common_setting_extraText);
+        extraTextView = findViewById(R.id.business_common_setting_extraText);
     }
 
     public SettingItemView(final Context context, final AttributeSet attrs) {

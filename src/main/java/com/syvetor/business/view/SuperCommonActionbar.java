@@ -169,19 +169,19 @@ public class SuperCommonActionbar extends RelativeLayout {
 		// setRootBackground and setRootBackgroundColor therefore replace the background set in
 		// applyStyle.
 		rootView = LayoutInflater.from(getContext()).inflate(R.layout.super_commom_action_bar_layout, this);
-		backLayout = (LinearLayout) rootView.findViewById(R.id.back_img);
-		backImage = (ImageView) rootView.findViewById(R.id.back_iv);
-		titleText = (TextView) rootView.findViewById(R.id.title_tx);
-		titleBar = (RelativeLayout) rootView.findViewById(R.id.title_bar_layout);
+		backLayout = rootView.findViewById(R.id.back_img);
+		backImage = rootView.findViewById(R.id.back_iv);
+		titleText = rootView.findViewById(R.id.title_tx);
+		titleBar = rootView.findViewById(R.id.title_bar_layout);
 		titleUnderline = rootView.findViewById(R.id.title_bar_under_line);
 		topSpace = rootView.findViewById(R.id.top_space);
-		leftImageLayout = (LinearLayout) rootView.findViewById(R.id.left_image_layout);
-		leftImage = (ImageView) rootView.findViewById(R.id.title_bar_left_view);
-		rightImageLayout = (LinearLayout) rootView.findViewById(R.id.right_image_layout);
-		rightImage = (ImageView) rootView.findViewById(R.id.title_bar_right_view);
-		rightTextLayout = (LinearLayout) rootView.findViewById(R.id.right_text_layout);
-		rightText = (TextView) rootView.findViewById(R.id.right_text);
-		rightTextArrow = (ImageView) rootView.findViewById(R.id.right_text_arrow);
+		leftImageLayout = rootView.findViewById(R.id.left_image_layout);
+		leftImage = rootView.findViewById(R.id.title_bar_left_view);
+		rightImageLayout = rootView.findViewById(R.id.right_image_layout);
+		rightImage = rootView.findViewById(R.id.title_bar_right_view);
+		rightTextLayout = rootView.findViewById(R.id.right_text_layout);
+		rightText = rootView.findViewById(R.id.right_text);
+		rightTextArrow = rootView.findViewById(R.id.right_text_arrow);
 		applyStyle();
 	}
 	
