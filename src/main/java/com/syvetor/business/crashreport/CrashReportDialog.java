@@ -82,11 +82,11 @@ public class CrashReportDialog extends Activity {
         }
         
         // 获取按钮
-        Button dialogButton0 = findViewById(R.id.sure_report);
-        Button dialogButton1 = findViewById(R.id.cancel_report);
+        Button reportButton = findViewById(R.id.sure_report);
+        Button cancelButton = findViewById(R.id.cancel_report);
         
         // 设置侦听器这两个互用
-        dialogButton0.setOnClickListener(new Button.OnClickListener() {
+        reportButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class CrashReportDialog extends Activity {
             }
         });
         
-        dialogButton1.setOnClickListener(new Button.OnClickListener() {
+        cancelButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
