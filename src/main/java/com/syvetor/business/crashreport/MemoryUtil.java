@@ -64,15 +64,15 @@ public class MemoryUtil {
     		try {
         		InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         		if (imm != null) {
-        			Method fix0 = InputMethodManager.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), IBinder.class);
-        			if (fix0 != null) {
-        				fix0.invoke(imm, context.getWindow().getDecorView().getWindowToken());
+        			Method windowTokenMethod = InputMethodManager.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), IBinder.class);
+        			if (windowTokenMethod != null) {
+        				windowTokenMethod.invoke(imm, context.getWindow().getDecorView().getWindowToken());
         			}
         			
-        			Field fix1 = InputMethodManager.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        			if (fix1 != null) {
-        				fix1.setAccessible(true);
-        				fix1.set(imm, null);
+        			Field leakingField = InputMethodManager.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        			if (leakingField != null) {
+        				leakingField.setAccessible(true);
+        				leakingField.set(imm, null);
         				break;
         			}
         		}
