@@ -136,7 +136,7 @@ public abstract class AnimationDialog extends AppCompatDialog {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The window fills the screen, so this content frame is both the animated view and the
             // area that counts as outside the dialog.
-            mDialogView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
             mDialogView.setPadding(0, 0, 0, 0);
             // Only the direct children present now become clickable, so taps on them are consumed
             // and don't reach the frame's cancel listener.
