@@ -31,7 +31,7 @@ public class NotificationUpdateCreator extends UpdateDialogBase {
 
     int notificationId;
 
-    private AdQuery updateInfo2;
+    private AdQuery updateEntity;
 
     private PendingIntent createDeleteIntent(Context context) {
         Intent intent = new Intent();
@@ -101,7 +101,7 @@ public class NotificationUpdateCreator extends UpdateDialogBase {
         updateReceiver = new RequestUpdateReceiver();
         registerUpdateReceiver(activity);
         showNotification(activity);
-        this.updateInfo2 = updateInfo2;
+        this.updateEntity = updateEntity;
         return null;
     }
 
