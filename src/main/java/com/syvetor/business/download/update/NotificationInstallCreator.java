@@ -68,8 +68,8 @@ public class NotificationInstallCreator extends UpdateController {
             builder.setChannelId(channelId);
         }
         Notification notification = builder.build();
-        // Device type 5 keeps the notification ongoing
-        if (DeviceUtils.getDeviceType() == 5) {
+        // A TV keeps the notification ongoing
+        if (DeviceUtils.getDeviceType() == DeviceUtils.DEVICE_TYPE_TV) {
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
