@@ -17,14 +17,14 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
 
     protected abstract int layoutResID();
 
-    private LazyLoadProxy innerLazyLoadProxyFragment = new LazyLoadProxy(this);
+    private LazyLoadProxy lazyLoadProxy = new LazyLoadProxy(this);
 
     protected boolean isFirst() {
-        return innerLazyLoadProxyFragment.firstLoad;
+        return lazyLoadProxy.firstLoad;
     }
 
     protected boolean isPrepared() {
-        return innerLazyLoadProxyFragment.prepared;
+        return lazyLoadProxy.prepared;
     }
 
     protected void lazyFetchData() {
@@ -33,7 +33,7 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
 
     protected void lazyLoadProxyFragmentOnResume() {
         //切换tab后，回到之前tab的时候，触发lazyfragment的隐藏和显示
-        innerLazyLoadProxyFragment.resumeVisibility();
+        lazyLoadProxy.resumeVisibility();
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        innerLazyLoadProxyFragment.markPrepared();
+        lazyLoadProxy.markPrepared();
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //setUserVisibleHint在onCreateView前触发，所以如果直接调用，页面就会录不上数据
-        innerLazyLoadProxyFragment.onVisibilityChanged();
+        lazyLoadProxy.onVisibilityChanged();
     }
 
 
