@@ -30,7 +30,7 @@ import unnamed.DebugLogger;
  */
 public class VipGiftJsonRequest extends JsonObjectRequest {
 
-    public static final int DEFAULT_VALUE = 1;
+    public static final int SUCCESS = 1;
 
 
     private String requestBody;//请求参数
@@ -136,7 +136,7 @@ public class VipGiftJsonRequest extends JsonObjectRequest {
             JSONObject data = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int code = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int state = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            if (code == DEFAULT_VALUE && state == 0) {
+            if (code == SUCCESS && state == 0) {
                 super.deliverResponse(response);
             } else {
                 CommonServerError error = buildServerError(requestUrl, requestBody, response, data, code);
