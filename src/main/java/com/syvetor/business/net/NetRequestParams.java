@@ -155,7 +155,7 @@ public class NetRequestParams {
             return jsonObject;
         }
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getNetworkType());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPVersion());
 
             if (includePhoneId && includeLegacy) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(context));
@@ -271,7 +271,7 @@ public class NetRequestParams {
         return buildUrlWithHost(version, pathPrefix, host, enOrDecryptJson);
     }
 
-    public static int getNetworkType() {
+    public static int getPVersion() {
         if (BuildFlags.isDebug()) {
             return AppConfig.getInstance().getDebugPVersion();
         }
