@@ -57,10 +57,9 @@ public class EncodedJsonRequest extends JsonRequest<String> {
      * @param response 接口真正返回的数据
      */
     public static CommonServerError createServerError(String url, String vipGiftRequest, JSONObject result, String response, int errorCode) {
-        JSONObject error = result;
-        final int code = error.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String msg = error.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+        final int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String msg = result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         serverError.setStatus(errorCode);
         serverError.setErrorCode(code);
         serverError.setMessage(msg);
@@ -77,9 +76,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String en;
-            en = GZEncodeUtils.aDe3(CompressUtils.unzip(response.data));
-            return Response.success(en, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(GZEncodeUtils.aDe3(CompressUtils.unzip(response.data)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }
