@@ -95,16 +95,16 @@ public class EncodedJsonRequest extends JsonRequest<String> {
                 tip = String.format(tip, url, requestBody, vipGiftResponse.toString());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), "\n" + tip);
             }
-            final JSONObject _response = vipGiftResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int status = _response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int errno = _response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            final JSONObject data = vipGiftResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int status = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int errno = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if (status == 1 && errno == 0) {
                 super.deliverResponse(response);
             } else {
-                CommonServerError error = createServerError(url, requestBody, _response, response, status);
+                CommonServerError error = createServerError(url, requestBody, data, response, status);
                 super.deliverError(error);
             }
-            CrashReporter2.getInstance().reportResponse(url, requestBody, _response);
+            CrashReporter2.getInstance().reportResponse(url, requestBody, data);
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
         }
