@@ -50,7 +50,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
     public EncodedJsonRequest(String url, JSONObject jsonRequest,
                               Response.Listener<JSONObject> listener,
                               Response.ErrorListener errorListener) {
-        this(-1, url, jsonRequest, listener, errorListener);
+        this(Method.DEPRECATED_GET_OR_POST, url, jsonRequest, listener, errorListener);
     }
 
     /**
@@ -98,7 +98,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
             final JSONObject data = vipGiftResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final int status = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final int errno = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            if (status == 1 && errno == 0) {
+            if (status == ApiRequest.SUCCESS && errno == 0) {
                 super.deliverResponse(response);
             } else {
                 CommonServerError error = createServerError(url, requestBody, data, response, status);
