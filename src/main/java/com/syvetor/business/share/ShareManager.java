@@ -210,7 +210,7 @@ public class ShareManager {
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class ShareManager {
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class ShareManager {
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();

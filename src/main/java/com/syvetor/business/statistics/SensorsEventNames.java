@@ -6,5 +6,5 @@ import com.syvetor.vipgift.StringDecoder;
  * 神策埋点的字段名
  */
 public class SensorsEventNames {
-    public static final String keyS2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String shareTypeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 }
