@@ -203,10 +203,8 @@ public class ShareManager {
         ShareAction shareAction = new ShareAction((Activity) context);
         ShareContent content = new ShareContent();
         shareAction.setShareContent(content);
-        //传递过来的消息
-        ShareBean mShareBean = shareBean;
         applyPlatform(shareAction);
-        fillWebContent(content, mShareBean);
+        fillWebContent(content, shareBean);
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
