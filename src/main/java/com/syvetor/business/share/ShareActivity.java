@@ -94,7 +94,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         parameters.mMedia = web;
     }
 
-    private UMShareListener umAuthListener = new UMShareListener() {
+    private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
         }
@@ -134,7 +134,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         ShareAction shareAction = new ShareAction(this);
         ShareContent content = new ShareContent();
 
@@ -143,31 +143,31 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
 
-        if (i == R.id.wechatLayout) {
+        if (viewId == R.id.wechatLayout) {
             if (AppHelper.isFourthAppInstalled(this)) {
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        } else if (i == R.id.wechatcircleLayout) {
+        } else if (viewId == R.id.wechatcircleLayout) {
             if (AppHelper.isFourthAppInstalled(this)) {
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        } else if (i == R.id.qqLayout) {
+        } else if (viewId == R.id.qqLayout) {
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
                 shareAction.setPlatform(SHARE_MEDIA.QQ);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        } else if (i == R.id.qqzoneLayout) {
+        } else if (viewId == R.id.qqzoneLayout) {
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QZONE)) {
                 shareAction.setPlatform(SHARE_MEDIA.QZONE);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        } else if (i == R.id.sinaLayout) {
+        } else if (viewId == R.id.sinaLayout) {
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.SINA)) {
                 shareAction.setPlatform(SHARE_MEDIA.SINA);
             } else {
@@ -177,7 +177,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         shareAction.setShareContent(content);
         loadContent(content);
         try {
-            UMShareAPI.get(this).doShare(this, shareAction, umAuthListener);
+            UMShareAPI.get(this).doShare(this, shareAction, shareListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
