@@ -31,25 +31,25 @@ public class StatisticsReporter {
     private static long sessionStartMillis = 0L;
     private static long lastStartMillis = 0L;
 
-    private static final float VERSION_1_0 = 1.0f;
-    private static final float VERSION_2_0 = 2.0f;
-    private static final float VERSION_2_1 = 2.1f;
-    private static final float VERSION_2_11 = 2.11f;
-    private static final float VERSION_2_12 = 2.12f;
-    private static final float VERSION_2_2 = 2.2f;
-    private static final float VERSION_2_21 = 2.21f;
-    private static final float VERSION_2_22 = 2.22f;
-    private static final float VERSION_2_3 = 2.3f;
-    private static final float VERSION_2_31 = 2.31f;
-    private static final float VERSION_2_32 = 2.32f;
-    private static final float VERSION_3_0 = 3.0f;
-    private static final float VERSION_4_1 = 4.1f;
-    private static final float VERSION_4_2 = 4.2f;
-    private static final float VERSION_4_3 = 4.3f;
-    private static final float VERSION_5_1 = 5.1f;
-    private static final float VERSION_5_2 = 5.2f;
-    private static final float VERSION_6_0 = 6.0f;
-    private static final float VERSION_7_0 = 7.0f;
+    private static final float STAGE_1_0 = 1.0f;
+    private static final float STAGE_2_0 = 2.0f;
+    private static final float STAGE_2_1 = 2.1f;
+    private static final float STAGE_2_11 = 2.11f;
+    private static final float STAGE_2_12 = 2.12f;
+    private static final float STAGE_2_2 = 2.2f;
+    private static final float STAGE_2_21 = 2.21f;
+    private static final float STAGE_2_22 = 2.22f;
+    private static final float STAGE_2_3 = 2.3f;
+    private static final float STAGE_2_31 = 2.31f;
+    private static final float STAGE_2_32 = 2.32f;
+    private static final float STAGE_3_0 = 3.0f;
+    private static final float STAGE_4_1 = 4.1f;
+    private static final float STAGE_4_2 = 4.2f;
+    private static final float STAGE_4_3 = 4.3f;
+    private static final float STAGE_5_1 = 5.1f;
+    private static final float STAGE_5_2 = 5.2f;
+    private static final float STAGE_6_0 = 6.0f;
+    private static final float STAGE_7_0 = 7.0f;
 
     @NonNull
     private static JSONObject buildEvent(@NonNull String activityState, int activityStateValue) {
@@ -130,7 +130,7 @@ public class StatisticsReporter {
                 StringDecoder.decode(new byte[]{4, 50, 112, 94, 89, 36}, new byte[]{});
         putPopInfo(json, title, click);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = allow ? VERSION_2_21 : VERSION_2_22;
+        currentStage = allow ? STAGE_2_21 : STAGE_2_22;
     }
 
     /**
@@ -143,7 +143,7 @@ public class StatisticsReporter {
                 StringDecoder.decode(new byte[]{62, -93, 74, -49, 99, -75}, new byte[]{});
         putPopInfo(json, title, click);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = allow ? VERSION_2_31 : VERSION_2_32;
+        currentStage = allow ? STAGE_2_31 : STAGE_2_32;
     }
 
     /**
@@ -156,7 +156,7 @@ public class StatisticsReporter {
                 StringDecoder.decode(new byte[]{-121, -27, -13, -119, -38, -13}, new byte[]{});
         putPopInfo(json, title, click);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = allow ? VERSION_2_11 : VERSION_2_12;
+        currentStage = allow ? STAGE_2_11 : STAGE_2_12;
     }
 
     /**
@@ -165,7 +165,7 @@ public class StatisticsReporter {
     public static void reportAppCreate() {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_3_0;
+        currentStage = STAGE_3_0;
         markPageStart();
     }
 
@@ -184,7 +184,7 @@ public class StatisticsReporter {
             e.printStackTrace();
         }
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_5_1;
+        currentStage = STAGE_5_1;
     }
 
     /**
@@ -202,7 +202,7 @@ public class StatisticsReporter {
             e.printStackTrace();
         }
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_5_2;
+        currentStage = STAGE_5_2;
     }
 
     /**
@@ -212,7 +212,7 @@ public class StatisticsReporter {
         if (!stageSixSent.compareAndSet(false, true)) return;
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_6_0;
+        currentStage = STAGE_6_0;
     }
 
     /**
@@ -221,7 +221,7 @@ public class StatisticsReporter {
     public static void reportAppStart() {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_1_0;
+        currentStage = STAGE_1_0;
         markSessionStart();
     }
 
@@ -239,7 +239,7 @@ public class StatisticsReporter {
             e.printStackTrace();
         }
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_7_0;
+        currentStage = STAGE_7_0;
     }
 
     /**
@@ -250,7 +250,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         putDurations(json);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_4_1;
+        currentStage = STAGE_4_1;
     }
 
     /**
@@ -260,7 +260,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
         putPopInfo(json, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_2_2;
+        currentStage = STAGE_2_2;
     }
 
     /**
@@ -270,7 +270,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
         putPopInfo(json, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_2_3;
+        currentStage = STAGE_2_3;
     }
 
     /**
@@ -280,7 +280,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
         putPopInfo(json, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_2_1;
+        currentStage = STAGE_2_1;
     }
 
     /**
@@ -289,7 +289,7 @@ public class StatisticsReporter {
     public static void reportAppLaunched() {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_2_0;
+        currentStage = STAGE_2_0;
     }
 
     /**
@@ -300,7 +300,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         putDurations(json);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_4_3;
+        currentStage = STAGE_4_3;
     }
 
     /**
@@ -311,7 +311,7 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         putDurations(json);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_4_2;
+        currentStage = STAGE_4_2;
     }
 
     /**
@@ -322,6 +322,6 @@ public class StatisticsReporter {
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
         putDurations(json);
         AnalyticsHelper.trackEvent(eventKey, json);
-        currentStage = VERSION_6_0;
+        currentStage = STAGE_6_0;
     }
 }
