@@ -229,7 +229,7 @@ public class StatisticsReporter {
      * App退出事件（状态值 7），阶段已达到 6 及以上时不上报，且只上报一次。
      */
     public static void reportAppQuit(@NonNull String quitAppWay) {
-        if (currentStage >= 6.0f) return;
+        if (currentStage >= STAGE_6_0) return;
         if (!quitSent.compareAndSet(false, true)) return;
         JSONObject json = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
         putDurations(json);
