@@ -39,15 +39,15 @@ class StatisticNetModel : NetRequestManager(AppHelper.getApplication()) {
         val jsonObject: JSONObject = NetRequestParams.buildWrappedCommonParams(context)
         jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), state)
 
-        val obtainUnitRequest = VipGiftJsonRequest(
+        val statisticRequest = VipGiftJsonRequest(
             url,
             NetRequestParams.wrapJsonPayload(jsonObject, BuildFlags.isDebug()),
             responseListener,
             errorListener
         )
-        obtainUnitRequest.setJsonRequest(true)
-        requestQueue.add(obtainUnitRequest)
-        return RequestWrapper.wrap(obtainUnitRequest)
+        statisticRequest.setJsonRequest(true)
+        requestQueue.add(statisticRequest)
+        return RequestWrapper.wrap(statisticRequest)
     }
 
 }
