@@ -97,8 +97,8 @@ public class ChannelUtils {
         }
     }
 
-    public static boolean isChannel(Context paramContext) {
-        String channelId = DeviceUtils.getChannel(paramContext);
+    public static boolean isChannel(Context context) {
+        String channelId = DeviceUtils.getChannel(context);
         return StringDecoder.decode(new byte[] {}, new byte[] {}).equals(channelId);
     }
     public static boolean isSpecialChannel() {
@@ -198,8 +198,8 @@ public class ChannelUtils {
         }
     }
 
-    public static boolean isOverseas(Context paramContext) {
-        String channelId = DeviceUtils.getChannel(paramContext);
+    public static boolean isOverseas(Context context) {
+        String channelId = DeviceUtils.getChannel(context);
 
         if (channelId.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
                 channelId.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
@@ -269,8 +269,8 @@ public class ChannelUtils {
         return StringDecoder.decode(new byte[] {}, new byte[] {}).equals(Build.MANUFACTURER);
     }
 
-    public static boolean isSecondaryBlocked(Context paramContext) {
-        String channelId = DeviceUtils.getChannel(paramContext);
+    public static boolean isSecondaryBlocked(Context context) {
+        String channelId = DeviceUtils.getChannel(context);
 
         if (channelId.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
                 channelId.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ||
@@ -287,8 +287,8 @@ public class ChannelUtils {
         return false;
     }
 
-    public static boolean isDefaultChannel(Context paramContext) {
-        String channelId = DeviceUtils.getChannel(paramContext);
+    public static boolean isDefaultChannel(Context context) {
+        String channelId = DeviceUtils.getChannel(context);
         return channelId.equals(fallbackChannel);
     }
 
@@ -298,14 +298,14 @@ public class ChannelUtils {
         return isRestricted() && isCloseAdEnabled;
     }
 
-    public static boolean checkEligibility(Context paramContext) {
+    public static boolean checkEligibility(Context context) {
         boolean isNaturalFlagSet = AppConfig.getInstance().isAdEnabled();
         LogUtils.log(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + isTargetBrand() +
                 StringDecoder.decode(new byte[] {}, new byte[] {}) + isNaturalFlagSet +
-                StringDecoder.decode(new byte[] {}, new byte[] {}) + isSecondaryBlocked(paramContext) +
+                StringDecoder.decode(new byte[] {}, new byte[] {}) + isSecondaryBlocked(context) +
                 StringDecoder.decode(new byte[] {}, new byte[] {}) + isVendorDevice());
 
-        return isTargetBrand() && isNaturalFlagSet && isSecondaryBlocked(paramContext) && isVendorDevice();
+        return isTargetBrand() && isNaturalFlagSet && isSecondaryBlocked(context) && isVendorDevice();
     }
 
     public static boolean isPrefixed() {
