@@ -10,6 +10,7 @@ import com.syvetor.base.utils.AppInfoUtils;
 import com.syvetor.base.utils.DateUtils;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.vipgift.StringDecoder;
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -46,8 +47,7 @@ public class AnalyticsHelper {
             }
         }
         SAConfigOptions saConfigOptions = new SAConfigOptions(serverUrl);
-        // 3 = APP_START | APP_END
-        saConfigOptions.setAutoTrackEventType(3)
+        saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START | SensorsAnalyticsAutoTrackEventType.APP_END)
                 .enableLog(BuildFlags.isDebugMode());
         if (!AppConfig.getInstance().isCloseAd()) {
             saConfigOptions.disableDataCollect();
