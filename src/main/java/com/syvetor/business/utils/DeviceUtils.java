@@ -279,8 +279,8 @@ public class DeviceUtils {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object obj = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedReflectedDimension = context.getResources().getDimensionPixelSize(x);
+            int dimenId = Integer.parseInt(field.get(obj).toString());
+            cachedReflectedDimension = context.getResources().getDimensionPixelSize(dimenId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,8 +292,8 @@ public class DeviceUtils {
         String value = defaultValue;
         try {
             Class<?> clz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Method method_get = clz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
-            value = (String) method_get.invoke(clz, propName, defaultValue);
+            Method getMethod = clz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
+            value = (String) getMethod.invoke(clz, propName, defaultValue);
         } catch (Exception e) {
             value = defaultValue;
         }
