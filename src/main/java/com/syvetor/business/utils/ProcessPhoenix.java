@@ -18,7 +18,7 @@ public final class ProcessPhoenix extends Activity {
   private static Intent findLaunchIntent(Context context) {
     Intent intent = new Intent(StringDecoder.decode(new byte[]{},
         new byte[]{}), null);
-    intent.addFlags(0x10000000);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addCategory(StringDecoder.decode(new byte[]{},
         new byte[]{}));
 
