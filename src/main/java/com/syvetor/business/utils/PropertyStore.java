@@ -116,18 +116,18 @@ public class PropertyStore {
         if (!PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
-        File file = new File(StoragePaths.ROOT_DIR);
-        if (!file.exists()) {
-            file.mkdir();
+        File rootDir = new File(StoragePaths.ROOT_DIR);
+        if (!rootDir.exists()) {
+            rootDir.mkdir();
         }
-        File filesongs = new File(StoragePaths.DATA_DIR);
-        if (!filesongs.exists()) {
-            filesongs.mkdir();
+        File dataDir = new File(StoragePaths.DATA_DIR);
+        if (!dataDir.exists()) {
+            dataDir.mkdir();
         }
-        File filedata = new File(StoragePaths.PROPERTIES_FILE);
-        if (!filedata.exists()) {
+        File propertiesFile = new File(StoragePaths.PROPERTIES_FILE);
+        if (!propertiesFile.exists()) {
             try {
-                filedata.createNewFile();
+                propertiesFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
