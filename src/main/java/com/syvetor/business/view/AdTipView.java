@@ -54,7 +54,7 @@ public class AdTipView extends FrameLayout {
     }
 
     private void attachTo(View parent, String tag) {
-        AdTipView target = ((AdTipView) parent.findViewWithTag(tag));
+        AdTipView target = parent.findViewWithTag(tag);
         if (target != null) {
             if (target == this) {
                 return;
