@@ -28,10 +28,10 @@ public class CommonConfirmDialog extends InflatedDialog implements View.OnClickL
     private void bindViews() {
         final TextView title = findViewById(R.id.business_common_confirm_title);
         final TextView subTitle = findViewById(R.id.business_common_confirm_subTitle);
-        final TextView btnA = findViewById(R.id.business_common_confirm_dialog_btn_a);
-        final TextView btnB = findViewById(R.id.business_common_confirm_dialog_btn_b);
-        btnA.setOnClickListener(this);
-        btnB.setOnClickListener(this);
+        final TextView positiveButton = findViewById(R.id.business_common_confirm_dialog_btn_a);
+        final TextView negativeButton = findViewById(R.id.business_common_confirm_dialog_btn_b);
+        positiveButton.setOnClickListener(this);
+        negativeButton.setOnClickListener(this);
 
         if (titleText != null) {
             title.setText(titleText);
@@ -42,15 +42,15 @@ public class CommonConfirmDialog extends InflatedDialog implements View.OnClickL
         subTitle.setText(subTitleText != null ? subTitleText : "");
 
         if (positiveText != null) {
-            btnA.setText(positiveText);
+            positiveButton.setText(positiveText);
         } else {
-            ViewUtils.hide(btnA);
+            ViewUtils.hide(positiveButton);
         }
 
         if (negativeText != null) {
-            btnB.setText(negativeText);
+            negativeButton.setText(negativeText);
         } else {
-            ViewUtils.hide(btnB);
+            ViewUtils.hide(negativeButton);
         }
     }
 
