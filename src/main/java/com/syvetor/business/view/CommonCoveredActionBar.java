@@ -153,8 +153,8 @@ public class CommonCoveredActionBar extends FrameLayout {
         }
     }
 
-    public void onScrolled(int l) {
-        currentAlpha = (float) l / maxScrollHeight;
+    public void onScrolled(int scrollY) {
+        currentAlpha = (float) scrollY / maxScrollHeight;
         setAlpha(currentAlpha);
         applyAlphaStatus(currentAlpha);
     }
