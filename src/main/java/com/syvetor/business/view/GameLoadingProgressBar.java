@@ -62,10 +62,10 @@ public class GameLoadingProgressBar extends FrameLayout {
     private long getDuration() {
         MMKV defaultMMKV = MMKV.defaultMMKV();
         if (defaultMMKV != null) {
-            long defaultValue = defaultMMKV.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultDuration);
+            long savedDuration = defaultMMKV.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultDuration);
             LogUtils.e(tag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + defaultValue);
-            return defaultValue;
+                    new byte[]{}) + savedDuration);
+            return savedDuration;
         }
         return defaultDuration;
     }
