@@ -214,8 +214,7 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
         if (pullToRefreshWebView == null) {
             return locations;
         }
-        locations = pullToRefreshWebView.getWebViewLocationOnScreen();
-        return locations;
+        return pullToRefreshWebView.getWebViewLocationOnScreen();
     }
 
     public WebView getWebView() {
