@@ -118,18 +118,18 @@ public class RippleView extends RelativeLayout {
     private Bitmap createRippleBitmap(final int radius) {
         Bitmap bitmap = Bitmap.createBitmap(cacheBitmap.getWidth(),
                 cacheBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(bitmap);
-        Paint paint2 = new Paint();
+        Canvas canvas = new Canvas(bitmap);
+        Paint maskPaint = new Paint();
         Rect rect = new Rect((int) (centerX - radius), (int) (centerY - radius),
                 (int) (centerX + radius), (int) (centerY + radius));
 
-        paint2.setAntiAlias(true);
-        canvas2.drawARGB(0, 0, 0, 0);
-        canvas2.drawCircle(centerX, centerY, radius, paint2);
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        maskPaint.setAntiAlias(true);
+        canvas.drawARGB(0, 0, 0, 0);
+        canvas.drawCircle(centerX, centerY, radius, maskPaint);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
-            canvas2.drawBitmap(cacheBitmap, rect, rect, paint2);
+            canvas.drawBitmap(cacheBitmap, rect, rect, maskPaint);
         }
         return bitmap;
     }
