@@ -37,8 +37,8 @@ public class RoundImageView extends ImageView {
 
     private void drawBorder(Canvas canvas, int width, int height) {
         if (borderWidth != 0 && borderPaint != null) {
-            float border = (float) (width >> 1);
-            canvas.drawCircle(border, (float) (height >> 1), border, borderPaint);
+            float halfWidth = (float) (width >> 1);
+            canvas.drawCircle(halfWidth, (float) (height >> 1), halfWidth, borderPaint);
         }
     }
 
