@@ -17,7 +17,7 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
 
     protected RefreshLayoutInitListener onVipgiftLoadMoreListener;
 
-    protected RefreshLayoutFinishListener onVipgiftRefreshListener;
+    protected OnVipgiftRefreshListener onVipgiftRefreshListener;
 
     public VipgiftRefreshLayout(Context context) {
         this(context, null);
@@ -74,12 +74,12 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
         });
     }
 
-    public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
+    public void setOnVipgiftRefreshListener(final OnVipgiftRefreshListener listener) {
         this.onVipgiftRefreshListener = listener;
         setOnRefreshListener(new MessageEventListener() {
             @Override
             public void onResult(@NonNull MessageEvent refreshLayout) {
-                onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);
+                onVipgiftRefreshListener.onRefresh(VipgiftRefreshLayout.this);
             }
         });
     }

@@ -284,12 +284,12 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     }
 
     @Override
-    public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener refreshListener) {
-        super.setOnVipgiftRefreshListener(new RefreshLayoutFinishListener() {
+    public void setOnVipgiftRefreshListener(final OnVipgiftRefreshListener refreshListener) {
+        super.setOnVipgiftRefreshListener(new OnVipgiftRefreshListener() {
             @Override
-            public void onFinish(@NonNull VipgiftRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull VipgiftRefreshLayout refreshLayout) {
                 showLoading();
-                refreshListener.onFinish(refreshLayout);
+                refreshListener.onRefresh(refreshLayout);
             }
         });
     }
@@ -330,7 +330,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     public void showLoadingRefresh() {
         showLoading();
         if (onVipgiftRefreshListener != null) {
-            onVipgiftRefreshListener.onFinish(this);
+            onVipgiftRefreshListener.onRefresh(this);
         }
     }
 
