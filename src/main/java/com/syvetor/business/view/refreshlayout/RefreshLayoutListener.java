@@ -1,4 +1,4 @@
 package com.syvetor.business.view.refreshlayout;
 
-public interface RefreshLayoutListener extends OnVipgiftRefreshListener, RefreshLayoutInitListener {
+public interface RefreshLayoutListener extends OnVipgiftRefreshListener, OnVipgiftLoadMoreListener {
 }

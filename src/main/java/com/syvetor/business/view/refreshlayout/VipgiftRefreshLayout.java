@@ -15,7 +15,7 @@ import unnamed.MessageEventListener;
 public class VipgiftRefreshLayout extends SmartRefreshLayout {
     protected boolean isEnableRefresh = true;
 
-    protected RefreshLayoutInitListener onVipgiftLoadMoreListener;
+    protected OnVipgiftLoadMoreListener onVipgiftLoadMoreListener;
 
     protected OnVipgiftRefreshListener onVipgiftRefreshListener;
 
@@ -64,12 +64,12 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
         return this;
     }
 
-    public void setOnVipgiftLoadMoreListener(RefreshLayoutInitListener listener) {
+    public void setOnVipgiftLoadMoreListener(OnVipgiftLoadMoreListener listener) {
         this.onVipgiftLoadMoreListener = listener;
         super.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull MessageEvent refreshLayout) {
-                onVipgiftLoadMoreListener.onInit(VipgiftRefreshLayout.this);
+                onVipgiftLoadMoreListener.onLoadMore(VipgiftRefreshLayout.this);
             }
         });
     }

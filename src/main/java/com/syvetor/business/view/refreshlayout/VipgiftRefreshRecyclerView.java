@@ -87,7 +87,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
         }
     }
 
-    private void setOnLoadMoreListener(final RefreshLayoutInitListener listener) {
+    private void setOnLoadMoreListener(final OnVipgiftLoadMoreListener listener) {
         if(listener ==null){
             return;
         }
@@ -95,7 +95,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    listener.onInit(VipgiftRefreshRecyclerView.this);
+                    listener.onLoadMore(VipgiftRefreshRecyclerView.this);
                 }
             }, recyclerView);
         }
@@ -276,7 +276,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     }
 
     @Override
-    public void setOnVipgiftLoadMoreListener(RefreshLayoutInitListener onVipgiftListener) {
+    public void setOnVipgiftLoadMoreListener(OnVipgiftLoadMoreListener onVipgiftListener) {
         this.onVipgiftLoadMoreListener = onVipgiftListener;
         if (adapter != null) {
             setOnLoadMoreListener(onVipgiftListener);
