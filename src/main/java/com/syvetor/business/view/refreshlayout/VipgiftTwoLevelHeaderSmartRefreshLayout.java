@@ -37,7 +37,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
     private String lastBackgroundUrl;
 
     private ImageView bgImageView;
-    private VipgiftTwoLevelHeaderSmartRefreshLayout.HeaderMovingListener onTwoLevelMultiPurposeListener;
+    private VipgiftTwoLevelHeaderSmartRefreshLayout.HeaderMovingListener headerMovingListener;
     public VipgiftTwoLevelHeaderSmartRefreshLayout(Context context) {
         super(context);
         init();
@@ -96,8 +96,8 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
                 @Override
                 public void onHeaderMoving(FeedAdContract header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
-                    if (onTwoLevelMultiPurposeListener!=null){
-                        onTwoLevelMultiPurposeListener.onHeaderMoving(offset);
+                    if (headerMovingListener!=null){
+                        headerMovingListener.onHeaderMoving(offset);
                     }
                 }
 
@@ -131,8 +131,8 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
                         case TwoLevel:
                             //打开二楼.
                             twoLevelHeaderContent.isEnableTwoLevel();
-                            if (onTwoLevelMultiPurposeListener!=null){
-                                onTwoLevelMultiPurposeListener.onTwoLevelStart();
+                            if (headerMovingListener!=null){
+                                headerMovingListener.onTwoLevelStart();
                             }
                             //二楼时关闭二楼.
                             postDelayed(() -> finishTwoLevelLater(), 1500);
@@ -240,20 +240,20 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
 
     }
 
-    public void setEnableTwoLevel(boolean enableRefresh) {
-        if (enableRefresh){
+    public void setEnableTwoLevel(boolean enableTwoLevel) {
+        if (enableTwoLevel){
             if (null != lastBackgroundUrl){
                 setBackgroundUrl(lastBackgroundUrl);
             }
         }else{
             bgImageView.setImageResource(R.drawable.business_two_level_defalut_background);
         }
-        twoLevelHeaderContent.setEnableTwoLevel(enableRefresh);
-        refreshHeader.setEnableTwoLevel(enableRefresh);
+        twoLevelHeaderContent.setEnableTwoLevel(enableTwoLevel);
+        refreshHeader.setEnableTwoLevel(enableTwoLevel);
     }
 
-    public void setOnHeaderMovingListener(VipgiftTwoLevelHeaderSmartRefreshLayout.HeaderMovingListener onTwoLevelMultiPurposeListener){
-        this.onTwoLevelMultiPurposeListener = onTwoLevelMultiPurposeListener;
+    public void setOnHeaderMovingListener(VipgiftTwoLevelHeaderSmartRefreshLayout.HeaderMovingListener headerMovingListener){
+        this.headerMovingListener = headerMovingListener;
     }
 
     public interface HeaderMovingListener{
