@@ -25,14 +25,14 @@ public class FileChooserChromeClient extends WebChromeClient implements DWebView
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
-        callback.openFileChooserCallBack(valueCallback, s);
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        callback.openFileChooserCallBack(valueCallback, acceptType);
     }
 
 
     @Override
-    public void openFileChooser(ValueCallback valueCallback, String s) {
-        callback.openFileChooserCallBack(valueCallback, s);
+    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
+        callback.openFileChooserCallBack(valueCallback, acceptType);
     }
 
     public interface FileChooserCallback {
