@@ -104,11 +104,11 @@ public class WebViewHelper {
         return true;
     }
 
-    public static boolean isTargetUrl(String u) {
-        if (u == null) {
+    public static boolean isTargetUrl(String url) {
+        if (url == null) {
             return false;
         }
-        return u.contains(StringDecoder.decode(new byte[0], new byte[0])) || u.contains(StringDecoder.decode(new byte[0], new byte[0]));
+        return url.contains(StringDecoder.decode(new byte[0], new byte[0])) || url.contains(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     public static void postJsonData(WebView webView, String url, JSONObject data) {
