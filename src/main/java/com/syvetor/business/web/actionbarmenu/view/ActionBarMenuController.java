@@ -61,9 +61,9 @@ public class ActionBarMenuController {
         }
         ActionBarMenuConfig menuConfig = JSON.parseObject(menuParams, ActionBarMenuConfig.class);
         for (ActionBarMenuItem item : menuConfig.getItems()) {
-            ImageView icon2 = new ImageView(context);
-            menuContainView.addView(icon2, itemParams);
-            icon2.setOnClickListener(new View.OnClickListener() {
+            ImageView itemIcon = new ImageView(context);
+            menuContainView.addView(itemIcon, itemParams);
+            itemIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -75,7 +75,7 @@ public class ActionBarMenuController {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            Glide.with(context).load(item.getIcon()).into(icon2);
+            Glide.with(context).load(item.getIcon()).into(itemIcon);
         }
         // The more icon is appended last, and only when the more config has at least one item.
         ActionBarMoreConfig moreConfig = menuConfig.getMoreConfig();
@@ -89,24 +89,24 @@ public class ActionBarMenuController {
         if (items.isEmpty()) {
             return;
         }
-        ImageView icon1 = new ImageView(context);
-        menuContainView.addView(icon1, itemParams);
+        ImageView moreIcon = new ImageView(context);
+        menuContainView.addView(moreIcon, itemParams);
         // The popup is built once. Later binds keep the items from the first config that had a
         // more section.
         if (menuWindow == null) {
             menuWindow = new ActionBarMenuWindow(context);
             menuWindow.setItems(items);
         }
-        icon1.setOnClickListener(new View.OnClickListener() {
+        moreIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // With a 300px popup and a 50px icon, x = -300 + 40 = -260, so the popup's right
                 // edge lands 80% across the icon.
-                menuWindow.showAsDropDown(icon1, -menuWindow.getWidth() + (int) (icon1.getWidth() * 0.8f), 0);
+                menuWindow.showAsDropDown(moreIcon, -menuWindow.getWidth() + (int) (moreIcon.getWidth() * 0.8f), 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        Glide.with(context).load(moreConfig.getIcon()).into(icon1);
+        Glide.with(context).load(moreConfig.getIcon()).into(moreIcon);
     }
 }
