@@ -1502,10 +1502,10 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
                     mAdDialogView.bind(adDialogBean, new AdDialogView.ButtonClickListener() {
                         @Override
-                        public void onButtonClick(String s) {
+                        public void onButtonClick(String buttonText) {
                             JSONObject object = new JSONObject();
                             try {
-                                object.put(StringDecoder.decode(new byte[]{},new byte[]{}), s);
+                                object.put(StringDecoder.decode(new byte[]{},new byte[]{}), buttonText);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
