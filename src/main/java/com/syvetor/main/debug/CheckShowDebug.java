@@ -28,15 +28,15 @@ class CheckShowDebug {
             @Override
             public String defaultValue() {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (h debugParick : debugChecker.p()) {
-                    if(TextUtils.isEmpty(debugParick.a)){
+                for (h debugItem : debugChecker.p()) {
+                    if(TextUtils.isEmpty(debugItem.a)){
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }else{
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.a);
+                        stringBuilder.append(debugItem.a);
                         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }
                 }
                 return stringBuilder.toString().trim();
@@ -64,18 +64,18 @@ class CheckShowDebug {
             @Override
             public String defaultValue() {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (h debugParick : debugChecker.o()) {
-                    if(debugParick.b != Integer.MIN_VALUE){
+                for (h debugItem : debugChecker.o()) {
+                    if(debugItem.b != Integer.MIN_VALUE){
                         continue;
                     }
-                    if(TextUtils.isEmpty(debugParick.a)){
+                    if(TextUtils.isEmpty(debugItem.a)){
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }else{
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.a);
+                        stringBuilder.append(debugItem.a);
                         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }
                 }
                 return stringBuilder.toString().trim();
@@ -91,18 +91,18 @@ class CheckShowDebug {
             @Override
             public String defaultValue() {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (h debugParick : debugChecker.o()) {
-                    if(debugParick.b == Integer.MIN_VALUE){
+                for (h debugItem : debugChecker.o()) {
+                    if(debugItem.b == Integer.MIN_VALUE){
                         continue;
                     }
-                    if(TextUtils.isEmpty(debugParick.a)){
+                    if(TextUtils.isEmpty(debugItem.a)){
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }else{
                         stringBuilder.append('\n');
-                        stringBuilder.append(debugParick.a);
+                        stringBuilder.append(debugItem.a);
                         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        stringBuilder.append(debugParick.c);
+                        stringBuilder.append(debugItem.c);
                     }
 
                 }
