@@ -29,33 +29,33 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements CommonW
     protected void initView() {
         mFlAdContainer = findViewById(R.id.fl_ad_container);
         pullToRefreshWebView = findViewById(R.id.webView);
-        DWebView mWebView = pullToRefreshWebView.getRefreshableView();
+        DWebView webView = pullToRefreshWebView.getRefreshableView();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        mWebView.loadUrl(url);
-        SensorsDataAutoTrackHelper.loadUrl2(mWebView, url);
-        BaseWebInterface bwi = new BaseWebInterface(this,  mWebView, this);
+        webView.loadUrl(url);
+        SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+        BaseWebInterface webInterface = new BaseWebInterface(this,  webView, this);
         try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 358);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
-            bwi.loadAdView(jsonObject);
+            JSONObject firstAdConfig = new JSONObject();
+            firstAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 358);
+            firstAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            firstAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            firstAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            firstAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            webInterface.loadAdView(firstAdConfig);
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 359);
-            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
-            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
-            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
-            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
-            bwi.loadAdView(jsonObject1);
+            JSONObject secondAdConfig = new JSONObject();
+            secondAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 359);
+            secondAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            secondAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            secondAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            secondAdConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
+            webInterface.loadAdView(secondAdConfig);
 
             // show both ads once the delay has passed
             MainThreadDispatcher.postMainDelayed(() -> {
                 try{
-                    bwi.showAdView(jsonObject);
-                    bwi.showAdView(jsonObject1);
+                    webInterface.showAdView(firstAdConfig);
+                    webInterface.showAdView(secondAdConfig);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
