@@ -63,6 +63,6 @@ public final class AppConstants {
     public static final String cfgLowX = "";
     public static final String cfgLowY = "";
     public static final Integer maxCacheBytes = 500000 * 5;
-    public static final Integer versionCodeZ = 309;
+    public static final Integer versionCode = 309;
     public static final String SOURCE = "";
 }

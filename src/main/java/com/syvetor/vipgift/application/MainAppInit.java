@@ -76,7 +76,7 @@ public class MainAppInit extends UmengAppInit {
             sdkConfig = w
                     .M().S(BuildFlags.isDebug()).n0(channelType).f1(NetConstants.productId).N(NetConstants.adAppId).v(NetConstants.adAppKey).y(NetConstants.adAppKey).T(NetConstants.adAppSecret).E0(StringDecoder.decode(new byte[]{}, new byte[]{})).u0(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .t(DeviceUtils.getChannel(AppHelper.getApplication())).h(StringDecoder.decode(new byte[]{}, new byte[]{})).i(100)
-                    .g(AppConstants.versionCodeZ)
+                    .g(AppConstants.versionCode)
                     .e(AppHelper.getApplication().getResources().getString(R.string.app_name)).X0("")
                     .O(() -> LoginRouter.getInstance().navigate(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getApplication(), null))
                     .R0(NetConstants.platformAppId)
