@@ -144,13 +144,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (viewId == R.id.wechatLayout) {
-            if (AppHelper.isFourthAppInstalled(this)) {
+            if (AppHelper.isWeixinInstalled(this)) {
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (viewId == R.id.wechatcircleLayout) {
-            if (AppHelper.isFourthAppInstalled(this)) {
+            if (AppHelper.isWeixinInstalled(this)) {
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
             } else {
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));

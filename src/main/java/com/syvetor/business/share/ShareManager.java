@@ -124,7 +124,7 @@ public class ShareManager {
     private void applyPlatform(ShareAction shareAction) {
         switch (shareType) {
             case TYPE_WEIXIN:
-                if (AppHelper.isFourthAppInstalled(context)) {
+                if (AppHelper.isWeixinInstalled(context)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 } else {
                     ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class ShareManager {
                 break;
 
             case TYPE_WEIXIN_CIRCLE:
-                if (AppHelper.isFourthAppInstalled(context)) {
+                if (AppHelper.isWeixinInstalled(context)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -194,7 +194,7 @@ public class AppHelper {
     }
 
 
-    public static boolean isFourthAppInstalled(Context context) {
+    public static boolean isWeixinInstalled(Context context) {
         return isPackageInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -314,7 +314,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         String item = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if (!AppHelper.isFourthAppInstalled(mContext)) {
+            if (!AppHelper.isWeixinInstalled(mContext)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
