@@ -182,7 +182,7 @@ public class AppHelper {
     /**
      * 第二方app是否安装
      */
-    public static boolean isSecondAppInstalled() {
+    public static boolean isAlipayInstalled() {
         return isPackageInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

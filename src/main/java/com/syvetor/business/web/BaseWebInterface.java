@@ -329,7 +329,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             weixinAuthorize(mContext, completionHandler);
         } else if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if(!AppHelper.isSecondAppInstalled()){
+            if(!AppHelper.isAlipayInstalled()){
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
