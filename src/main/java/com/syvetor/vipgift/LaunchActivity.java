@@ -172,7 +172,7 @@ public class LaunchActivity extends BaseActivity {
     private boolean skipPermission() {
         if (com.syvetor.business.utils.ChannelUtils.isDefaultChannel(this)) return true;
         if (com.syvetor.business.utils.ChannelUtils.checkEligibility(this)) return true;
-        if (com.syvetor.business.utils.ChannelUtils.isChannel(this)) return true;
+        if (com.syvetor.business.utils.ChannelUtils.isPermissionSkipVersion(this)) return true;
         if (com.syvetor.business.utils.ChannelUtils.shouldTrackLaunch(this)) return true;
         return false;
     }

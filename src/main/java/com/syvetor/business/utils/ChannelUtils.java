@@ -97,7 +97,7 @@ public class ChannelUtils {
         }
     }
 
-    public static boolean isChannel(Context context) {
+    public static boolean isPermissionSkipVersion(Context context) {
         String channelId = DeviceUtils.getChannel(context);
         return StringDecoder.decode(new byte[] {}, new byte[] {}).equals(channelId);
     }
