@@ -27,9 +27,9 @@ public class AdStatistics implements IThirdPartyStatistics {
                 GiftApiClient.getInstance().sendRequestWithSequence(properties, response -> {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), response.toString());
 
-                    String par = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (!TextUtils.isEmpty(par)) {
-                        StatisticsStore.save(par);
+                    String statId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (!TextUtils.isEmpty(statId)) {
+                        StatisticsStore.save(statId);
                     }
                 }, error -> {
                     LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
