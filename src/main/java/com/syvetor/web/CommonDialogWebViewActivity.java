@@ -60,7 +60,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     // 加载页面是否超时
     private boolean timeout = false;
 
-    private CommonErrorView carNoDataView;
+    private CommonErrorView noDataView;
     private Runnable timeoutRunnable;
 
     @Autowired
@@ -90,8 +90,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     }
 
     private void hideNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.GONE) {
-            carNoDataView.setVisibility(View.GONE);
+        if (noDataView != null && noDataView.getVisibility() != View.GONE) {
+            noDataView.setVisibility(View.GONE);
         }
     }
 
@@ -148,8 +148,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             }
         });
 
-        carNoDataView = findViewById(R.id.no_data_view);
-        carNoDataView.setRefreshClickListener(new View.OnClickListener() {
+        noDataView = findViewById(R.id.no_data_view);
+        noDataView.setRefreshClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -316,8 +316,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     }
 
     private void showNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.VISIBLE) {
-            carNoDataView.setVisibility(View.VISIBLE);
+        if (noDataView != null && noDataView.getVisibility() != View.VISIBLE) {
+            noDataView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -473,9 +473,9 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
 
         contentWebView = null;
 
-        if (carNoDataView != null) {
-            carNoDataView.setRefreshClickListener(null);
-            carNoDataView = null;
+        if (noDataView != null) {
+            noDataView.setRefreshClickListener(null);
+            noDataView = null;
         }
 
         if (handler != null) {
