@@ -35,8 +35,8 @@ public class FeedAdLoader {
     private boolean released;
     private HashMap<String, Boolean> visibleStates = new HashMap<>();
 
-    public FeedAdLoader(FeedAdContainerView frameLayout,Activity activity){
-        this.containerView = frameLayout;
+    public FeedAdLoader(FeedAdContainerView containerView,Activity activity){
+        this.containerView = containerView;
         this.activity = activity;
         //容器的位置，相对于窗口
         windowLocation = new int[]{0,0};
