@@ -94,9 +94,7 @@ public class NotificationHelper {
      */
     public static void showFullScreenNotification(final Context context, Intent intent) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            ComponentName cn = null;
-
-            cn = bringAppToFront(context);
+            ComponentName baseActivity = bringAppToFront(context);
             if (dismissHandler == null) {
                 dismissHandler = new Handler(Looper.getMainLooper()) {
                     @Override
@@ -150,8 +148,8 @@ public class NotificationHelper {
                 }
             }
 
-            if (cn != null) {
-                String className = cn.getClassName();
+            if (baseActivity != null) {
+                String className = baseActivity.getClassName();
                 if (!TextUtils.isEmpty(className)) {
                     List<Activity> activityList = ActivityUtils.getActivityList();
                     for (Activity activity : activityList) {
