@@ -2,6 +2,7 @@ package com.syvetor.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     // 加载页面是否超时
     private boolean timeout = false;
 
-    private CommonErrorView carNoDataView;
+    private CommonErrorView noDataView;
     private Runnable timeoutRunnable;
 
     @Autowired
@@ -90,8 +91,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     }
 
     private void hideNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.GONE) {
-            carNoDataView.setVisibility(View.GONE);
+        if (noDataView != null && noDataView.getVisibility() != View.GONE) {
+            noDataView.setVisibility(View.GONE);
         }
     }
 
@@ -148,8 +149,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             }
         });
 
-        carNoDataView = (CommonErrorView) findViewById(R.id.no_data_view);
-        carNoDataView.setRefreshClickListener(new View.OnClickListener() {
+        noDataView = findViewById(R.id.no_data_view);
+        noDataView.setRefreshClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -171,7 +172,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
         });
 
         contentWebView = findViewById(R.id.dialog_webview);
-        contentWebView.setBackgroundColor(0);
+        contentWebView.setBackgroundColor(Color.TRANSPARENT);
         contentWebView.getBackground().setAlpha(0);
 
         // 注入js接口函数
@@ -316,8 +317,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     }
 
     private void showNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.VISIBLE) {
-            carNoDataView.setVisibility(View.VISIBLE);
+        if (noDataView != null && noDataView.getVisibility() != View.VISIBLE) {
+            noDataView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -473,9 +474,9 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
 
         contentWebView = null;
 
-        if (carNoDataView != null) {
-            carNoDataView.setRefreshClickListener(null);
-            carNoDataView = null;
+        if (noDataView != null) {
+            noDataView.setRefreshClickListener(null);
+            noDataView = null;
         }
 
         if (handler != null) {

@@ -50,17 +50,16 @@ public class EncodedJsonRequest extends JsonRequest<String> {
     public EncodedJsonRequest(String url, JSONObject jsonRequest,
                               Response.Listener<JSONObject> listener,
                               Response.ErrorListener errorListener) {
-        this(-1, url, jsonRequest, listener, errorListener);
+        this(Method.DEPRECATED_GET_OR_POST, url, jsonRequest, listener, errorListener);
     }
 
     /**
      * @param response 接口真正返回的数据
      */
     public static CommonServerError createServerError(String url, String vipGiftRequest, JSONObject result, String response, int errorCode) {
-        JSONObject error = result;
-        final int code = error.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String msg = error.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+        final int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String msg = result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         serverError.setStatus(errorCode);
         serverError.setErrorCode(code);
         serverError.setMessage(msg);
@@ -77,9 +76,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String en;
-            en = GZEncodeUtils.aDe3(CompressUtils.unzip(response.data));
-            return Response.success(en, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(GZEncodeUtils.aDe3(CompressUtils.unzip(response.data)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }
@@ -98,16 +95,16 @@ public class EncodedJsonRequest extends JsonRequest<String> {
                 tip = String.format(tip, url, requestBody, vipGiftResponse.toString());
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), "\n" + tip);
             }
-            final JSONObject _response = vipGiftResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int status = _response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int errno = _response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            if (status == 1 && errno == 0) {
+            final JSONObject data = vipGiftResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int status = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int errno = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            if (status == ApiRequest.SUCCESS && errno == 0) {
                 super.deliverResponse(response);
             } else {
-                CommonServerError error = createServerError(url, requestBody, _response, response, status);
+                CommonServerError error = createServerError(url, requestBody, data, response, status);
                 super.deliverError(error);
             }
-            RequestLogger.getInstance().reportResponse(url, requestBody, _response);
+            RequestLogger.getInstance().reportResponse(url, requestBody, data);
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
         }

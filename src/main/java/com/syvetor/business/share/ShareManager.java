@@ -124,7 +124,7 @@ public class ShareManager {
     private void applyPlatform(ShareAction shareAction) {
         switch (shareType) {
             case TYPE_WEIXIN:
-                if (AppHelper.isFourthAppInstalled(context)) {
+                if (AppHelper.isWeixinInstalled(context)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 } else {
                     ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class ShareManager {
                 break;
 
             case TYPE_WEIXIN_CIRCLE:
-                if (AppHelper.isFourthAppInstalled(context)) {
+                if (AppHelper.isWeixinInstalled(context)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,14 +203,12 @@ public class ShareManager {
         ShareAction shareAction = new ShareAction((Activity) context);
         ShareContent content = new ShareContent();
         shareAction.setShareContent(content);
-        //传递过来的消息
-        ShareBean mShareBean = shareBean;
         applyPlatform(shareAction);
-        fillWebContent(content, mShareBean);
+        fillWebContent(content, shareBean);
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -238,7 +236,7 @@ public class ShareManager {
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -260,7 +258,7 @@ public class ShareManager {
         UMShareAPI.get(context).doShare((Activity) context, shareAction, listener);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(SensorsEventNames.keyS2, getShareTypeName());
+            jsonObject.put(SensorsEventNames.shareTypeKey, getShareTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTitle);
         } catch (JSONException e) {
             e.printStackTrace();

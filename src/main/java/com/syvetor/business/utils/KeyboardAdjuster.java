@@ -21,12 +21,11 @@ public class KeyboardAdjuster {
     private int lastVisibleHeight;
 
     public static KeyboardAdjuster attach(Activity activity) {
-        KeyboardAdjuster keyboardAdjuster = new KeyboardAdjuster(activity);
-        return keyboardAdjuster;
+        return new KeyboardAdjuster(activity);
     }
 
     private KeyboardAdjuster(Activity activity) {
-        contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        contentFrame = activity.findViewById(android.R.id.content);
         //getChildAt(0个)就是setContentView()传入的View
         contentChild = contentFrame.getChildAt(0);
 

@@ -45,10 +45,9 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             return;
         }
-        String importance = CHANNEL_ID;
-        if (notificationManager.getNotificationChannel(importance) == null){
-            NotificationChannel notificationChannel = new NotificationChannel(importance, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setLockscreenVisibility(-1);
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null){
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             //指示灯
             notificationChannel.enableLights(false);
             //设置振动
@@ -95,9 +94,7 @@ public class NotificationHelper {
      */
     public static void showFullScreenNotification(final Context context, Intent intent) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            ComponentName cn = null;
-
-            cn = bringAppToFront(context);
+            ComponentName baseActivity = bringAppToFront(context);
             if (dismissHandler == null) {
                 dismissHandler = new Handler(Looper.getMainLooper()) {
                     @Override
@@ -151,8 +148,8 @@ public class NotificationHelper {
                 }
             }
 
-            if (cn != null) {
-                String className = cn.getClassName();
+            if (baseActivity != null) {
+                String className = baseActivity.getClassName();
                 if (!TextUtils.isEmpty(className)) {
                     List<Activity> activityList = ActivityUtils.getActivityList();
                     for (Activity activity : activityList) {

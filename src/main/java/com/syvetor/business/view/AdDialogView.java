@@ -233,7 +233,7 @@ public class AdDialogView extends FrameLayout {
 
     private void applyTitleLogoAnim(int anim) {
         switch (anim) {
-            case 1:
+            case AdDialogBean.TITLE_LOGO_ANIM.GOLD:
                 bgImage.setVisibility(VISIBLE);
                 startRotate(bgImage);
                 break;
@@ -383,7 +383,7 @@ public class AdDialogView extends FrameLayout {
             LinearInterpolator lin = new LinearInterpolator();
             rotateAnimation.setInterpolator(lin);
             rotateAnimation.setDuration(2000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setStartOffset(10);
             target.setAnimation(rotateAnimation);

@@ -49,12 +49,12 @@ public class AdTipView extends FrameLayout {
     }
 
     private void bindViews() {
-        tipView = (TextView) findViewById(R.id.tv_tip);
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        tipView = findViewById(R.id.tv_tip);
+        iconView = findViewById(R.id.iv_icon);
     }
 
     private void attachTo(View parent, String tag) {
-        AdTipView target = ((AdTipView) parent.findViewWithTag(tag));
+        AdTipView target = parent.findViewWithTag(tag);
         if (target != null) {
             if (target == this) {
                 return;

@@ -314,7 +314,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         String item = jsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if (!AppHelper.isFourthAppInstalled(mContext)) {
+            if (!AppHelper.isWeixinInstalled(mContext)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -329,7 +329,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             weixinAuthorize(mContext, completionHandler);
         } else if (item.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            if(!AppHelper.isSecondAppInstalled()){
+            if(!AppHelper.isAlipayInstalled()){
                 JSONObject object = new JSONObject();
                 try {
                     object.put(StringDecoder.decode(new byte[]{},new byte[]{}),
@@ -1079,11 +1079,11 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public double notchHeight(JSONObject jsonData) {
-        double scale = JsBridgeApi.getScreenScale(getActivity());
-        if (NetConstants.productCode.startsWith(StringDecoder.decode(new byte[]{},new byte[]{})) && scale == 0) {
+        double statusBarHeight = JsBridgeApi.getStatusBarHeightDp(getActivity());
+        if (NetConstants.productCode.startsWith(StringDecoder.decode(new byte[]{},new byte[]{})) && statusBarHeight == 0) {
             return DisplayUtils.pxToDpRounded(BarUtils.getStatusBarHeight());
         }
-        return scale;
+        return statusBarHeight;
     }
 
     /**
@@ -1502,10 +1502,10 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
                     mAdDialogView.bind(adDialogBean, new AdDialogView.ButtonClickListener() {
                         @Override
-                        public void onButtonClick(String s) {
+                        public void onButtonClick(String buttonText) {
                             JSONObject object = new JSONObject();
                             try {
-                                object.put(StringDecoder.decode(new byte[]{},new byte[]{}), s);
+                                object.put(StringDecoder.decode(new byte[]{},new byte[]{}), buttonText);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -178,7 +178,7 @@ public final class JsBridgeApi {
     /**
      * 状态栏高度（dp）
      */
-    public static double getScreenScale(Activity activity) {
+    public static double getStatusBarHeightDp(Activity activity) {
         int statusBarHeight = WindowCutoutHelper.getStatusBarHeight(activity);
         return DisplayUtils.pxToDpRounded(statusBarHeight);
     }
@@ -211,9 +211,8 @@ public final class JsBridgeApi {
         String key = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 值的默认值
         String valueDefault = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String value = PreferenceStore.openSettingsPrefs((AppHelper.getApplication()))
+        return PreferenceStore.openSettingsPrefs(AppHelper.getApplication())
                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, valueDefault);
-        return value;
     }
 
     /**
@@ -348,14 +347,14 @@ public final class JsBridgeApi {
                 public void onProgress(long progress, long max) {
 
                     JSONObject object = new JSONObject();
-                    double blue = (double) progress / (double) max;
+                    double progressRatio = (double) progress / max;
 
 
                     String tipMsg;//当前进度百分比
-                    if (blue > 1) {
+                    if (progressRatio > 1) {
                         tipMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        tipMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (blue * 100));
+                        tipMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (progressRatio * 100));
                         tipMsg += StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     try {
@@ -453,8 +452,7 @@ public final class JsBridgeApi {
 
             byte[] datas = CipherUtils.encrypt(object.toString().getBytes(), 3);
 
-            String tempStr = new String(Base64.encode(datas, Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return tempStr;
+            return new String(Base64.encode(datas, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class FeedAdLoader {
     private boolean released;
     private HashMap<String, Boolean> visibleStates = new HashMap<>();
 
-    public FeedAdLoader(FeedAdContainerView frameLayout,Activity activity){
-        this.containerView = frameLayout;
+    public FeedAdLoader(FeedAdContainerView containerView,Activity activity){
+        this.containerView = containerView;
         this.activity = activity;
         //容器的位置，相对于窗口
         windowLocation = new int[]{0,0};
@@ -117,12 +117,12 @@ public class FeedAdLoader {
                 }
                 loadedStates.put(adId, true);
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.LOAD_SUCCESS);
                 } catch (JSONException e) {
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
                 AdWorker adWorker = workers.get(adId);
                 if(adWorker != null) {
@@ -150,20 +150,20 @@ public class FeedAdLoader {
                             //布局完成后上报广告位的宽高，高度未就绪时等待布局变化
                             adView.post(()->{
                             	try {
-                            		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+                            		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.CONFIRM_HEIGHT);
                             		result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(finalWidth));
                             		int height = adView.getHeight();
                             		if(height <= 0) {
-                                        LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = ()->{
                                             int h = adView.getHeight();
                                             try {
                                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(h));
 
-                                                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
+                                                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + h);
 
                                                 if (callback != null) {
-                                                    callback.onResult2(result.toString());
+                                                    callback.onResult(result.toString());
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -186,10 +186,10 @@ public class FeedAdLoader {
                                         adView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                             		} else {
                                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(height));
-                                        LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
 
                                         if (callback != null) {
-                                            callback.onResult2(result.toString());
+                                            callback.onResult(result.toString());
                                         }
                                     }
                                 } catch (JSONException ignored) {
@@ -205,27 +205,27 @@ public class FeedAdLoader {
             @Override
             public void onAdClicked() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_CLICK);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             //广告关闭
             @Override
             public void onAdClosed() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_CLOSE);
                 } catch (JSONException e) {
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdWorker adWorker = workers.get(adId);
                 if (adWorker != null) {
                     AdWorkerParams adWorkerParams = adWorker.n0();
@@ -246,28 +246,28 @@ public class FeedAdLoader {
                     return;
                 }
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.LOAD_FAIL);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+failInfo);
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+failInfo);
 
             }
 
             @Override
             public void onAdShowed() {
                 try {
-                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), FeedAdLoadStatus.ON_SHOW);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
-                    callback.onResult2(result.toString());
+                    callback.onResult(result.toString());
                 }
-                LogUtils.k(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         worker.e1();

@@ -15,9 +15,9 @@ import unnamed.MessageEventListener;
 public class VipgiftRefreshLayout extends SmartRefreshLayout {
     protected boolean isEnableRefresh = true;
 
-    protected RefreshLayoutInitListener onVipgiftLoadMoreListener;
+    protected OnVipgiftLoadMoreListener onVipgiftLoadMoreListener;
 
-    protected RefreshLayoutFinishListener onVipgiftRefreshListener;
+    protected OnVipgiftRefreshListener onVipgiftRefreshListener;
 
     public VipgiftRefreshLayout(Context context) {
         this(context, null);
@@ -64,22 +64,22 @@ public class VipgiftRefreshLayout extends SmartRefreshLayout {
         return this;
     }
 
-    public void setOnVipgiftLoadMoreListener(RefreshLayoutInitListener listener) {
+    public void setOnVipgiftLoadMoreListener(OnVipgiftLoadMoreListener listener) {
         this.onVipgiftLoadMoreListener = listener;
         super.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull MessageEvent refreshLayout) {
-                onVipgiftLoadMoreListener.onInit(VipgiftRefreshLayout.this);
+                onVipgiftLoadMoreListener.onLoadMore(VipgiftRefreshLayout.this);
             }
         });
     }
 
-    public void setOnVipgiftRefreshListener(final RefreshLayoutFinishListener listener) {
+    public void setOnVipgiftRefreshListener(final OnVipgiftRefreshListener listener) {
         this.onVipgiftRefreshListener = listener;
         setOnRefreshListener(new MessageEventListener() {
             @Override
             public void onResult(@NonNull MessageEvent refreshLayout) {
-                onVipgiftRefreshListener.onFinish(VipgiftRefreshLayout.this);
+                onVipgiftRefreshListener.onRefresh(VipgiftRefreshLayout.this);
             }
         });
     }
