@@ -21,21 +21,17 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        PagerAdapter adapter = getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        if (count > 0) {
-            item = (item % count + count) % count;
-        }
-        super.setCurrentItem(item, smoothScroll);
+        super.setCurrentItem(wrap(item), smoothScroll);
     }
 
     @Override
     public void setCurrentItem(int item) {
+        super.setCurrentItem(wrap(item));
+    }
+
+    private int wrap(int item) {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
-        if (count > 0) {
-            item = (item % count + count) % count;
-        }
-        super.setCurrentItem(item);
+        return count > 0 ? (item % count + count) % count : item;
     }
 }
