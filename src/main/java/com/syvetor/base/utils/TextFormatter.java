@@ -52,7 +52,7 @@ public class TextFormatter {
                 for (int n = 0; n != line.length(); ++n) {
                     final char ch = line.charAt(n);
                     lineWidth += paint.measureText(String.valueOf(ch));
-                    if (lineWidth <= w) {
+                    if (lineWidth <= w || sb.length() == 0 || sb.charAt(sb.length() - 1) == '\n') {
                         sb.append(ch);
                     }
                     else {
