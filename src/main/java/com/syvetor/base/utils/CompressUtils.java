@@ -82,9 +82,13 @@ public class CompressUtils {
             decompresser.setInput(data);
             // 固定2955字节的输出缓冲区
             byte[] output = new byte[2955];
-            int decompressedDataLength = decompresser.inflate(output);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int decompressedDataLength;
+            while ((decompressedDataLength = decompresser.inflate(output)) > 0) {
+                out.write(output, 0, decompressedDataLength);
+            }
             decompresser.end();
-            result = new String(Arrays.copyOf(output, decompressedDataLength), charset);
+            result = out.toString(charset);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
