@@ -64,7 +64,7 @@ public class HashUtils {
             digester.update(byteBuffer);
 
             BigInteger bigInteger = new BigInteger(1, digester.digest());
-            result = bigInteger.toString(16);
+            result = String.format("%0" + digester.getDigestLength() * 2 + "x", bigInteger);
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
