@@ -59,7 +59,7 @@ public class NotificationHelper {
                 (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         NotificationChannel channel =
                 manager.getNotificationChannel(channelId);
-        return channel.getImportance()
+        return channel != null && channel.getImportance()
                 != NotificationManager.IMPORTANCE_NONE;
     }
 
