@@ -219,7 +219,7 @@ public class DateHelper {
 
         diff = curDate.getTime() - preDate.getTime();
 
-        return (int) Math.abs(diff / (1000 * 60 * 60 * 24l));
+        return (int) Math.abs(Math.round(diff / (1000 * 60 * 60 * 24d)));
     }
 
     /**
