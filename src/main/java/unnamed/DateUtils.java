@@ -153,7 +153,7 @@ public class DateUtils {
 
     private static synchronized SimpleDateFormat getFormatter(String pattern, final Locale locale) {
         long startTime = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -192,7 +192,7 @@ public class DateUtils {
             };
 
             if (threadLocal.get() != null) {
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat simpleDateFormat = threadLocal.get();
