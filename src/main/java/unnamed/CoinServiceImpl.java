@@ -223,7 +223,7 @@ public class CoinServiceImpl implements CoinService
             public void onResponse(JSONObject jSONObject)
             {
                 CoinConfig o = JSON.parseObject(
-                        jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(),
+                        jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})),
                         CoinConfig.class);
                 dispatchResult(o, errorListener, successListener);
             }
