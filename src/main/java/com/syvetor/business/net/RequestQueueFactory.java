@@ -44,7 +44,7 @@ public class RequestQueueFactory {
     public synchronized static RequestQueue getAppQueue() {
         int numCpu = Runtime.getRuntime().availableProcessors();
         if (appQueue == null) {
-            appQueue = createQueue(AppHelper.getApplication(), Math.min(4, numCpu-1));
+            appQueue = createQueue(AppHelper.getApplication(), Math.max(1, Math.min(4, numCpu-1)));
         }
         return appQueue;
     }
