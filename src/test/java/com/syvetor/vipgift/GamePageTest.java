@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.syvetor.business.cocos.bridge.CocosBridgeHandle;
+import com.syvetor.business.cocos.feed_display_support.FeedAdLoader;
 import com.syvetor.business.router.cocos.CocosGameActivity;
 import com.syvetor.business.router.cocos.CocosServiceImpl;
 import com.syvetor.business.router.cocos.GameCallbackImpl;
 import com.syvetor.main.MainActivity;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.IAdListener;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The game: the home page's launch opens the game page, whose engine calls reach the app through the Cocos bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +83,25 @@ public class GamePageTest {
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         assertEquals("", engineCall("getItem", "{\"\":\"level-3\"}"));
+    }
+
+    @Test
+    public void feedAdHeightIsReportedOnceItsContentIsLaidOut() throws Exception {
+        CocosGameActivity game = Robolectric.buildActivity(CocosGameActivity.class).setup().get();
+        CocosGameActivity.GamePage page = (CocosGameActivity.GamePage) game.getSupportFragmentManager().getFragments().get(0);
+        List<String> answers = new ArrayList<>();
+        FeedAdLoader loader = new FeedAdLoader(page.getFeedAdContainer(), game);
+        JSONObject ad = new JSONObject("{\"\":\"303\"}");
+        AdWorker worker = loader.loadAd(ad, answers::add);
+        // the SDK fills the ad; the game places it, and only then does the ad's content come in
+        Field listener = AdWorker.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((IAdListener) listener.get(worker)).onAdLoaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.updateLayout(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        worker.n0().getBannerContainer().addView(new View(game), 100, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("{\"\":50}", answers.get(answers.size() - 1));
     }
 }

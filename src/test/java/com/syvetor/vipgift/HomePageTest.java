@@ -91,6 +91,17 @@ public class HomePageTest {
     }
 
     @Test
+    public void adDialogShowsItsBannerOnceAPositionFollowsAnEmptyOne() throws Exception {
+        MainActivity main = openMain();
+        WebView webView = homeWebView(main);
+        call(webView, "showAdDialog", "{\"title\":\"T\",\"_dscbstub\":\"closed\"}");
+        View banner = main.findViewById(com.syvetor.business.R.id.fl_banner_container);
+        assertEquals(View.GONE, banner.getVisibility());
+        call(webView, "preloadAdDialog", "{\"\":\"301\"}");
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
     public void backGoesToThePageOnceItTakesItOver() throws Exception {
         MainActivity main = openMain();
         call(homeWebView(main), "enableOnBackpressed", "{\"\":true}");

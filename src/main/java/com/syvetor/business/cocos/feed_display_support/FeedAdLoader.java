@@ -157,6 +157,9 @@ public class FeedAdLoader {
                                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = ()->{
                                             int h = adView.getHeight();
+                                            if(h <= 0) {
+                                                return;
+                                            }
                                             try {
                                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.pxToDpRounded(h));
 
