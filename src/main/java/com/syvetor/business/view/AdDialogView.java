@@ -463,6 +463,7 @@ public class AdDialogView extends FrameLayout {
         if (AppConfig.getInstance().isDisabled()) {
             return;
         }
+        bannerContainer.setVisibility(VISIBLE);
         if (adLoaded && loadedPosition.equals(adPosition)) {
             return;
         }
