@@ -174,6 +174,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 ToastUtils.showToast(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
+        if (shareAction.getPlatform() == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         shareAction.setShareContent(content);
         loadContent(content);
         try {
