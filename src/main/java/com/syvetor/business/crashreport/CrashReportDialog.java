@@ -33,7 +33,6 @@ public class CrashReportDialog extends Activity {
     /**
      * 关闭Dialog。
      */
-    @SuppressWarnings("unused")
     private void closeDialog() {
         finish();
     }
@@ -85,7 +84,7 @@ public class CrashReportDialog extends Activity {
         Button reportButton = findViewById(R.id.sure_report);
         Button cancelButton = findViewById(R.id.cancel_report);
         
-        // 设置侦听器这两个互用
+        // 设置两个按钮的侦听器
         reportButton.setOnClickListener(new Button.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -99,7 +98,7 @@ public class CrashReportDialog extends Activity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                sendReport();
+                closeDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
