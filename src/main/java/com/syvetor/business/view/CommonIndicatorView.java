@@ -154,6 +154,7 @@ public class CommonIndicatorView extends View implements ValueAnimator.AnimatorU
                 if (i != 0) {
                     if (lastPosition == 0 && currentPosition == pageCount - 1) {
                         canvas.restore();
+                        canvas.save();
                         canvas.translate(getWidth() - getPaddingRight() - animatedWidth, 0);
                     } else {
                         canvas.translate(currentPosition > lastPosition ? ACTIVE_DOT_WIDTH + spacing + DOT_WIDTH - animatedWidth : spacing + DOT_WIDTH, 0);
