@@ -198,4 +198,55 @@ public class PicModeSelectView extends RelativeLayout {
         slideUpAnimation = null;
         slideDownAnimation = null;
     }
+
+    /**
+     * 重新挂载时重建释放掉的动画
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (fadeInAnimation != null) {
+            return;
+        }
+        fadeInAnimation = new AlphaAnimation(0, 1);
+        fadeInAnimation.setDuration(animDuration);
+        fadeInAnimation.setFillAfter(true);
+
+        fadeOutAnimation = new AlphaAnimation(1, 0);
+        fadeOutAnimation.setDuration(animDuration);
+        fadeOutAnimation.setFillAfter(true);
+
+        fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                PicModeSelectView.this.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+        slideUpAnimation = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF,
+                0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF,
+                0.0f);
+        slideUpAnimation.setDuration(animDuration);
+        slideUpAnimation.setFillAfter(true);
+
+        slideDownAnimation = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF,
+                0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
+                1.0f);
+        slideDownAnimation.setDuration(animDuration);
+        slideDownAnimation.setFillAfter(true);
+    }
 }
