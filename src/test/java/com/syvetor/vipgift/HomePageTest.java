@@ -2,6 +2,7 @@ package com.syvetor.vipgift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 
 import com.syvetor.business.dialog.BaseLoadingDialog;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /** The home page: MainActivity's page hosts QuanWebView, whose container calls the page's bridge reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +99,39 @@ public class HomePageTest {
         call(homeWebView(main), "enableOnBackpressed", "{\"\":true}");
         main.onBackPressed();
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aKilledRendererGetsTheHomePageANewWebViewInsteadOfEndingTheApp() throws Exception {
+        MainActivity main = openMain();
+        WebView killed = homeWebView(main);
+        RenderProcessGoneDetail detail = new RenderProcessGoneDetail() {
+            @Override
+            public boolean didCrash() {
+                return false;
+            }
+
+            @Override
+            public int rendererPriorityAtExit() {
+                return 0;
+            }
+        };
+        assertTrue(shadowOf(killed).getWebViewClient().onRenderProcessGone(killed, detail));
+        assertNotSame(killed, homeWebView(main));
+    }
+
+    @Test
+    public void homePageRetriedAfterATimeoutKeepsItsPageOnceItLoads() throws Exception {
+        MainActivity main = openMain();
+        WebView webView = homeWebView(main);
+        View error = main.findViewById(com.syvetor.business.R.id.no_data_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        main.findViewById(com.syvetor.business.R.id.btn_refresh).performClick();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "");
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -417,9 +417,11 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (BuildFlags.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
-                    ToastUtils.showToast(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (BuildFlags.isDebug()) {
+                        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                        ToastUtils.showToast(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                    }
                     if (!detail.didCrash()) {
                         if (webView != null) {
                             webView = null;
@@ -559,6 +561,7 @@ public class QuanWebView extends RelativeLayout implements CommonWebCallback, Fi
         }
         onRefreshComplete();
         if (handler != null && timeoutRunnable != null) {
+            timedOut = false;
             handler.removeCallbacks(timeoutRunnable);
             handler.postDelayed(timeoutRunnable, loadTimeoutMillis);
         }
