@@ -81,6 +81,7 @@ public class RippleView extends RelativeLayout {
 
     public RippleView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     private void beginRipple(final float x, final float y) {
