@@ -91,12 +91,11 @@ public class ActionBarMenuController {
         }
         ImageView moreIcon = new ImageView(context);
         menuContainView.addView(moreIcon, itemParams);
-        // The popup is built once. Later binds keep the items from the first config that had a
-        // more section.
+        // The popup is built once. Each bind replaces its items with this config's more items.
         if (menuWindow == null) {
             menuWindow = new ActionBarMenuWindow(context);
-            menuWindow.setItems(items);
         }
+        menuWindow.setItems(items);
         moreIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
