@@ -168,7 +168,7 @@ public class NativeExpressBannerAd extends BiddingRewardVideoLoader {
         };
 
         ContextWrapper activity = getActivity();
-        Context context = activity != null ? application : activity;
+        Context context = activity != null ? activity : application;
 
         int width = 320;
         if (this.params != null && this.params.getBannerContainer() != null) {
