@@ -169,10 +169,10 @@ public class TtBannerExpressAd extends BiddingLoader {
         Class<?> adClazz;
         Class<?>[] intfs = expressAd.getClass().getSuperclass().getInterfaces();
         if (intfs != null && intfs.length > 0 && intfs[0] == TTNativeExpressAd.class) {
-            // the superclass implements the interface directly, so the field sits on the concrete class
-            adClazz = expressAd.getClass();
-        } else {
+            // the superclass implements the interface directly, so the field sits on the superclass
             adClazz = expressAd.getClass().getSuperclass();
+        } else {
+            adClazz = expressAd.getClass();
         }
         Field f;
         f = adClazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
