@@ -67,7 +67,7 @@ class RepeatingTask {
    */
   void cancel() {
     long startTimestamp = System.currentTimeMillis();
-    handler.removeMessages(MSG_TICK);
+    handler.removeCallbacksAndMessages(null);
     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
     startPending = true;
