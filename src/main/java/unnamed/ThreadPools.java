@@ -19,7 +19,7 @@ public class ThreadPools {
         int coreSize = Runtime.getRuntime().availableProcessors();
         executor = new ThreadPoolExecutor(coreSize, coreSize * 2 + 1,
                 20, TimeUnit.SECONDS,
-                new SynchronousQueue<Runnable>());
+                new SynchronousQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
     }
 
 
