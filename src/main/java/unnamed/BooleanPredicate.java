@@ -18,7 +18,7 @@ public interface BooleanPredicate {
             return new BooleanPredicate() {
                 @Override
                 public boolean test(boolean value) {
-                    return value;
+                    return true;
                 }
             };
         }

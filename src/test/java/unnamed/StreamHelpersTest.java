@@ -60,6 +60,12 @@ public class StreamHelpersTest {
     }
 
     @Test
+    public void alwaysTrueHoldsForEitherInput() {
+        BooleanPredicate always = BooleanPredicate.BooleanPredicates.alwaysTrue();
+        assertTrue(always.test(false));
+    }
+
+    @Test
     public void randomStreamsRejectBadRangesAndSizes() {
         RandomStreams streams = new RandomStreams(1L);
         Runnable[] bad = {
