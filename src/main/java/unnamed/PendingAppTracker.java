@@ -76,7 +76,7 @@ public class PendingAppTracker {
         return pendingAppTracker;
     }
 
-    private void checkPendingApps() {
+    private synchronized void checkPendingApps() {
         long a = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void savePendingApps() {
+    private synchronized void savePendingApps() {
         long a = System.currentTimeMillis();
         String pendingAppsJson = GsonUtils.toJson(pendingApps);
         store.encode(pendingAppsKey, pendingAppsJson);
@@ -140,7 +140,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void insertPendingApp(AdClickRecord record) {
+    private synchronized void insertPendingApp(AdClickRecord record) {
         long a = System.currentTimeMillis();
         PendingAppInfo appInfo = new PendingAppInfo();
         String packageName = record.getPackageName();
