@@ -41,13 +41,13 @@ public class OkHttpStack implements com.android.volley.toolbox.HttpStack {
      * 创建一个 OkHttp RequestBody.
      *
      * @param r Volley request
-     * @return okhttp RequestBody or NULL
+     * @return okhttp RequestBody, empty when the request has no body
      * @throws AuthFailureError In the event of auth failure
      */
     private static RequestBody createRequestBody(Request r) throws AuthFailureError {
         final byte[] body = r.getBody();
 
-        if (body == null) return null;
+        if (body == null) return RequestBody.create(null, new byte[0]);
 
         return RequestBody.create(MediaType.parse(r.getBodyContentType()), body);
     }
