@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class UrlParams {
     public static String appendParams(String url, Map<String, String> params) {
@@ -38,7 +39,7 @@ public class UrlParams {
     private static String replaceParam(String url, String param, String newValue) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(param)) {
-            url = url.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + newValue);
+            url = url.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(newValue));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1698136091913L) {

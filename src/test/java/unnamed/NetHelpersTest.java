@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -48,5 +49,13 @@ public class NetHelpersTest {
             queue.stop();
             server.stop(0);
         }
+    }
+
+    @Test
+    public void replacedParamKeepsDollarAndBackslashOfTheValue() {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("q", "x$1\\y");
+        String url = UrlParams.appendParams("http://h/p?q=1", params);
+        assertTrue(url, url.contains("x$1\\y"));
     }
 }
