@@ -45,12 +45,13 @@ public class DiskCacheUtil {
                     break;
                 }
             }
+            bufferedReader.close();
 
             InputStream inputStream = new FileInputStream(bodyCacheFile);
             if (!isGzipEncoding) {
                 return inputStream;
             } else {
-                Source source = Okio.source(bodyCacheFile);
+                Source source = Okio.source(inputStream);
                 return Okio.buffer(new GzipSource(source)).inputStream();
             }
         } catch (Exception e) {
