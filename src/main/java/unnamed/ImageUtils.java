@@ -31,7 +31,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -687,7 +686,9 @@ public class ImageUtils {
         try {
             opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            mCurrentBitmap = BitmapFactory.decodeStream(new FileInputStream(fin), null, opts);
+            FileInputStream in = new FileInputStream(fin);
+            mCurrentBitmap = BitmapFactory.decodeStream(in, null, opts);
+            in.close();
 
             // Calculate inSampleSize
             int sampleSize = 1;
@@ -699,8 +700,10 @@ public class ImageUtils {
             }
             opts = new BitmapFactory.Options();
             opts.inSampleSize = sampleSize;
-            mCurrentBitmap = BitmapFactory.decodeStream(new FileInputStream(fin), null, opts);
-        } catch (FileNotFoundException e) {
+            in = new FileInputStream(fin);
+            mCurrentBitmap = BitmapFactory.decodeStream(in, null, opts);
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -30,7 +30,6 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -466,7 +465,9 @@ public class ImageUtils {
 			File file = new File(filePath);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 
 			int scale = 1;
 			while (options.outWidth / scale / 2 >= reqWidth && options.outHeight / scale / 2 >= reqHeight) {
@@ -475,9 +476,12 @@ public class ImageUtils {
 
 			options = new BitmapFactory.Options();
 			options.inSampleSize = scale;
-			return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			in = new FileInputStream(file);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
+			return bitmap;
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return null;
