@@ -12,13 +12,16 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 在外部存储的文件中按key读取id，没有时生成并追加写入
  */
 public class PersistentIdStore {
     private static final String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static volatile String cachedValue;
+    private static final Map<String, String> cachedValues = Collections.synchronizedMap(new HashMap<>());
     private static String filePath = null;
 
     public static String loadOrCreateId(Context context, String keyType) {
@@ -29,8 +32,10 @@ public class PersistentIdStore {
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
+        String cachedValue = cachedValues.get(keyType);
         if (cachedValue == null) {
             synchronized (PersistentIdStore.class) {
+                cachedValue = cachedValues.get(keyType);
                 if (cachedValue == null) {
                     File file = new File(filePath);
                     if (!file.exists()) {
@@ -61,6 +66,7 @@ public class PersistentIdStore {
                         } catch (Exception e3) {
                         }
                     }
+                    cachedValues.put(keyType, cachedValue);
                 }
             }
         }
