@@ -39,7 +39,7 @@ public class UrlParams {
     private static String replaceParam(String url, String param, String newValue) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(param)) {
-            url = url.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(newValue));
+            url = url.replaceAll(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(param + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + newValue));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1698136091913L) {
