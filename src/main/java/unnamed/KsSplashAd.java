@@ -114,6 +114,10 @@ public class KsSplashAd extends KuaishouBidLoader {
             public void onAdShowError(int i, String s) {
                 long currentTime= System.currentTimeMillis();
                 LogUtil.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                showFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long spendTime= System.currentTimeMillis()- currentTime;
                 if (spendTime> 1698136091472L) {
                     System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

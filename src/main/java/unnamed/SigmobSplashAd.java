@@ -169,6 +169,8 @@ public class SigmobSplashAd extends SigmobBiddingLoader {
             public void onSplashAdShowError(WindAdError error, String placementId) {
                 long t__ = System.currentTimeMillis();
 
+                if (adListener != null) adListener.onAdShowFailed();
+
                 long t___ = System.currentTimeMillis() - t__;
                 if (t___ > 1698136092910L) {
                     System.out.println(t___ + StringDecoder.decode(new byte[]{}
