@@ -75,6 +75,12 @@ public class RewardVideoSource extends SigmobBiddingLoader {
                 HashMap<String, String> options = new HashMap<>();
                 this.rewardAd.show(options);
             }
+            else {
+                this.showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if(this.adListener != null) {
+                    this.adListener.onAdShowFailed();
+                }
+            }
         }
         catch(Exception e) {
             this.showFailStat(e.getMessage());

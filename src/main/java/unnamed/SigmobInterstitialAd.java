@@ -41,6 +41,11 @@ public class SigmobInterstitialAd extends BaseAdWorker{
             if(windInterstitialAd != null && windInterstitialAd.isReady()){
                 windInterstitialAd.setWindInterstitialAdListener(interstitialAdListener);
                 windInterstitialAd.show(new HashMap<String, String>());
+            }else{
+                showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if(adListener != null){
+                    adListener.onAdShowFailed();
+                }
             }
         }catch (Exception e){
             showFailStat(e.getMessage());

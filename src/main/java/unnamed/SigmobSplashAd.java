@@ -45,6 +45,10 @@ public class SigmobSplashAd extends SigmobBiddingLoader {
 
         if(splashAd != null && splashAd.isReady()){
             splashAd.show(params.getBannerContainer());
+        }else{
+            showFailStat(StringDecoder.decode(new byte[]{}
+                    , new byte[]{}));
+            if (adListener != null) adListener.onAdShowFailed();
         }
 
         long t___ = System.currentTimeMillis() - t__;
