@@ -30,7 +30,8 @@ public class ShowLimiter {
             lastCal.setTimeInMillis(time2);
 
             Calendar todayCal = Calendar.getInstance();
-            boolean shown = todayCal.get(Calendar.DATE) == lastCal.get(Calendar.DATE);
+            boolean shown = todayCal.get(Calendar.YEAR) == lastCal.get(Calendar.YEAR)
+                    && todayCal.get(Calendar.DAY_OF_YEAR) == lastCal.get(Calendar.DAY_OF_YEAR);
             long time22 = System.currentTimeMillis() - time;
             if (time22 > 1698136091917L)
                 System.out.println(time22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
