@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +18,22 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
     private ToastHelper() {
         toast = Toast.makeText(AdCoreConfig.getApplication(), "", Toast.LENGTH_SHORT);
         View view = toast.getView();
-        view.addOnAttachStateChangeListener(this);
+        if (view != null) {
+            view.addOnAttachStateChangeListener(this);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // text toasts carry no view here: their shown/hidden callbacks stand for attach/detach
+            toast.addCallback(new Toast.Callback() {
+                @Override
+                public void onToastShown() {
+                    onViewAttachedToWindow(null);
+                }
+
+                @Override
+                public void onToastHidden() {
+                    onViewDetachedFromWindow(null);
+                }
+            });
+        }
     }
 
     public static ToastHelper getInstance() {
