@@ -40,6 +40,12 @@ public class LoginManager {
     private void handleLoginResponse(final LoginCallback loginCallBack, JSONObject jsonObject) {
         String dataString = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final UserInfoBean loginBean = JSON.parseObject(dataString, UserInfoBean.class);
+        if (null == loginBean) {
+            if (null != loginCallBack) {
+                MainThreadDispatcher.postMain(() -> loginCallBack.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            return;
+        }
         saveUserInfo(loginBean);
         SessionManager.getInstance().markLoggedIn();
         if (null != loginCallBack) {

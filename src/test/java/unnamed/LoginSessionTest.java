@@ -3,11 +3,21 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginSessionTest {
@@ -59,5 +69,27 @@ public class LoginSessionTest {
         session.clearAccount();
         assertFalse(session.isLoggedIn());
         assertFalse(session.isVerified());
+    }
+
+    @Test
+    public void aLoginReplyWithoutUserDataEndsInFailure() throws Exception {
+        List<String> results = new ArrayList<>();
+        LoginCallback callback = new LoginCallback() {
+            @Override
+            public void onSuccess(UserInfoBean userInfo) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                results.add("failure");
+            }
+        };
+        // the reply the login request's listener gets, here without its user data
+        Method reply = LoginManager.class.getDeclaredMethod("handleLoginResponse", LoginCallback.class, JSONObject.class);
+        reply.setAccessible(true);
+        reply.invoke(LoginManager.getInstance(), callback, new JSONObject("{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("failure"), results);
     }
 }
