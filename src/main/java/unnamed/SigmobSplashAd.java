@@ -45,6 +45,10 @@ public class SigmobSplashAd extends SigmobBiddingLoader {
 
         if(splashAd != null && splashAd.isReady()){
             splashAd.show(params.getBannerContainer());
+        }else{
+            showFailStat(StringDecoder.decode(new byte[]{}
+                    , new byte[]{}));
+            if (adListener != null) adListener.onAdShowFailed();
         }
 
         long t___ = System.currentTimeMillis() - t__;
@@ -168,6 +172,8 @@ public class SigmobSplashAd extends SigmobBiddingLoader {
             @Override
             public void onSplashAdShowError(WindAdError error, String placementId) {
                 long t__ = System.currentTimeMillis();
+
+                if (adListener != null) adListener.onAdShowFailed();
 
                 long t___ = System.currentTimeMillis() - t__;
                 if (t___ > 1698136092910L) {
