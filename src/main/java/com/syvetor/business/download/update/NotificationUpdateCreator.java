@@ -18,6 +18,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.UUID;
 
+import unnamed.NotificationChannelInfo;
+import unnamed.NotificationHelper;
 import unnamed.Update;
 import unnamed.UpdateDialogBase;
 
@@ -45,7 +47,9 @@ public class NotificationUpdateCreator extends UpdateDialogBase {
 
     private void showNotification(Context context) {
         notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationChannelInfo channel = NotificationDownloadCreator.createDownloadTask();
+        NotificationHelper.getInstance(context).createOrUpdateChannel(channel, false, false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel.channelId);
         builder.setAutoCancel(true)
                 .setSmallIcon(com.syvetor.business.R.mipmap.business_app_icon)
                 .setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
