@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.syvetor.vipgift.StringDecoder;
@@ -419,6 +420,9 @@ public class ImageUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
                 filePath = getDataColumn(context, contentUri, null, null);
@@ -440,6 +444,8 @@ public class ImageUtils {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
                 }
                 final String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
                 final String[] selectionArgs = new String[]{split[1]};

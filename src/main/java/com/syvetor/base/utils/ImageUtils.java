@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.syvetor.vipgift.StringDecoder;
@@ -252,8 +253,9 @@ public class ImageUtils {
 			Cursor cursor = context.getContentResolver().query(aoUri, projection, null, null, null);
 			String path = null;
 			if (cursor != null) {
-				cursor.moveToFirst();
-				path = cursor.getString(cursor.getColumnIndex(column));
+				if (cursor.moveToFirst()) {
+					path = cursor.getString(cursor.getColumnIndex(column));
+				}
 				cursor.close();
 			}
 
@@ -281,6 +283,9 @@ public class ImageUtils {
 			// document addressed by a numeric id
 			else if (isIdDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);
+				if (!TextUtils.isDigitsOnly(id)) {
+					return null;
+				}
 				final Uri contentUri = ContentUris.withAppendedId(
 						Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
 				return getDataColumn(context, contentUri, null, null);
@@ -303,7 +308,7 @@ public class ImageUtils {
 					contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 				}
 				else {
-					contentUri = null;
+					return null;
 				}
 
 				final String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
