@@ -25,8 +25,10 @@ public class AdViewWrapper implements AdRender {
         container = new NativeAdContainer(originContainer.getContext());
         if (originContainer.getParent() != null) {
             ViewGroup preParent = (ViewGroup) originContainer.getParent();
+            int index = preParent.indexOfChild(originContainer);
             preParent.removeView(originContainer);
-            preParent.addView(container);
+            preParent.addView(container, index, originContainer.getLayoutParams());
+            originContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(originContainer);
     }

@@ -37,7 +37,7 @@ public class GdtNativeBannerWorker extends NativeAdLoader {
     @Override
     protected AdSourceType getAdSourceType() {
         long a = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.SPLASH;
+        AdSourceType adSourceType = AdSourceType.BANNER;
         long b = System.currentTimeMillis();
         if (b - a > 1698136093833L){
             System.out.println(b-a+StringDecoder.decode(new byte[]{}, new byte[]{}));
