@@ -24,15 +24,21 @@ public class DoubleClickView extends RelativeLayout {
     private static final int doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
 
     public DoubleClickView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DoubleClickView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public DoubleClickView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        int doubleTapSlop = configuration.getScaledDoubleTapSlop();
+        int touchSlop = configuration.getScaledTouchSlop();
+        doubleTapSlopSquare = doubleTapSlop * doubleTapSlop;
+        touchSlopSquare = touchSlop * touchSlop;
     }
 
     private boolean isDoubleClick(MotionEvent firstDown, MotionEvent firstUp,
@@ -49,17 +55,6 @@ public class DoubleClickView extends RelativeLayout {
 
     public void setDoubleClickListener(DoubleClickListener doubleClickLisnter) {
         this.doubleClickListener = doubleClickLisnter;
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-
-        ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        int doubleTapSlop = configuration.getScaledDoubleTapSlop();
-        int touchSlop = configuration.getScaledTouchSlop();
-        doubleTapSlopSquare = doubleTapSlop * doubleTapSlop;
-        touchSlopSquare = touchSlop * touchSlop;
     }
 
     @Override

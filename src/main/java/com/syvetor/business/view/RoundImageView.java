@@ -70,6 +70,8 @@ public class RoundImageView extends ImageView {
         for (int i = 0, length = radii.length; i < length; ++i) {
             radii[i] = cornerRadius;
         }
+        clipPath.reset();
+        clipPath.addRoundRect(rect, radii, Path.Direction.CCW);
         invalidate();
     }
 
@@ -98,6 +100,7 @@ public class RoundImageView extends ImageView {
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         rect.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(rect, radii, Path.Direction.CCW);
     }
 

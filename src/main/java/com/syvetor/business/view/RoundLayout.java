@@ -49,6 +49,7 @@ public class RoundLayout extends RelativeLayout {
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         rect.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(rect, radii, Path.Direction.CW);
     }
 
