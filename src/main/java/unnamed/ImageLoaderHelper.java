@@ -59,7 +59,7 @@ public class ImageLoaderHelper {
                     if (lastPathSegment != null) {
                         String converted = FileUtils.convertFileName(lastPathSegment);
                         if (converted != null && !converted.equals(lastPathSegment)) {
-                            String name = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                            String name = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + converted;
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1698136091546L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
