@@ -30,12 +30,10 @@ public class RoundAndActionBarViewsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 20, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    private static RectF clipBounds(View view) throws Exception {
+    private static Path clipPath(View view) throws Exception {
         Field field = view.getClass().getDeclaredField("clipPath");
         field.setAccessible(true);
-        RectF bounds = new RectF();
-        ((Path) field.get(view)).computeBounds(bounds, true);
-        return bounds;
+        return (Path) field.get(view);
     }
 
     private static void resize(View view, int size) {
@@ -61,15 +59,15 @@ public class RoundAndActionBarViewsTest {
         for (View view : new View[]{new RoundLayout(activity), new RoundImageView(activity)}) {
             resize(view, 200);
             resize(view, 100);
-            assertEquals(view.getClass().getSimpleName(), 100f, clipBounds(view).right, 0.5f);
+            RectF bounds = new RectF();
+            clipPath(view).computeBounds(bounds, true);
+            assertEquals(view.getClass().getSimpleName(), 100f, bounds.right, 0.5f);
         }
         RoundImageView image = new RoundImageView(activity);
         resize(image, 100);
         image.setCornerRadius(40f);
-        Field field = RoundImageView.class.getDeclaredField("clipPath");
-        field.setAccessible(true);
         Region clip = new Region();
-        clip.setPath((Path) field.get(image), new Region(0, 0, 100, 100));
+        clip.setPath(clipPath(image), new Region(0, 0, 100, 100));
         assertFalse(clip.contains(2, 2));
         assertTrue(clip.contains(50, 50));
     }
