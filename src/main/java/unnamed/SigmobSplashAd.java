@@ -173,6 +173,13 @@ public class SigmobSplashAd extends SigmobBiddingLoader {
             public void onSplashAdShowError(WindAdError error, String placementId) {
                 long t__ = System.currentTimeMillis();
 
+                String err = StringDecoder.decode(new byte[]{}
+                        , new byte[]{});
+                if (error != null) {
+                    err = error.getErrorCode() + StringDecoder.decode(new byte[]{}
+                            , new byte[]{}) + error.toString();
+                }
+                showFailStat(err);
                 if (adListener != null) adListener.onAdShowFailed();
 
                 long t___ = System.currentTimeMillis() - t__;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.Splash.WindSplashADListener;
+import com.sigmob.windad.WindAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +78,11 @@ public class SigmobNoFillTest {
         Object ad = splashAd.get(loaders.get(0));
         Field splashListener = ad.getClass().getDeclaredField("listener");
         splashListener.setAccessible(true);
-        ((WindSplashADListener) splashListener.get(ad)).onSplashAdShowError(null, "pos-1");
+        ((WindSplashADListener) splashListener.get(ad)).onSplashAdShowError(new WindAdError(-7, "render failed"), "pos-1");
         assertEquals(4, showFailed.size());
+        // and is recorded as the splash's show failure
+        Field failMessage = AdLoader.class.getDeclaredField("failMessage");
+        failMessage.setAccessible(true);
+        assertTrue(((String) failMessage.get(loaders.get(0))).startsWith("-7"));
     }
 }
